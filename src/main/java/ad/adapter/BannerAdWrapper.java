@@ -1,0 +1,27 @@
+package ad.adapter;
+
+import com.bravavik.android.gb.a;
+import com.mob.adsdk.AdSdk;
+
+public class BannerAdWrapper implements AdSdk.BannerAd {
+
+    public final BannerListener bannerListener;
+
+    public BannerAdWrapper(BannerListener bannerListener) {
+        this.bannerListener = bannerListener;
+    }
+
+    @Override
+    public void setRefreshInterval(int seconds) {
+        bannerListener.views[0].setRefresh(seconds);
+    }
+
+    @Override
+    public void destroy() {
+        if (a.a(bannerListener.activity)) {
+            bannerListener.container.removeAllViews();
+        }
+        bannerListener.views[0].destroy();
+    }
+
+}

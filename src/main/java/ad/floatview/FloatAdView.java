@@ -1,0 +1,266 @@
+package ad.floatview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bravavik.android.gb.l;
+import com.bravavik.android.gb.x;
+import com.mob.adsdk.AdSdk;
+import com.mob.adsdk.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Floating ad that picks from adGroup's entries by weight and plays each one as a frame animation.
+ * Dragging and edge snapping come from the base class.
+ */
+public class FloatAdView extends SlidableFloatFrameLayout {
+
+    public String adId;
+    public com.bravavik.android.ab.g adGroup;
+
+    public com.bravavik.android.ab.g.a currentAd;
+
+    public final Handler handler = new Handler();
+
+    public boolean loaded;
+    public final Random random = new Random();
+    public int totalWeight;
+    public int attachMargin;
+    public AdSdk.FloatViewListener listener;
+
+
+    public FloatAdView(@NonNull Context context) {
+        super(context);
+    }
+
+    /**
+     * 吸入边缘间距
+     */
+    @Override
+    public int getAttachMargin() {
+        return attachMargin;
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Stops the rotation loop. This also runs when the close button removes this view.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Until frames load, the parent's specs apply. After that the size is fixed to h() by d(),
+        // plus 5 on each side when i() is set, which leaves room for the top-end close button.
+        if (currentAd != null && loaded) {
+            int margin = currentAd.i() ? 5 : 0;
+            int width = com.bravavik.android.gb.h.a(getContext(), currentAd.h() + margin);
+            int height = com.bravavik.android.gb.h.a(getContext(), currentAd.d() + margin);
+
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    public void setAttachMargin(int attachMargin) {
+        // The value is stored already passed through h.a, because the base class compares
+        // getAttachMargin directly with view positions.
+        this.attachMargin = com.bravavik.android.gb.h.a(getContext(), attachMargin);
+    }
+
+    public void setupAd(final String adId, final com.bravavik.android.ab.g adGroup, final AdSdk.FloatViewListener listener) {
+        this.adId = adId;
+        this.adGroup = adGroup;
+        this.listener = listener;
+        startRotation();
+    }
+
+
+    /**
+     * 开始广告轮播
+     */
+    public final void startRotation() {
+        if (adGroup == null) return;
+        getSumWeight();
+        // Drops any pending tick so a repeated setupAd does not start a second loop.
+        handler.removeCallbacksAndMessages(null);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                currentAd = pickWeightedAd();
+                // A null pick ends the rotation, since no further tick is posted.
+                if (currentAd != null) {
+                    loadImages();
+                    // The runnable reposts itself every a() seconds. When a() is 0 or less, only
+                    // one ad is shown.
+                    if (adGroup.a() > 0) {
+                        handler.postDelayed(this, adGroup.a() * 1000);
+                    }
+                }
+            }
+        });
+    }
+
+
+    /**
+     * Sums every entry's g() into totalWeight. A null or empty list leaves it unchanged.
+     */
+    private void getSumWeight() {
+        List<com.bravavik.android.ab.g.a> ads = adGroup.b();
+        if (ads == null || ads.size() == 0) return;
+        for (com.bravavik.android.ab.g.a info : ads) {
+            totalWeight += info.g();
+        }
+    }
+
+    /**
+     * Weighted draw. With weights 3 and 1, totalWeight is 4: values 0 to 2 select the first entry
+     * and 3 selects the second. An entry with weight 0 is never chosen.
+     */
+    public final com.bravavik.android.ab.g.a pickWeightedAd() {
+        List<com.bravavik.android.ab.g.a> ads = adGroup.b();
+        if (ads == null || ads.size() == 0) return null;
+        // totalWeight must be positive here, because nextInt throws for 0.
+        int value = random.nextInt(totalWeight);
+        int tempValue = 0;
+        com.bravavik.android.ab.g.a result = null;
+        for (com.bravavik.android.ab.g.a info : ads) {
+            tempValue += info.g();
+            if (value < tempValue) {
+                result = info;
+                break;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 加载图片帧动画
+     */
+    public final void loadImages() {
+        // Cleared so onMeasure stops forcing the old ad's size while the new frames load.
+        loaded = false;
+
+        l animator = new l();
+        ArrayList<String> frameUrls = new ArrayList<>();
+
+        // Builds one URL per frame, c() frames in all.
+        for (int i = 0; i < currentAd.c(); i++) {
+            frameUrls.add(getFrameUrl(i));
+        }
+        animator.a(frameUrls);
+        animator.a(currentAd.b());
+        animator.a(com.bravavik.android.gb.h.a(getContext(), currentAd.h()), com.bravavik.android.gb.h.a(getContext(), currentAd.d()));
+
+        animator.a(new l.b() {
+            @Override
+            public void a(AnimationDrawable drawable) {
+                loaded = true;
+                // Old views go first. The close button is added after the image so it is drawn
+                // above it.
+                removeAllViews();
+                addAnimatedImage(drawable);
+                addCloseButton();
+                com.bravavik.android.va.e.b().a(null, com.bravavik.android.eb.a.k, adId, null, null, 1, 0, null);
+                if (listener != null) listener.onShow();
+            }
+
+            @Override
+            public void onError() {
+                com.bravavik.android.va.e.b().a(null, com.bravavik.android.eb.a.k, adId, null, null, 4, -11000, x.a("\u837e\u994e\ub293\u7121\u6b85\u74af"));
+                if (listener != null)
+                    listener.onError(null, -11000, x.a("\u837e\u994e\ub293\u7121\u6b85\u74af"));
+            }
+        });
+        animator.a(getContext());
+    }
+
+
+    /**
+     * 获取单帧图
+     */
+    public final String getFrameUrl(int i) {
+        // Frame i lives in a folder named after e() without its extension: "ads/spin.gif" gives
+        // "ads/spin/3.png" for i of 3. An empty e(), or one with no dot, yields "".
+        String url = currentAd.e();
+        if (TextUtils.isEmpty(url)) return "";
+        int index = url.lastIndexOf(".");
+        if (index == -1) return "";
+        return url.substring(0, index) + "/" + i + ".png";
+    }
+
+    /**
+     * 添加帧动画到父容器
+     */
+    public final void addAnimatedImage(AnimationDrawable drawable) {
+        ImageView imageView = new ImageView(getContext());
+
+        int w = com.bravavik.android.gb.h.a(getContext(), currentAd.h());
+        int h = com.bravavik.android.gb.h.a(getContext(), currentAd.d());
+
+        LayoutParams lp = new LayoutParams(w, h);
+        // Anchored bottom-start, so the extra space from onMeasure falls at the top and end, where
+        // the close button sits.
+        lp.gravity = Gravity.BOTTOM | Gravity.START;
+
+        imageView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String type = currentAd.a();
+                String link = currentAd.f();
+                // Only the matching type opens a web page, and that cast needs an Activity
+                // context. The click is reported and passed to the listener for every type.
+                if (x.a("'9<").equals(type)) {
+                    AdSdk.getInstance().startWebActivity((Activity) getContext(), link, null);
+                }
+                com.bravavik.android.va.e.b().a(null, com.bravavik.android.eb.a.k, adId, null, null, 2, 0, null);
+                if (listener != null) listener.onClick();
+            }
+        });
+        imageView.setImageDrawable(drawable);
+        drawable.start();
+        addView(imageView, lp);
+    }
+
+    public final void addCloseButton() {
+        // 如果不显示关闭按钮，则返回
+        if (!currentAd.i()) return;
+        ImageView imageView = new ImageView(getContext());
+        imageView.setImageResource(R.mipmap.d2_float_close);
+
+        int size = com.bravavik.android.gb.h.a(getContext(), 10.0F);
+
+        LayoutParams lp = new LayoutParams(size, size);
+        lp.gravity = Gravity.TOP | Gravity.END;
+
+        addView(imageView, lp);
+
+        imageView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ViewParent parent = getParent();
+                // Removing the view detaches it, which also stops the rotation through
+                // onDetachedFromWindow.
+                if (parent instanceof ViewGroup)
+                    ((ViewGroup) parent).removeView(FloatAdView.this);
+
+                com.bravavik.android.va.e.b().a(null, com.bravavik.android.eb.a.k, adId, null, null, 7, 0, null);
+                if (listener != null) listener.onClose();
+            }
+        });
+    }
+}

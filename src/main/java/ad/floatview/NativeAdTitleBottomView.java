@@ -1,0 +1,196 @@
+package ad.floatview;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.bravavik.android.gb.u;
+import com.bravavik.android.adrequest.d;
+import com.mob.adsdk.R;
+
+import d2.entity.AdEntity;
+import d2.touch.TouchInfo;
+
+/**
+ * Same card as NativeAdTitleTopView, but with the title row first, then the image, and no
+ * description. It needs the same setters before render.
+ */
+public class NativeAdTitleBottomView extends LinearLayout implements com.bravavik.android.mb.a {
+
+    public com.bravavik.android.wa.e.m nativeAdListener;
+    public String unitId;
+    public AdEntity adEntity;
+    public float width;
+    public double imageRatio;
+
+    public NativeAdTitleBottomView(@NonNull Context context) {
+        super(context);
+
+        setOrientation(VERTICAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        int padding = com.bravavik.android.gb.h.a(getContext(), 17.0F);
+        setPadding(padding, padding, padding, padding);
+        setBackgroundColor(Color.WHITE);
+    }
+
+    @Override
+    public void destroy() {
+        ViewParent parent = getParent();
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).removeView(this);
+        }
+    }
+
+    @Override
+    public void render() {
+        // Clears earlier children so a second render does not duplicate the card.
+        removeAllViews();
+
+        buildTitleRow();
+        buildImageArea();
+
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                nativeAdListener.onAdClick(unitId);
+            }
+        });
+
+        // Returns false so the click listener still fires. The press and release coordinates, with
+        // the view size, go to both reports on release.
+        setOnTouchListener(new OnTouchListener() {
+
+            private float downX = 0, downRawX = 0, downY = 0, downRawY = 0;
+
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                switch (event.getAction()) {
+
+                    case MotionEvent.ACTION_DOWN:
+                        downX = event.getX();
+                        downRawX = event.getRawX();
+                        downY = event.getY();
+                        downRawY = event.getRawY();
+                        break;
+
+                    case MotionEvent.ACTION_UP:
+                        if (u.a()) break;
+                        TouchInfo ti = new TouchInfo(downX, downRawX, downY, downRawY, event.getX(), event.getRawX(),
+                                event.getY(), event.getRawY(), v.getWidth(), v.getHeight());
+                        com.bravavik.android.db.b.a().a(adEntity, 12, ti);
+                        d.a(getContext(), adEntity, ti);
+                        break;
+                }
+                return false;
+            }
+        });
+        nativeAdListener.onAdShow(unitId);
+
+        post(new Runnable() {
+            @Override
+            public void run() {
+                // Runs after layout; before it, getWidth and getHeight are 0.
+                com.bravavik.android.db.b.a().a(adEntity, 11, getWidth(), getHeight());
+            }
+        });
+    }
+
+    public void setAdEntity(AdEntity adEntity) {
+        this.adEntity = adEntity;
+    }
+
+    public void setImageRatio(double imageRatio) {
+        this.imageRatio = imageRatio;
+    }
+
+    public void setNativeExpressAdListener(com.bravavik.android.wa.e.m nativeAdListener) {
+        this.nativeAdListener = nativeAdListener;
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
+    }
+
+    public void setWidth(float width) {
+        this.width = width;
+    }
+
+
+
+    public final void buildTitleRow() {
+        LinearLayout layout = new LinearLayout(getContext());
+        layout.setGravity(Gravity.CENTER_VERTICAL);
+        layout.setOrientation(HORIZONTAL);
+        // Default params in a vertical LinearLayout give full width and wrapped height.
+        addView(layout);
+
+        TextView textView = new TextView(getContext());
+        textView.setText(adEntity.getTitle());
+        textView.setTextColor(0xff333333);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+        textView.setMaxLines(1);
+        textView.setTextSize(15);
+        textView.setLineSpacing(com.bravavik.android.gb.h.a(getContext(), 3.0F), 1);
+
+        // Zero width with weight 1 lets the title take the space left beside the close icon.
+        LinearLayout.LayoutParams lp = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        lp.weight = 1;
+        lp.rightMargin = com.bravavik.android.gb.h.a(getContext(), 15.0F);
+        layout.addView(textView, lp);
+
+        ImageView ic_close = new ImageView(getContext());
+        ic_close.setImageResource(R.mipmap.d2_ic_native_close);
+        ic_close.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // destroy only detaches this view. The listener hears of the close afterwards.
+                destroy();
+                nativeAdListener.onAdClose(unitId);
+            }
+        });
+        layout.addView(ic_close);
+
+    }
+
+    public final void buildImageArea() {
+        FrameLayout imgFl = new FrameLayout(getContext());
+        // Height is inner width over imageRatio: 720 with padding 50 each side and ratio 1.5 gives
+        // 413. A ratio of 0 gives Infinity, cast to Integer.MAX_VALUE.
+        int imageHeight = (int) ((com.bravavik.android.gb.h.a(getContext(), width) - getPaddingLeft() - getPaddingRight()) / imageRatio);
+
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, imageHeight);
+        lp.topMargin = com.bravavik.android.gb.h.a(getContext(), 11.0F);
+        lp.bottomMargin = com.bravavik.android.gb.h.a(getContext(), 11.0F);
+        addView(imgFl, lp);
+
+        ImageView imageView = new ImageView(getContext());
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        imgFl.addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        com.bravavik.android.tb.d.b().a(adEntity.getImageUrl(), imageView);
+
+        ImageView img_logo = new ImageView(getContext());
+        img_logo.setImageResource(R.mipmap.d2_ic_logo);
+
+        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        flp.rightMargin = com.bravavik.android.gb.h.a(getContext(), 4.0F);
+        flp.bottomMargin = com.bravavik.android.gb.h.a(getContext(), 4.0F);
+        flp.gravity = Gravity.BOTTOM | Gravity.END;
+
+
+        // Added last so the logo is drawn over the image's bottom-end corner.
+        imgFl.addView(img_logo, flp);
+
+    }
+}

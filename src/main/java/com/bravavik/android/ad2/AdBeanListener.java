@@ -1,0 +1,20 @@
+package com.bravavik.android.ad2;
+
+import com.fn.sdk.strategy.databean.AdBean;
+
+/**
+ * Per-ad callbacks; each receives the AdBean the event concerns.
+ */
+public interface AdBeanListener extends BaseListener {
+
+    void onAdLoaded(AdBean adBean);
+
+    void onAdClosed(AdBean adBean);
+
+    void onAdClicked(AdBean adBean);
+
+    void onAdShown(AdBean adBean);
+
+    void onAdError(AdBean adBean);
+
+}

@@ -1,0 +1,31 @@
+package com.bravavik.android.ad2;
+
+import com.fn.sdk.strategy.databean.AdBean;
+
+/**
+ * Executes on the loader's executor pool. The loader's posId, activity, container, stats and
+ * listener are read when the task runs, not when it is created.
+ */
+public class AdLoadTask implements Runnable {
+    public final GroupCallback group;
+    public final AdBean bean;
+
+    public AdLoadTask(GroupCallback group, AdBean bean) {
+        this.group = group;
+        this.bean = bean;
+    }
+
+
+    @Override
+    public void run() {
+        AdLogger.debug(String.format("start ad:[%s]", bean.name));
+        AdLogger.debug("", String.format("start ad:[%s]", bean.name));
+        new AdFetchTask(group.loader,
+                group.outer.posId,
+                group.outer.activity,
+                group.outer.container,
+                bean,
+                group.outer.stats,
+                group.outer.listener).run();
+    }
+}

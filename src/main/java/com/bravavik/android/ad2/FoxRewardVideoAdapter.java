@@ -1,0 +1,304 @@
+package com.bravavik.android.ad2;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.fn.sdk.library.o6;
+import com.fn.sdk.strategy.databean.AdBean;
+import com.bravavik.android.FoxSDK;
+import com.bravavik.android.adx.base.FoxADXADBean;
+import com.bravavik.android.adx.base.FoxADXConstant;
+import com.bravavik.android.adx.response.BidResponse;
+import com.bravavik.android.adx.view.rewardvideo.FoxADXRewardVideoAd;
+import com.bravavik.android.adx.view.rewardvideo.FoxADXRewardVideoHolder;
+import com.bravavik.android.adx.view.rewardvideo.FoxADXRewardVideoHolderImpl;
+import com.bravavik.android.view.bean.MessageData;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Reward video adapter. It gets a holder by reflection, loads through it, and opens the video
+ * activity either at once or later via onReady when adBean.u() allows preloading.
+ */
+public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> implements AdShowable {
+
+    public String tag = "";
+    public String channelCode = "";
+    public volatile boolean adReady;
+    public AdShowCallback callback;
+    public AdBean adBean;
+    public FoxADXADBean foxAdBean;
+    public FoxADXRewardVideoAd rewardVideoAd;
+    public FoxADXRewardVideoHolderImpl holder;
+    /**
+     * The anonymous load listener passes self to reportPreload as this adapter.
+     */
+    public FoxRewardVideoAdapter self;
+
+    public FoxRewardVideoAdapter(Activity activity, String tag, String frameGroupVersion, String packagePath, String channelCode, AdBean adBean, AdShowCallback callback) {
+        this.tag = tag;
+        this.channelCode = channelCode;
+        this.adBean = adBean;
+        this.callback = callback;
+        self = this;
+        // onLoadFailed has an empty body, so every call to it has no effect.
+        onLoadFailed();
+    }
+
+    /**
+     * Opens the ad that was kept back when adBean.u() was true. Until the holder exists and
+     * onAdGetSuccess has run, it only logs and waits.
+     */
+    @Override
+    public Object onReady() {
+        openIfReady();
+        return this;
+    }
+
+    /**
+     * Events from the opened video. Exposure stamps "2" and reward stamps "5" before callback is
+     * told.
+     */
+    public FoxADXRewardVideoAd.LoadVideoAdInteractionListener interactionListener = new FoxADXRewardVideoAd.LoadVideoAdInteractionListener() {
+        @Override
+        public void onAdMessage(MessageData messageData) {
+            AdLogger.log(tag, "onAdMessage");
+        }
+
+
+
+        @Override
+        public void onAdCloseClick() {
+            AdLogger.log(tag, "onAdCloseClick");
+            if (callback != null) {
+                callback.onAdClosed(adBean);
+            }
+        }
+
+        @Override
+        public void onAdLoadSuccess() {
+            AdLogger.log(tag, "onAdLoadSuccess");
+        }
+
+        @Override
+        public void onAdExposure() {
+            adBean.a("2", System.currentTimeMillis());
+            AdLogger.log(tag, "onAdExposure");
+            if (callback != null) {
+                callback.onAdShow(adBean);
+            }
+        }
+
+        @Override
+        public void onAdClick() {
+            AdLogger.log(tag, "onAdClick");
+            if (callback != null) {
+                callback.onAdClick(adBean);
+            }
+        }
+
+        @Override
+        public void onAdJumpClick() {
+            AdLogger.log(tag, "onAdJumpClick");
+        }
+
+        @Override
+        public void onAdReward(boolean isReward) {
+            adBean.a("5", System.currentTimeMillis());
+            AdLogger.log(tag, "onReward");
+            if (callback != null) {
+                callback.onAdReward(adBean);
+            }
+
+        }
+
+        @Override
+        public void onAdActivityClose(String s) {
+            AdLogger.log(tag, "onAdActivityClose");
+        }
+
+        @Override
+        public void onAdTimeOut() {
+            AdLogger.log(tag, "onAdTimeOut");
+        }
+
+        // A load failure is reported and stamps "6", but callback is not told.
+        @Override
+        public void onAdLoadFailed() {
+            AdLogger.log(tag, "onAdLoadFailed");
+            reporter.reportError(adBean.d(), channelCode, adBean.q(), adBean.p(), 123, ErrorFormatter.formatError(adBean.c(), adBean.d(), 110, "ad load failed"), true, adBean);
+            AdLogger.log(tag, new AdError2(107, String.format("onError: on ad error, %d, %s", 110, "ad load failed")));
+            adBean.a("6", System.currentTimeMillis());
+        }
+    };
+
+    /**
+     * Fetches the holder once from the static getADXRewardVideoHolder of SdkInfo.getPackageName()
+     * plus ".view.holder.FoxNativeAdHelper". The holder is marked cached.
+     */
+    public FoxRewardVideoAdapter initHolder() {
+
+        if (holder == null) {
+            try {
+                // "1" is stamped before the reflection, so the attempt is recorded even when it
+                // fails.
+                adBean.a("1", System.currentTimeMillis());
+                Method method = getMethod(String.format("%s.%s", SdkInfo.getPackageName(), "view.holder.FoxNativeAdHelper"), "getADXRewardVideoHolder");
+                holder = (FoxADXRewardVideoHolderImpl) method.invoke(null);
+                holder.setCached(true);
+            } catch (ClassNotFoundException e) {
+                // Every failure reports 106 and stamps "6". holder stays null, so loadAd reports
+                // 105 and a later initHolder call tries again.
+                onLoadFailed();
+                reporter.reportError(adBean.d(), channelCode, adBean.q(), adBean.p(), 106, ErrorFormatter.formatError(adBean.c(), adBean.d(), 106, "No channel package at present " + e.getMessage()), false, adBean);
+                adBean.a("6", System.currentTimeMillis());
+            } catch (NoSuchMethodException e) {
+                onLoadFailed();
+                reporter.reportError(adBean.d(), channelCode, adBean.q(), adBean.p(), 106, ErrorFormatter.formatError(adBean.c(), adBean.d(), 106, "Channel interface error " + e.getMessage()), false, adBean);
+                adBean.a("6", System.currentTimeMillis());
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                onLoadFailed();
+                reporter.reportError(adBean.d(), channelCode, adBean.q(), adBean.p(), 106, ErrorFormatter.formatError(adBean.c(), adBean.d(), 106, "unknown error " + e.getMessage()), false, adBean);
+                adBean.a("6", System.currentTimeMillis());
+            }
+        }
+
+        return this;
+    }
+
+    public final void onLoadFailed() {
+
+    }
+
+
+    /**
+     * 开始展示广告
+     */
+    public final void openRewardVideoActivity() {
+        // Needs both the ad and its bean, which are set together only in onAdGetSuccess.
+        if (foxAdBean != null && rewardVideoAd != null) {
+            rewardVideoAd.setLoadVideoAdInteractionListener(interactionListener);
+            // The win price is the ad's own eCPM in RMB, set just before the activity opens.
+            rewardVideoAd.setWinPrice(FoxSDK.getSDKName(), rewardVideoAd.getECPM(), FoxADXConstant.CURRENCY.RMB);
+            rewardVideoAd.openActivity(foxAdBean);
+        } else {
+            AdLogger.log(tag, "wait ad loading");
+        }
+    }
+
+    /**
+     * holder 已创建时尝试展示广告，广告未加载完成则继续等待
+     *
+     */
+    public FoxRewardVideoAdapter openIfReady() {
+        if (holder != null) {
+            openRewardVideoActivity();
+        }
+        return this;
+    }
+
+    public FoxRewardVideoAdapter loadAd() {
+        // A missing ad id fails with 107 and stamps "6" without starting a load.
+        if (adBean == null || TextUtils.isEmpty(adBean.p())) {
+            onLoadFailed();
+            reporter.reportError(adBean.d(), channelCode, adBean.q(), adBean.p(),
+                    107, ErrorFormatter.formatError(adBean.c(), adBean.d(), 107, "adId empty error"), true, adBean);
+            AdLogger.log(tag, new AdError2(107, "adId empty error"));
+            adBean.a("6", System.currentTimeMillis());
+            return this;
+        }
+        if (holder != null) {
+            if (callback != null) {
+                callback.onAdStart(adBean);
+            }
+
+            // The ad id must be numeric. Integer.parseInt throws NumberFormatException for "abc",
+            // and nothing here catches it.
+            holder.loadAd(Integer.parseInt(adBean.p()), "", new FoxADXRewardVideoHolder.LoadAdListener() {
+                @Override
+                public void onAdCacheFail(String s) {
+                    AdLogger.log(tag, "onAdCacheFail");
+                }
+
+                @Override
+                public void onAdCacheSuccess(FoxADXADBean foxADXADBean) {
+                    AdLogger.log(tag, "onAdCacheSuccess");
+                }
+
+                @Override
+                public void onError(int code, String message) {
+                    // SDK errors are reported with 107 and logged, but they do not stamp "6" or
+                    // notify callback.
+                    reporter.reportError(adBean.d(), channelCode, adBean.q(), adBean.p(),
+                            107, ErrorFormatter.formatError(adBean.c(), adBean.d(), code, message), true, adBean);
+                    AdLogger.log(tag, new AdError2(107, String.format("onError: on ad error, %d, %s", code, message)));
+                }
+
+                @Override
+                public void onAdCacheEnd(String s) {
+                    AdLogger.log(tag, "onAdCacheEnd");
+                }
+
+                @Override
+                public void onAdGetSuccess(FoxADXRewardVideoAd ad) {
+                    adBean.a("22", System.currentTimeMillis());
+                    // adReady becomes true before the canShow check, so it stays true even when
+                    // showing is refused.
+                    adReady = true;
+
+
+                    rewardVideoAd = ad;
+                    // foxAdBean is assigned next to rewardVideoAd because openRewardVideoActivity
+                    // needs both of them to be non-null.
+                    foxAdBean = ad.getFoxADXADBean();
+
+                    if (reporter.canShow(adBean.d(), channelCode, adBean.q(), adBean.p())) {
+                        if (rewardVideoAd != null) {
+                            // With adBean.u() true, the ad is only preloaded: reporter gets
+                            // IS_READ with delay 0, and showing waits for onReady. Otherwise
+                            // onAdReady is followed at once by opening the activity.
+                            if (adBean.u()) {
+                                AdLogger.log(tag, "onVideoDownloadSuccess-isCanPreload22222");
+                                reporter.reportPreload(self, o6.b.IS_READ, 0L, adBean.d(), channelCode, adBean.q(), adBean.p());
+                                if (callback != null) {
+                                    callback.onAdReady(adBean);
+                                }
+                            } else {
+                                AdLogger.log(tag, "onVideoDownloadSuccess-isCanPreload");
+                                if (callback != null) {
+                                    callback.onAdReady(adBean);
+                                }
+                                openRewardVideoActivity();
+                            }
+                        } else {
+                            reporter.reportError(adBean.d(), channelCode, adBean.q(), adBean.p(),
+                                    107, ErrorFormatter.formatError(adBean.c(), adBean.d(), 110, "onVideoReady: video ad no ready, try again"), true, adBean);
+                        }
+
+                        // "6" is stamped on every path inside canShow, whether the ad was
+                        // preloaded, opened, or missing.
+                        adBean.a("6", System.currentTimeMillis());
+                    }
+                }
+
+                @Override
+                public void servingSuccessResponse(BidResponse bidResponse) {
+                    AdLogger.log(tag, "servingSuccessResponse");
+                }
+
+                @Override
+                public void onAdCacheCancel(String s) {}
+            });
+        } else {
+            // Reached when initHolder was never called or its reflection failed.
+            onLoadFailed();
+            reporter.reportError(adBean.d(), channelCode, adBean.q(), adBean.p(),
+                    105, ErrorFormatter.formatError(adBean.c(), adBean.d(), 105, "ad api object null"), false, adBean);
+            AdLogger.log(tag, new AdError2(105, "ad api object null"));
+        }
+        return this;
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package com.bravavik.android.adapter2;
+
+import com.bravavik.android.util.ActivityChecker;
+import com.mob.adsdk.AdSdk;
+
+public class BannerAdWrapper implements AdSdk.BannerAd {
+    public final BannerAdListener2 outer;
+
+    public BannerAdWrapper(BannerAdListener2 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void setRefreshInterval(int seconds) {
+        outer.bannerView.setRefreshTime(seconds);
+    }
+
+    @Override
+    public void destroy() {
+        if (ActivityChecker.isValid(outer.activity)) {
+            outer.container.removeAllViews();
+        }
+        outer.bannerView.release();
+    }
+
+}

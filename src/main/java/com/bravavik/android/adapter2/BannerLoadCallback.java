@@ -1,0 +1,64 @@
+package com.bravavik.android.adapter2;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.adkit.entity.AdEntity;
+import com.adkit.view.BannerView;
+import com.bravavik.android.adrequest.AdCallback;
+import com.bravavik.android.util.ScreenUtils;
+import com.bravavik.android.util.StringUtil;
+
+/**
+ * banner 加载回调
+ */
+public class BannerLoadCallback implements AdCallback {
+
+    public final AdAdapter.BannerListener listener;
+    public final Activity activity;
+    public final ViewGroup group;
+    public final float width;
+    public final float height;
+
+    public BannerLoadCallback(MobAdProvider mobAdProvider, AdAdapter.BannerListener listener, Activity activity, ViewGroup container, float width, float height) {
+        this.listener = listener;
+        this.activity = activity;
+        this.group = container;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public void onSuccess(AdEntity entry) {
+        if (entry == null) {
+            listener.onError(-60000, StringUtil.toSafeString(""));
+            return;
+        }
+
+        listener.onAdLoad2(new BannerAdHandle(this));
+
+        BannerView bannerView = new BannerView(activity);
+        bannerView.setBannerAdListener(listener);
+        bannerView.setAdEntity(entry);
+        bannerView.setSize(width, height);
+        bannerView.show();
+
+        int originalWidth = ScreenUtils.dpToPx(activity, width);
+        int originalHeight = ScreenUtils.dpToPx(activity, height);
+        // 创建一个 ViewGroup.LayoutParams 对象，宽高为换算后的像素值
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
+                originalWidth,
+                originalHeight);
+
+        group.removeAllViews();
+
+        // 用 addView 方法将 BannerView 对象添加到容器中显示出来
+        group.addView(bannerView, params);
+    }
+
+
+    @Override
+    public void onError(int errorCode, String errorMessage) {
+        listener.onError(errorCode, errorMessage);
+    }
+}

@@ -1,0 +1,47 @@
+package com.bravavik.android.adapter2;
+
+import android.app.Activity;
+
+import com.adkit.entity.AdEntity;
+import com.bravavik.android.adrequest.AdCallback;
+import com.bravavik.android.adview.NativeAdFactory;
+import com.bravavik.android.adview.NativeAdView;
+import com.bravavik.android.util.IdUtils;
+import com.bravavik.android.util.StringUtil;
+
+import java.util.List;
+
+public class NativeExpressLoadCallback implements AdCallback {
+
+    public final AdAdapter.NativeExpressListener listener;
+    public final Activity activity;
+    public final float width;
+    public final List list;
+
+    public NativeExpressLoadCallback(MobAdProvider mobAdProvider, AdAdapter.NativeExpressListener listener, Activity activity, float width, List list) {
+        this.listener = listener;
+        this.activity = activity;
+        this.width = width;
+        this.list = list;
+    }
+
+    @Override
+    public void onSuccess(AdEntity entity) {
+        if (entity == null) {
+            listener.onError(null, -60000, StringUtil.toSafeString(""));
+            return;
+        }
+        // 获取广告实体的宽高比
+        float ratio = AdEntity.getAspectRatio(entity);
+        String id = IdUtils.generateId();
+        NativeAdView adView = NativeAdFactory.createNativeAd(activity, entity, id, ratio, width, listener);
+        list.add(new NativeExpressAdHandle(this, id, adView, width));
+        listener.onAdLoad(list);
+    }
+
+
+    @Override
+    public void onError(int errorCode, String errorMessage) {
+        listener.onError(null, errorCode, errorMessage);
+    }
+}

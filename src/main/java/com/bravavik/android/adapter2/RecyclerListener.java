@@ -1,0 +1,79 @@
+package com.bravavik.android.adapter2;
+
+import android.app.Activity;
+
+import com.bravavik.android.util.IdUtils;
+import com.bravavik.android.util.StringUtil;
+import com.meishu.sdk.core.ad.recycler.RecyclerAdData;
+import com.meishu.sdk.core.ad.recycler.RecyclerAdListener;
+import com.meishu.sdk.core.loader.AdPlatformError;
+import com.mob.adsdk.AdSdk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class RecyclerListener
+        implements
+        RecyclerAdListener {
+
+    final Activity activity;
+    final AdAdapter.NativeExpressListener listener;
+
+    public RecyclerListener(MeishuAdapter outer, AdAdapter.NativeExpressListener listener, Activity activity) {
+
+        this.listener = listener;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdError() {
+
+    }
+
+    @Override
+    public void onAdPlatformError(AdPlatformError error) {
+        listener.onError(null, error.getCode(), error.getMessage());
+    }
+
+    @Override
+    public void onAdRenderFail(String s, int i) {
+        listener.onError(null, i, s);
+    }
+
+    @Override
+    public void onAdExposure() {
+        listener.onAdShow(null);
+    }
+
+    @Override
+    public void onAdClosed() {
+        listener.onAdClose(null);
+    }
+
+    @Override
+    public void onAdLoaded(List<RecyclerAdData> list) {
+        handleAdLoaded(list);
+    }
+
+    public void handleAdLoaded(List<RecyclerAdData> ad) {
+
+    }
+
+    @Override
+    public void onAdReady(List<RecyclerAdData> list) {
+        handleAdReady(list);
+    }
+
+    public void handleAdReady(List<RecyclerAdData> ads) {
+        if (ads == null || ads.isEmpty()) {
+            listener.onError(null, -80001, StringUtil.decode(""));
+        } else {
+            List<AdSdk.NativeExpressAd> wrappers = new ArrayList<>(ads.size());
+            for (RecyclerAdData ad : ads) {
+                String id = IdUtils.generateId();
+                wrappers.add(new RecyclerAdWrapper(this, id, ad));
+            }
+            listener.onAdLoad(wrappers);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.bravavik.android.adinit;
+
+import com.bravavik.android.base.BaseAd;
+
+public abstract class BaseTmsAd extends BaseAd {
+    public static boolean initialized;
+}

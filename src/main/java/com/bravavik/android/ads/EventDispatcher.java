@@ -1,0 +1,25 @@
+package com.bravavik.android.ads;
+
+import android.content.Context;
+import android.os.Handler;
+
+/**
+ * Holds shared dispatcher state: context, handler and a DeviceInfo helper.
+ */
+public class EventDispatcher {
+
+    public DeviceInfo helper = new DeviceInfo();
+
+    public Context context;
+
+    public static EventDispatcher instance;
+
+    public Handler handler;
+
+    public  interface DispatchListener{
+
+
+
+    }
+
+}

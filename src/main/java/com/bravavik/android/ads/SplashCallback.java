@@ -1,0 +1,73 @@
+package com.bravavik.android.ads;
+
+import android.text.TextUtils;
+
+import com.dormelor.sdk.common.helper.AppUtils;
+import com.dormelor.sdk.event.http.databean.ItemEventType;
+import com.dormelor.sdk.event.http.databean.SplashRequestResponse;
+import com.dormelor.sdk.library.AdInfo;
+
+import java.util.List;
+
+public class SplashCallback implements RequestCallback {
+
+    public final AdPresenter owner;
+
+    public SplashCallback(AdPresenter presenter) {
+        owner = presenter;
+
+    }
+
+    @Override
+    public void onError(String adId, int code, String msg) {
+        AdError error = new AdError(adId, code, msg);
+        // Request errors are posted through the presenter's handler as event 9; failures take the
+        // onAdError path below.
+        owner.sendEvent(owner.handler, owner.listener, 9, error);
+    }
+
+    @Override
+    public void onFailure(String adId, int code, String msg) {
+        // Failures carry only the ad id, code and message; the other id slots receive "-1" and
+        // empty strings.
+        owner.onAdError(adId, "-1", "", "", code, msg);
+    }
+
+    @Override
+    public void onSuccess(String adId, Object response, String msg) {
+        // Assumes a SplashRequestResponse; any other type throws ClassCastException here.
+        SplashRequestResponse splashRequestResponse = (SplashRequestResponse) response;
+        // Each success replaces the previous AdInfo in full.
+        owner.adInfo = new AdInfo();
+        owner.adInfo.adId = adId;
+        owner.adInfo.videoUrl = splashRequestResponse.getVideo_url();
+        owner.adInfo.jumpUrl = splashRequestResponse.getJump_url();
+        owner.adInfo.imgUrl = splashRequestResponse.getImg_url();
+        owner.adInfo.icon = splashRequestResponse.getIcon();
+        owner.adInfo.extConfig = splashRequestResponse.getExt_config();
+        String url = splashRequestResponse.getJump_url();
+        // A non-empty customized_invoke_url replaces jump_url as the invoke URL; an empty one
+        // keeps jump_url.
+        if (!TextUtils.isEmpty(splashRequestResponse.getCustomized_invoke_url())) {
+            url = splashRequestResponse.getCustomized_invoke_url();
+        }
+        owner.adInfo.invokeUrl = url;
+        owner.adInfo.interactionType = splashRequestResponse.getInteractionType();
+        owner.adInfo.interactionTypeForce = splashRequestResponse.getInteractionTypeForce();
+        owner.adInfo.requestId = splashRequestResponse.getRequest_id();
+        owner.adInfo.thAppId = splashRequestResponse.getTh_app_id();
+        owner.adInfo.thAdsId = splashRequestResponse.getTh_ads_id();
+        owner.adInfo.videoDuration = splashRequestResponse.getVideo_duration();
+        owner.adInfo.jsLoad = splashRequestResponse.getJs_load();
+        owner.adInfo.jsSource = splashRequestResponse.getJs_source();
+        owner.adInfo.hotArea = splashRequestResponse.getHot_area();
+        owner.adInfo.reportsJcUrl = splashRequestResponse.getReports_jc_url();
+        owner.adInfo.trackEvents = (List<ItemEventType>) splashRequestResponse.getTrack_event();
+        // onAdLoaded fires before ip and timestamp are set, so listeners reading adInfo then see
+        // them unset.
+        owner.onAdLoaded(owner.adInfo.adId, owner.adInfo.requestId, owner.adInfo.thAppId, owner.adInfo.thAdsId);
+
+        owner.adInfo.setIp(AppUtils.getIP(owner.context))
+                .setTimestamp("" + System.currentTimeMillis());//时间戳
+    }
+}

@@ -1,0 +1,44 @@
+package com.bravavik.android.storage;
+
+import android.content.Context;
+
+import com.bravavik.android.storageimpl.KeyValueStoreImpl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 存储数据工具类
+ */
+public abstract class KeyValueStore {
+
+    public static final Map<String, KeyValueStore> instances = new HashMap<String, KeyValueStore>();
+    public static final Object lock = new Object(); // 初始化对象锁
+
+    /**
+     * The application context is preferred so a cached store does not hold an Activity. The
+     * package name is used as the store name.
+     */
+    public static KeyValueStore getInstance(Context context) {
+        Context appContext = context.getApplicationContext();
+        if (appContext != null) {
+            context = appContext;
+        }
+        return getNamedInstance(context, context.getPackageName());
+    }
+
+    public static KeyValueStore getNamedInstance(Context context, String name) {
+        // One lock guards the map, so callers using the same name share one instance. Later
+        // contexts are ignored once a name exists.
+        synchronized (lock) {
+            KeyValueStore storage = instances.get(name);
+            if (storage == null) {
+                storage = new KeyValueStoreImpl(context, name);
+                instances.put(name, storage);
+            }
+            return storage;
+        }
+    }
+
+    public abstract String getString(String key);
+}

@@ -1,0 +1,89 @@
+package com.mob.newssdk;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+
+import com.mob.newssdk.utils.AppInfoUtils;
+import com.mob.newssdk.utils.DeviceInfo;
+import com.mob.newssdk.utils.HttpClient;
+import com.mob.newssdk.utils.RequestParams;
+import com.mob.newssdk.utils.StringCipher;
+
+import news.http.HttpSender;
+
+/**
+ * Builds the request base URLs and shared HTTP headers. init must run before any getter, because
+ * the getters read config.
+ */
+public class ApiUrls {
+
+    public String testBaseUrl;
+    public String releaseBaseUrl;
+    public String statsUrl;
+    public String configUrl;
+    public String apiUrl;
+
+    public NewsConfig config;
+
+    public static ApiUrls getInstance() {
+        return ApiUrlsHolder.get();
+    }
+
+    public void init(Context context, NewsConfig config) {
+        this.config = config;
+        HttpSender sender = HttpClient.getInstance();
+        sender.addHeader(StringCipher.decrypt("=..U:"), this.config.getAppId());
+        sender.addHeader(StringCipher.decrypt(":9(5;9U:"), RequestParams.getDeviceId(context));
+        sender.addHeader(StringCipher.decrypt("=..H9,+5/0"), "2.3.5(47)");
+        sender.addHeader(StringCipher.decrypt("/+J%.9"), StringCipher.decrypt("=0:,/5:"));
+        sender.addHeader(StringCipher.decrypt("/+H9,+5/0"), String.valueOf(Build.VERSION.SDK_INT));
+        PackageInfo packageInfo = AppInfoUtils.getPackageInfo(context);
+        if (packageInfo != null) {
+            // Host app version, formatted as versionName(versionCode), e.g. "1.0(5)". It is left
+            // out when package info is unavailable.
+            sender.addHeader(StringCipher.decrypt("6/+*H9,+5/0"), packageInfo.versionName + "(" + packageInfo.versionCode + ")");
+        }
+        sender.setCacheEnabled(false);
+
+        String signature = DeviceInfo.computeSignature(config.getAppId(), context.getResources().getAssets());
+        // Each base URL ends with the signature computed from the app id and assets. All of them
+        // depend on init succeeding.
+        testBaseUrl = StringCipher.decrypt("6**.doo=.5q-=l") + signature;
+        releaseBaseUrl = StringCipher.decrypt("6**.+doo=.5") + signature;
+        statsUrl = StringCipher.decrypt("6**.+doo:,") + signature;
+        configUrl = StringCipher.decrypt("6**.+doo+") + signature;
+        apiUrl = StringCipher.decrypt("6**.+doo;:0") + signature;
+    }
+
+    /**
+     * In test mode every getter returns testBaseUrl, so base, stats, config and API requests all
+     * go to one host.
+     */
+    public String getBaseUrl() {
+        return config.isTest() ? testBaseUrl : releaseBaseUrl;
+    }
+
+    public String getStatsUrl() {
+        return config.isTest() ? testBaseUrl : statsUrl;
+    }
+
+    public String getConfigUrl() {
+        return config.isTest() ? testBaseUrl : configUrl;
+    }
+
+    public String getApiUrl() {
+        return config.isTest() ? testBaseUrl : apiUrl;
+    }
+
+    public static class ApiUrlsHolder {
+        public static ApiUrls instance = new ApiUrls();
+
+        public static ApiUrls get() {
+            return instance;
+        }
+    }
+
+    public ApiUrls() {
+    }
+}

@@ -1,0 +1,107 @@
+package com.mob.newssdk;
+
+import android.content.Context;
+
+import com.mob.newssdk.utils.AppInfoUtils;
+import com.mob.newssdk.utils.DeviceIds;
+import com.mob.newssdk.utils.HttpClient;
+import com.mob.newssdk.utils.StringCipher;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import news.http.Request;
+import news.http.ResponseCallback;
+import news.http.Response;
+import news.log.Logger;
+import news.model.EventBatch;
+import news.model.Result;
+
+/**
+ * Requires setConfig first, because both reports read config.getUserId. NewsSdk sets it only when
+ * the SDK is available.
+ */
+public class StatsReporter {
+
+    public static final String TAG = StringCipher.decrypt("09'++:3");
+    public static final String INIT_EVENT_TYPE = StringCipher.decrypt("knnnnn");
+    public static final String SUBMIT_EVENT_TYPE = StringCipher.decrypt("knnnnj");
+
+    public NewsConfig config;
+
+    public static StatsReporter getInstance() {
+        return StatsReporterHolder.get();
+    }
+
+    public void setConfig(NewsConfig config) {
+        this.config = config;
+    }
+
+    public static String getTag() {
+        return TAG;
+    }
+
+    /**
+     * The debuggable flag is sent as 1 or 0, not as a boolean.
+     */
+    public void reportInit(Context context) {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put(StringCipher.decrypt("8"), StringCipher.decrypt("09'+"));
+        params.put(StringCipher.decrypt("5+U0+*=22"), AppInfoUtils.isDebuggable(context) ? 1 : 0);
+        String deviceUid = DeviceIds.getDeviceId(context);
+        params.put(StringCipher.decrypt("0"), deviceUid);
+        params.put(StringCipher.decrypt("."), context.getPackageName());
+        sendRequest(new EventBatch(INIT_EVENT_TYPE, config.getUserId(), params));
+    }
+
+    public void reportEvent(String event) {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put(StringCipher.decrypt("5"), event);
+        sendRequest(new EventBatch(SUBMIT_EVENT_TYPE, config.getUserId(), params));
+    }
+
+    /**
+     * Fire-and-forget: failures are only logged, with no retry and nothing reported back to the
+     * caller.
+     */
+    private void sendRequest(EventBatch events) {
+        String url = ApiUrls.getInstance().getStatsUrl() + StringCipher.decrypt("o:=*=q,9./,*o,9./,*Z=*=o).2/=:");
+        HttpClient.getInstance().post(url, events, new ResponseCallback<Result>(true) {
+            @Override
+            public void onResponse(Request request, Response<Result> response) {
+                if (!response.isSuccess()) {
+                    Logger.e(getTag(), StringCipher.decrypt(";/:9a") + (response.getError()));
+                    return;
+                }
+                if (response.getBody() == null) {
+                    Logger.e(getTag(), StringCipher.decrypt("</:%a0)22"));
+                    return;
+                }
+                // A nonzero error code in a successful HTTP response is only logged.
+                if (response.getBody().getErrorCode() != 0) {
+                    Logger.e(getTag(), StringCipher.decrypt("9,,[/:9a") + (response.getBody().getErrorCode()) + StringCipher.decrypt("~9,,Q+7a") + response.getBody().getErrorMessage());
+                }
+            }
+
+            @Override
+            public void onError(Request request, Throwable e) {
+                // Cancelled requests are not logged as errors.
+                if (!request.isCancelled()) {
+                    Logger.e(getTag(), e.getMessage());
+                }
+            }
+        });
+    }
+
+    public static class StatsReporterHolder {
+        public static StatsReporter instance = new StatsReporter();
+
+        public static StatsReporter get() {
+            return instance;
+        }
+    }
+
+    public StatsReporter() {
+
+    }
+}

@@ -1,0 +1,105 @@
+package news.http;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public class HttpRequester {
+
+    /**
+     * Both timeouts are in milliseconds, here 10 seconds each.
+     */
+    public int connectTimeout = 10 * 1000;
+    public int readTimeout = 10 * 1000;
+
+    public boolean followRedirects = true;
+
+    /**
+     * Every request from this instance shares this map, and its insertion order is kept.
+     */
+    public Map<String, String> headers = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+
+    private HttpURLConnection openConnection2(String url, HttpMethod method) throws IOException {
+        URL target = new URL(url);
+
+        HttpURLConnection connection = (HttpURLConnection) target.openConnection();
+        connection.setConnectTimeout(connectTimeout);
+        connection.setReadTimeout(readTimeout);
+        connection.setUseCaches(false);
+
+        connection.setInstanceFollowRedirects(followRedirects);
+        connection.setRequestMethod(method.toString());
+        connection.setDoInput(true);
+
+        Set<Map.Entry<String, String>> headerUp = headers.entrySet();
+
+        for (Map.Entry<String, String> entry : headerUp) {
+            connection.setRequestProperty(entry.getKey(), entry.getValue());
+        }
+
+        return connection;
+    }
+
+    /**
+     * A null body is sent as empty, giving Content-Length 0.
+     */
+    private byte[] encodeBody(String body) {
+        byte[] result;
+        try {
+            result = (body == null ? "" : body).toString().getBytes("utf-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException("Encoding not supported: " + "utf-8", e);
+        }
+        return result;
+    }
+
+    /**
+     * Start is sent only once the connection object exists. Success or failure follows, and finish
+     * always comes last, even when opening the connection throws.
+     */
+    public void execute(String url, HttpMethod method, String body, ResponseHandler handler) {
+        HttpURLConnection urlConnection = null;
+        try {
+            urlConnection = openConnection2(url, method);
+
+            handler.sendStart();
+
+            if (method == HttpMethod.POST) {
+                byte[] entity = encodeBody(body);
+                urlConnection.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+                urlConnection.setRequestProperty("Content-Length", Long.toString(entity.length));
+                // The length must be the encoded byte count, not the string length. For example,
+                // "é" is one char but two UTF-8 bytes.
+                urlConnection.setFixedLengthStreamingMode(entity.length);
+                OutputStream outputStream = urlConnection.getOutputStream();
+                outputStream.write(entity);
+                outputStream.flush();
+                outputStream.close();
+            }
+
+            handler.handleResponse(urlConnection);
+        } catch (Exception e) {
+            handler.sendFailure(e);
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
+            handler.sendFinish();
+        }
+    }
+
+    /**
+     * Null or empty maps are ignored. Existing keys are overwritten.
+     */
+    public void addHeaders(Map<String, String> header) {
+        if (header != null && header.size() > 0) {
+            headers.putAll(header);
+        }
+    }
+}
