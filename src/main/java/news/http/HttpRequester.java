@@ -72,6 +72,7 @@ public class HttpRequester {
 
             if (method == HttpMethod.POST) {
                 byte[] entity = encodeBody(body);
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestProperty("Content-Type", "application/json;charset=utf-8");
                 urlConnection.setRequestProperty("Content-Length", Long.toString(entity.length));
                 // The length must be the encoded byte count, not the string length. For example,

@@ -1,0 +1,76 @@
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the servers the SDKs call: a small HTTP server on 127.0.0.1 that answers each
+ * request with a plain JSON object built from the request's own fields (method, path, query,
+ * headers with lower-case names, body).
+ */
+public class StandInServer {
+
+    private final HttpServer server;
+
+    private StandInServer(HttpServer server) {
+        this.server = server;
+    }
+
+    /** Starts on a free loopback port. */
+    public static StandInServer start() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", StandInServer::answer);
+        server.start();
+        return new StandInServer(server);
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** A loopback port that nothing listens on, for requests that must be refused. */
+    public static int closedPort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    private static void answer(HttpExchange exchange) throws IOException {
+        byte[] answer;
+        try {
+            JSONObject headers = new JSONObject();
+            for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
+                headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
+            }
+            answer = new JSONObject()
+                    .put("method", exchange.getRequestMethod())
+                    .put("path", exchange.getRequestURI().getPath())
+                    .put("query", exchange.getRequestURI().getRawQuery())
+                    .put("headers", headers)
+                    .put("body", new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                    .toString().getBytes(StandardCharsets.UTF_8);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(200, answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
+    }
+}
