@@ -1,6 +1,6 @@
 package ad.adapter;
 
-import com.bravavik.android.gb.a;
+import com.bravavik.android.util.ActivityChecker;
 import com.mob.adsdk.AdSdk;
 
 public class BannerAdWrapper implements AdSdk.BannerAd {
@@ -18,7 +18,7 @@ public class BannerAdWrapper implements AdSdk.BannerAd {
 
     @Override
     public void destroy() {
-        if (a.a(bannerListener.activity)) {
+        if (ActivityChecker.isValid(bannerListener.activity)) {
             bannerListener.container.removeAllViews();
         }
         bannerListener.views[0].destroy();

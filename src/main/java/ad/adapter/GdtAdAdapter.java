@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.bravavik.android.ab.c;
-import com.bravavik.android.gb.x;
+import com.bravavik.android.util.StringUtil;
 import com.bravavik.android.adapter2.e;
 import com.mob.adsdk.AdSdk;
 import com.mob.adsdk.R;
@@ -48,6 +48,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.bravavik.android.utils.DisplayUtils;
+import com.bravavik.android.utils.UuidUtils;
+import com.bravavik.android.util.ActivityChecker;
 
 public class GdtAdAdapter implements e {
 
@@ -252,7 +255,7 @@ public class GdtAdAdapter implements e {
                 if (ads != null && !ads.isEmpty()) {
                     final List<AdSdk.NativeExpressAd> nexp = new ArrayList<>(ads.size());
                     for (final NativeExpressADView nad : ads) {
-                        final String id = com.bravavik.android.gb.j.a();
+                        final String id = UuidUtils.generateUuid();
                         viewIds.put(nad, id);
                         nexp.add(new AdSdk.NativeExpressAd() {
 
@@ -279,7 +282,7 @@ public class GdtAdAdapter implements e {
                     }
                     listener.onAdLoad(nexp);
                 } else {
-                    listener.onError(null, -20000, x.a(""));
+                    listener.onError(null, -20000, StringUtil.decode(""));
                 }
             }
 
@@ -316,7 +319,7 @@ public class GdtAdAdapter implements e {
             @Override
             public void onRenderFail(NativeExpressADView nad) {
                 String id = viewIds.get(nad);
-                listener.onError(id, -20001, x.a(""));
+                listener.onError(id, -20001, StringUtil.decode(""));
             }
 
             @Override
@@ -353,7 +356,7 @@ public class GdtAdAdapter implements e {
 
             @Override
             public void onRenderSuccess() {
-                if (com.bravavik.android.gb.a.a(activity)) {
+                if (ActivityChecker.isValid(activity)) {
                     iads[0].show();
                 } else {
                     iads[0].destroy();
@@ -362,7 +365,7 @@ public class GdtAdAdapter implements e {
 
             @Override
             public void onRenderFail() {
-                listener.onError(-20001, x.a(""));
+                listener.onError(-20001, StringUtil.decode(""));
             }
 
             @Override
@@ -424,7 +427,7 @@ public class GdtAdAdapter implements e {
 
             @Override
             public void onRenderFail() {
-                listener.onError(-20001, x.a(""));
+                listener.onError(-20001, StringUtil.decode(""));
             }
 
             @Override
@@ -515,7 +518,7 @@ public class GdtAdAdapter implements e {
     public void a(final Activity activity, c.c_2 slot, final e.c listener) {
         handler.post(new Runnable() {
             public void run() {
-                listener.onError(-20000, x.a(""));
+                listener.onError(-20000, StringUtil.decode(""));
             }
         });
     }
@@ -525,7 +528,7 @@ public class GdtAdAdapter implements e {
         ViewGroup aiContainer = adView.findViewById(R.id.ai_container);
         FrameLayout logoFl = adView.findViewById(R.id.img_logo_container);
         BorderView bv = new BorderView(context);
-        bv.setBorderThickness(com.bravavik.android.gb.h.a(context, 1.0F));
+        bv.setBorderThickness(DisplayUtils.dpToPx(context, 1.0F));
         bv.setBorderOutsideColor(0xfffffffe);
         bv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
@@ -566,29 +569,29 @@ public class GdtAdAdapter implements e {
 
     public final void setButtonLabel(Button downloadBtn, NativeUnifiedADData nuad) {
         if (!nuad.isAppAd()) {
-            downloadBtn.setText(x.a(""));
+            downloadBtn.setText(StringUtil.decode(""));
         } else {
             switch (nuad.getAppStatus()) {
                 case 0:
-                    downloadBtn.setText(x.a(""));
+                    downloadBtn.setText(StringUtil.decode(""));
                     break;
                 case 1:
-                    downloadBtn.setText(x.a(""));
+                    downloadBtn.setText(StringUtil.decode(""));
                     break;
                 case 2:
-                    downloadBtn.setText(x.a(""));
+                    downloadBtn.setText(StringUtil.decode(""));
                     break;
                 case 4:
                     downloadBtn.setText(String.format(Locale.getDefault(), "", nuad.getProgress()));
                     break;
                 case 8:
-                    downloadBtn.setText(x.a(""));
+                    downloadBtn.setText(StringUtil.decode(""));
                     break;
                 case 16:
-                    downloadBtn.setText(x.a(""));
+                    downloadBtn.setText(StringUtil.decode(""));
                     break;
                 default:
-                    downloadBtn.setText(x.a(""));
+                    downloadBtn.setText(StringUtil.decode(""));
                     break;
             }
         }

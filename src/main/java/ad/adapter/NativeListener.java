@@ -2,8 +2,8 @@ package ad.adapter;
 
 import android.app.Activity;
 
-import com.bravavik.android.gb.j;
-import com.bravavik.android.gb.x;
+import com.bravavik.android.utils.UuidUtils;
+import com.bravavik.android.util.StringUtil;
 import com.bravavik.android.adapter2.e;
 import com.mob.adsdk.AdSdk;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
@@ -30,12 +30,12 @@ public class NativeListener implements NativeADUnifiedListener {
         if (ads != null && !ads.isEmpty()) {
             final List<AdSdk.DrawVideoAd> nads = new ArrayList<>(ads.size());
             for (final NativeUnifiedADData nuad : ads) {
-                final String id = j.a();
+                final String id = UuidUtils.generateUuid();
                 nads.add(new NativeAdWrapper(this, id, nuad));
             }
             listener.onAdLoad(nads);
         } else {
-            listener.onError(null, -20000, x.a(""));
+            listener.onError(null, -20000, StringUtil.decode(""));
         }
     }
 

@@ -14,13 +14,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bravavik.android.gb.l;
-import com.bravavik.android.gb.x;
+import com.bravavik.android.util.StringUtil;
 import com.mob.adsdk.AdSdk;
 import com.mob.adsdk.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import com.bravavik.android.utils.DisplayUtils;
 
 /**
  * Floating ad that picks from adGroup's entries by weight and plays each one as a frame animation.
@@ -67,8 +68,8 @@ public class FloatAdView extends SlidableFloatFrameLayout {
         // plus 5 on each side when i() is set, which leaves room for the top-end close button.
         if (currentAd != null && loaded) {
             int margin = currentAd.i() ? 5 : 0;
-            int width = com.bravavik.android.gb.h.a(getContext(), currentAd.h() + margin);
-            int height = com.bravavik.android.gb.h.a(getContext(), currentAd.d() + margin);
+            int width = DisplayUtils.dpToPx(getContext(), currentAd.h() + margin);
+            int height = DisplayUtils.dpToPx(getContext(), currentAd.d() + margin);
 
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
@@ -79,7 +80,7 @@ public class FloatAdView extends SlidableFloatFrameLayout {
     public void setAttachMargin(int attachMargin) {
         // The value is stored already passed through h.a, because the base class compares
         // getAttachMargin directly with view positions.
-        this.attachMargin = com.bravavik.android.gb.h.a(getContext(), attachMargin);
+        this.attachMargin = DisplayUtils.dpToPx(getContext(), attachMargin);
     }
 
     public void setupAd(final String adId, final com.bravavik.android.ab.g adGroup, final AdSdk.FloatViewListener listener) {
@@ -164,7 +165,7 @@ public class FloatAdView extends SlidableFloatFrameLayout {
         }
         animator.a(frameUrls);
         animator.a(currentAd.b());
-        animator.a(com.bravavik.android.gb.h.a(getContext(), currentAd.h()), com.bravavik.android.gb.h.a(getContext(), currentAd.d()));
+        animator.a(DisplayUtils.dpToPx(getContext(), currentAd.h()), DisplayUtils.dpToPx(getContext(), currentAd.d()));
 
         animator.a(new l.b() {
             @Override
@@ -181,9 +182,9 @@ public class FloatAdView extends SlidableFloatFrameLayout {
 
             @Override
             public void onError() {
-                com.bravavik.android.va.e.b().a(null, com.bravavik.android.eb.a.k, adId, null, null, 4, -11000, x.a("\u837e\u994e\ub293\u7121\u6b85\u74af"));
+                com.bravavik.android.va.e.b().a(null, com.bravavik.android.eb.a.k, adId, null, null, 4, -11000, StringUtil.decode("\u837e\u994e\ub293\u7121\u6b85\u74af"));
                 if (listener != null)
-                    listener.onError(null, -11000, x.a("\u837e\u994e\ub293\u7121\u6b85\u74af"));
+                    listener.onError(null, -11000, StringUtil.decode("\u837e\u994e\ub293\u7121\u6b85\u74af"));
             }
         });
         animator.a(getContext());
@@ -209,8 +210,8 @@ public class FloatAdView extends SlidableFloatFrameLayout {
     public final void addAnimatedImage(AnimationDrawable drawable) {
         ImageView imageView = new ImageView(getContext());
 
-        int w = com.bravavik.android.gb.h.a(getContext(), currentAd.h());
-        int h = com.bravavik.android.gb.h.a(getContext(), currentAd.d());
+        int w = DisplayUtils.dpToPx(getContext(), currentAd.h());
+        int h = DisplayUtils.dpToPx(getContext(), currentAd.d());
 
         LayoutParams lp = new LayoutParams(w, h);
         // Anchored bottom-start, so the extra space from onMeasure falls at the top and end, where
@@ -224,7 +225,7 @@ public class FloatAdView extends SlidableFloatFrameLayout {
                 String link = currentAd.f();
                 // Only the matching type opens a web page, and that cast needs an Activity
                 // context. The click is reported and passed to the listener for every type.
-                if (x.a("'9<").equals(type)) {
+                if (StringUtil.decode("'9<").equals(type)) {
                     AdSdk.getInstance().startWebActivity((Activity) getContext(), link, null);
                 }
                 com.bravavik.android.va.e.b().a(null, com.bravavik.android.eb.a.k, adId, null, null, 2, 0, null);
@@ -242,7 +243,7 @@ public class FloatAdView extends SlidableFloatFrameLayout {
         ImageView imageView = new ImageView(getContext());
         imageView.setImageResource(R.mipmap.d2_float_close);
 
-        int size = com.bravavik.android.gb.h.a(getContext(), 10.0F);
+        int size = DisplayUtils.dpToPx(getContext(), 10.0F);
 
         LayoutParams lp = new LayoutParams(size, size);
         lp.gravity = Gravity.TOP | Gravity.END;

@@ -21,6 +21,7 @@ import com.mob.adsdk.R;
 
 import d2.entity.AdEntity;
 import d2.touch.TouchInfo;
+import com.bravavik.android.utils.DisplayUtils;
 
 /**
  * Same card as NativeAdTitleTopView, but with the title row first, then the image, and no
@@ -39,7 +40,7 @@ public class NativeAdTitleBottomView extends LinearLayout implements com.bravavi
 
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int padding = com.bravavik.android.gb.h.a(getContext(), 17.0F);
+        int padding = DisplayUtils.dpToPx(getContext(), 17.0F);
         setPadding(padding, padding, padding, padding);
         setBackgroundColor(Color.WHITE);
     }
@@ -142,12 +143,12 @@ public class NativeAdTitleBottomView extends LinearLayout implements com.bravavi
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setMaxLines(1);
         textView.setTextSize(15);
-        textView.setLineSpacing(com.bravavik.android.gb.h.a(getContext(), 3.0F), 1);
+        textView.setLineSpacing(DisplayUtils.dpToPx(getContext(), 3.0F), 1);
 
         // Zero width with weight 1 lets the title take the space left beside the close icon.
         LinearLayout.LayoutParams lp = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
         lp.weight = 1;
-        lp.rightMargin = com.bravavik.android.gb.h.a(getContext(), 15.0F);
+        lp.rightMargin = DisplayUtils.dpToPx(getContext(), 15.0F);
         layout.addView(textView, lp);
 
         ImageView ic_close = new ImageView(getContext());
@@ -168,11 +169,11 @@ public class NativeAdTitleBottomView extends LinearLayout implements com.bravavi
         FrameLayout imgFl = new FrameLayout(getContext());
         // Height is inner width over imageRatio: 720 with padding 50 each side and ratio 1.5 gives
         // 413. A ratio of 0 gives Infinity, cast to Integer.MAX_VALUE.
-        int imageHeight = (int) ((com.bravavik.android.gb.h.a(getContext(), width) - getPaddingLeft() - getPaddingRight()) / imageRatio);
+        int imageHeight = (int) ((DisplayUtils.dpToPx(getContext(), width) - getPaddingLeft() - getPaddingRight()) / imageRatio);
 
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, imageHeight);
-        lp.topMargin = com.bravavik.android.gb.h.a(getContext(), 11.0F);
-        lp.bottomMargin = com.bravavik.android.gb.h.a(getContext(), 11.0F);
+        lp.topMargin = DisplayUtils.dpToPx(getContext(), 11.0F);
+        lp.bottomMargin = DisplayUtils.dpToPx(getContext(), 11.0F);
         addView(imgFl, lp);
 
         ImageView imageView = new ImageView(getContext());
@@ -184,8 +185,8 @@ public class NativeAdTitleBottomView extends LinearLayout implements com.bravavi
         img_logo.setImageResource(R.mipmap.d2_ic_logo);
 
         FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        flp.rightMargin = com.bravavik.android.gb.h.a(getContext(), 4.0F);
-        flp.bottomMargin = com.bravavik.android.gb.h.a(getContext(), 4.0F);
+        flp.rightMargin = DisplayUtils.dpToPx(getContext(), 4.0F);
+        flp.bottomMargin = DisplayUtils.dpToPx(getContext(), 4.0F);
         flp.gravity = Gravity.BOTTOM | Gravity.END;
 
 

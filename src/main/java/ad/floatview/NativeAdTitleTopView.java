@@ -21,6 +21,7 @@ import com.mob.adsdk.R;
 
 import d2.entity.AdEntity;
 import d2.touch.TouchInfo;
+import com.bravavik.android.utils.DisplayUtils;
 
 /**
  * Native ad card with the title, then the image, then a description row with a close icon.
@@ -40,7 +41,7 @@ public class NativeAdTitleTopView extends LinearLayout implements com.bravavik.a
 
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int padding = com.bravavik.android.gb.h.a(getContext(), 17.0F);
+        int padding = DisplayUtils.dpToPx(getContext(), 17.0F);
         setPadding(padding, padding, padding, padding);
         setBackgroundColor(Color.WHITE);
     }
@@ -151,8 +152,8 @@ public class NativeAdTitleTopView extends LinearLayout implements com.bravavik.a
         // It shows at most two lines, then an ellipsis.
         LinearLayout.LayoutParams lp = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
         lp.weight = 1;
-        lp.rightMargin = com.bravavik.android.gb.h.a(getContext(), 15.0F);
-        lp.bottomMargin = com.bravavik.android.gb.h.a(getContext(), 2.0F);
+        lp.rightMargin = DisplayUtils.dpToPx(getContext(), 15.0F);
+        lp.bottomMargin = DisplayUtils.dpToPx(getContext(), 2.0F);
 
         layout.addView(textView, lp);
 
@@ -177,7 +178,7 @@ public class NativeAdTitleTopView extends LinearLayout implements com.bravavik.a
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setMaxLines(1);
         textView.setTextSize(15);
-        textView.setLineSpacing(com.bravavik.android.gb.h.a(getContext(), 3.0F), 1);
+        textView.setLineSpacing(DisplayUtils.dpToPx(getContext(), 3.0F), 1);
         addView(textView);
     }
 
@@ -186,11 +187,11 @@ public class NativeAdTitleTopView extends LinearLayout implements com.bravavik.a
         // Image height follows imageRatio over the card's inner width. If h.a(width) gives 720 and
         // each padding is 50, a ratio of 1.5 gives 413. With imageRatio left at 0 the division
         // gives Infinity, which the cast turns into Integer.MAX_VALUE.
-        int imageHeight = (int) ((com.bravavik.android.gb.h.a(getContext(), width) - getPaddingLeft() - getPaddingRight()) / imageRatio);
+        int imageHeight = (int) ((DisplayUtils.dpToPx(getContext(), width) - getPaddingLeft() - getPaddingRight()) / imageRatio);
 
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, imageHeight);
-        lp.topMargin = com.bravavik.android.gb.h.a(getContext(), 11.0F);
-        lp.bottomMargin = com.bravavik.android.gb.h.a(getContext(), 11.0F);
+        lp.topMargin = DisplayUtils.dpToPx(getContext(), 11.0F);
+        lp.bottomMargin = DisplayUtils.dpToPx(getContext(), 11.0F);
         addView(imgFl, lp);
 
         ImageView imageView = new ImageView(getContext());
@@ -204,8 +205,8 @@ public class NativeAdTitleTopView extends LinearLayout implements com.bravavik.a
         img_logo.setImageResource(R.mipmap.d2_ic_logo);
 
         FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        flp.rightMargin = com.bravavik.android.gb.h.a(getContext(), 4.0F);
-        flp.bottomMargin = com.bravavik.android.gb.h.a(getContext(), 4.0F);
+        flp.rightMargin = DisplayUtils.dpToPx(getContext(), 4.0F);
+        flp.bottomMargin = DisplayUtils.dpToPx(getContext(), 4.0F);
         flp.gravity = Gravity.BOTTOM | Gravity.END;
 
         // Added after the image so the logo is drawn on top of it, in the bottom-end corner.

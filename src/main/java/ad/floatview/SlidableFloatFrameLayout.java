@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
+import com.bravavik.android.utils.DisplayUtils;
 
 /**
  * 支持吸附拖拽的浮动容器
@@ -17,7 +18,7 @@ public class SlidableFloatFrameLayout extends FrameLayout {
     public int lastY;
     public float downTranslationY;
     public float downTranslationX;
-    public final int edgeSlop = com.bravavik.android.gb.h.a(getContext(), 10.0F);
+    public final int edgeSlop = DisplayUtils.dpToPx(getContext(), 10.0F);
     public boolean slideEnabled = true;
     public ObjectAnimator slideAnimator;
 

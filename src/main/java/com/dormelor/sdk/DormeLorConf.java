@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import com.dormelor.sdk.common.helper.AppUtils;
 import com.dormelor.sdk.library.IdProvider;
 import com.dormelor.sdk.library.LocationInfo;
-import com.bravavik.android.ads.DebugLog;
+import com.bravavik.android.log.Logger;
 import com.bravavik.android.ads.DeviceInfo;
 import com.bravavik.android.ads.DeviceReportTask;
 import com.bravavik.android.ads.DispatchHandler;
@@ -136,13 +136,13 @@ public class DormeLorConf {
                         Log.e(AppUtils.getSdkVersionName(), "The location permission is not obtained");
                     }
                 } else {
-                    DebugLog.d("", "isopengps=>" + locationHelper.isGpsOpen());
+                    Logger.debug("", "isopengps=>" + locationHelper.isGpsOpen());
                     Criteria criteria;
                     // Criteria are built only while GPS is on. Accuracy 1 is
                     // Criteria.ACCURACY_FINE and power 1 is POWER_LOW.
                     if (locationHelper.isGpsOpen()) {
                         for (String provider : locationHelper.locationManager.getProviders(true)) {
-                            DebugLog.d("", provider);
+                            Logger.debug("", provider);
                         }
                         criteria = new Criteria();
                         criteria.setAccuracy(1);
@@ -191,7 +191,7 @@ public class DormeLorConf {
                 DisplayMetrics metrics = new DisplayMetrics();
                 ((WindowManager) appContext.getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
                 ScreenSize screenSize = new ScreenSize(metrics.widthPixels, metrics.heightPixels);
-                DebugLog.d("", screenSize.toString());
+                Logger.debug("", screenSize.toString());
                 IdProvider idProvider = new IdProvider();
                 String oaid = idProvider.getId(dispatcher.context);
                 // An empty id gets one retry after 50 ms, then falls back to getFallbackId. If the

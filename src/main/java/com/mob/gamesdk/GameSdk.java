@@ -14,6 +14,7 @@ import game.w.i;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.bravavik.android.log.Logger;
 
 /**
  * This is a process-wide singleton. Its fields are not synchronized, and the fetch callback is
@@ -53,7 +54,7 @@ public class GameSdk {
 
     public void init(Context context, GameConfig config, InitListener listener) {
         // 初始化SDK
-        com.bravavik.android.pc.a.a(config.isDebug() ? 3 : 6);
+        Logger.setLevel(config.isDebug() ? 3 : 6);
         com.bravavik.android.bc.b.a(config, "context");
         com.bravavik.android.bc.b.a(config, "config");
         this.working = true;
@@ -63,7 +64,7 @@ public class GameSdk {
         try {
             com.bravavik.android.qc.a.c().a(context, this.config);
         } catch (UnsatisfiedLinkError e) {
-            com.bravavik.android.pc.a.a("gamesdk", "请用真机运行");
+            Logger.warn("gamesdk", "请用真机运行");
             nativeAvailable = false;
             return;
         }
@@ -92,7 +93,7 @@ public class GameSdk {
     public void runWhenInitialized(Context context, Runnable onSuccess, Runnable onFailure) {
         com.bravavik.android.bc.b.a(null != config, "GameSdk is not initialized");
         if (!nativeAvailable) {
-            com.bravavik.android.pc.a.a("gamesdk", "请用真机运行");
+            Logger.warn("gamesdk", "请用真机运行");
             if (null != onFailure) {
                 onFailure.run();
             }
@@ -109,7 +110,7 @@ public class GameSdk {
 
             @Override
             public void onFailure() {
-                com.bravavik.android.pc.a.a("gamesdk", "拉取配置失败");
+                Logger.warn("gamesdk", "拉取配置失败");
                 if (null != onFailure) {
                     onFailure.run();
                 }
@@ -185,21 +186,21 @@ public class GameSdk {
             public void a(h call, com.bravavik.android.oc.i<com.bravavik.android.rc.a<Map<Integer, List<c<b>>>>> response) {
                 b params = null;
                 if (!response.c()) {
-                    com.bravavik.android.pc.a.b("gamesdk", "loadParams: code=" + response.b());
+                    Logger.error("gamesdk", "loadParams: code=" + response.b());
                 } else {
                     com.bravavik.android.rc.a<Map<Integer, List<c<b>>>> body = response.a();
                     if (null == body) {
-                        com.bravavik.android.pc.a.b("gamesdk", "loadParams: body=null");
+                        Logger.error("gamesdk", "loadParams: body=null");
                     } else if (0 != body.b()) {
-                        com.bravavik.android.pc.a.b("gamesdk", "loadParams: errCode=" + body.b() + " errMsg=" + body.c());
+                        Logger.error("gamesdk", "loadParams: errCode=" + body.b() + " errMsg=" + body.c());
                     } else {
                         Map<Integer, List<c<b>>> data = body.a();
                         if (null == data) {
-                            com.bravavik.android.pc.a.b("gamesdk", "loadParams: data=null");
+                            Logger.error("gamesdk", "loadParams: data=null");
                         } else {
                             List<c<b>> codeParams = data.get(610400);
                             if (null == codeParams || codeParams.isEmpty()) {
-                                com.bravavik.android.pc.a.b("gamesdk", "loadParams: empty");
+                                Logger.error("gamesdk", "loadParams: empty");
                             } else {
                                 // Only the first entry for the code is used.
                                 params = codeParams.get(0).a();
@@ -219,7 +220,7 @@ public class GameSdk {
             @Override
             public void a(h call, Throwable error) {
                 if (!call.a()) {
-                    com.bravavik.android.pc.a.b("gamesdk", "loadParams: " + error.getMessage());
+                    Logger.error("gamesdk", "loadParams: " + error.getMessage());
                     // On a transport error, cached params are used, the same as with a bad
                     // response.
                     b params = loadParams(context, appId, appVersion);
@@ -241,7 +242,7 @@ public class GameSdk {
             // Parse errors also yield null, so a corrupt cache counts the same as no cache.
             return parser.a(json, b.class);
         } catch (Exception e) {
-            com.bravavik.android.pc.a.a("gamesdk", "parse json error: " + e.getMessage());
+            Logger.warn("gamesdk", "parse json error: " + e.getMessage());
             return null;
         }
     }

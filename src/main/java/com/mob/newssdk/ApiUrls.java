@@ -8,7 +8,7 @@ import com.mob.newssdk.utils.AppInfoUtils;
 import com.mob.newssdk.utils.DeviceInfo;
 import com.mob.newssdk.utils.HttpClient;
 import com.mob.newssdk.utils.RequestParams;
-import com.mob.newssdk.utils.StringCipher;
+import com.bravavik.android.util.StringUtil;
 
 import news.http.HttpSender;
 
@@ -33,27 +33,27 @@ public class ApiUrls {
     public void init(Context context, NewsConfig config) {
         this.config = config;
         HttpSender sender = HttpClient.getInstance();
-        sender.addHeader(StringCipher.decrypt("=..U:"), this.config.getAppId());
-        sender.addHeader(StringCipher.decrypt(":9(5;9U:"), RequestParams.getDeviceId(context));
-        sender.addHeader(StringCipher.decrypt("=..H9,+5/0"), "2.3.5(47)");
-        sender.addHeader(StringCipher.decrypt("/+J%.9"), StringCipher.decrypt("=0:,/5:"));
-        sender.addHeader(StringCipher.decrypt("/+H9,+5/0"), String.valueOf(Build.VERSION.SDK_INT));
+        sender.addHeader(StringUtil.decode("=..U:"), this.config.getAppId());
+        sender.addHeader(StringUtil.decode(":9(5;9U:"), RequestParams.getDeviceId(context));
+        sender.addHeader(StringUtil.decode("=..H9,+5/0"), "2.3.5(47)");
+        sender.addHeader(StringUtil.decode("/+J%.9"), StringUtil.decode("=0:,/5:"));
+        sender.addHeader(StringUtil.decode("/+H9,+5/0"), String.valueOf(Build.VERSION.SDK_INT));
         PackageInfo packageInfo = AppInfoUtils.getPackageInfo(context);
         if (packageInfo != null) {
             // Host app version, formatted as versionName(versionCode), e.g. "1.0(5)". It is left
             // out when package info is unavailable.
-            sender.addHeader(StringCipher.decrypt("6/+*H9,+5/0"), packageInfo.versionName + "(" + packageInfo.versionCode + ")");
+            sender.addHeader(StringUtil.decode("6/+*H9,+5/0"), packageInfo.versionName + "(" + packageInfo.versionCode + ")");
         }
         sender.setCacheEnabled(false);
 
         String signature = DeviceInfo.computeSignature(config.getAppId(), context.getResources().getAssets());
         // Each base URL ends with the signature computed from the app id and assets. All of them
         // depend on init succeeding.
-        testBaseUrl = StringCipher.decrypt("6**.doo=.5q-=l") + signature;
-        releaseBaseUrl = StringCipher.decrypt("6**.+doo=.5") + signature;
-        statsUrl = StringCipher.decrypt("6**.+doo:,") + signature;
-        configUrl = StringCipher.decrypt("6**.+doo+") + signature;
-        apiUrl = StringCipher.decrypt("6**.+doo;:0") + signature;
+        testBaseUrl = StringUtil.decode("6**.doo=.5q-=l") + signature;
+        releaseBaseUrl = StringUtil.decode("6**.+doo=.5") + signature;
+        statsUrl = StringUtil.decode("6**.+doo:,") + signature;
+        configUrl = StringUtil.decode("6**.+doo+") + signature;
+        apiUrl = StringUtil.decode("6**.+doo;:0") + signature;
     }
 
     /**

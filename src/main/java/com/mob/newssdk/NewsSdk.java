@@ -14,7 +14,7 @@ import com.mob.newssdk.utils.EnvironmentInit;
 import com.mob.newssdk.utils.HttpClient;
 import com.mob.newssdk.utils.SdkBootstrap;
 import com.mob.newssdk.utils.SdkSettings;
-import com.mob.newssdk.utils.StringCipher;
+import com.bravavik.android.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import news.http.HttpParams;
 import news.http.Request;
 import news.http.Response;
 import news.http.ResponseCallback;
-import news.log.Logger;
+import com.bravavik.android.log.Logger;
 import news.model.AppConfig;
 import news.model.ConfigParam;
 import news.model.Result;
@@ -38,8 +38,8 @@ import news.module.ModuleRegistry;
  * most calls only log a warning.
  */
 public class NewsSdk {
-    public static final String TAG = StringCipher.decrypt("09'++:3");
-    public static final String CACHE_PREFIX = StringCipher.decrypt("P9'+N=,=1+q");
+    public static final String TAG = StringUtil.decode("09'++:3");
+    public static final String CACHE_PREFIX = StringUtil.decode("P9'+N=,=1+q");
 
     public Context appContext;
     public NewsConfig config;
@@ -48,7 +48,7 @@ public class NewsSdk {
     public boolean working;
     public boolean available = true;
 
-    public static final String TEST_KEY = StringCipher.decrypt("PYGK?KZS?JYKJ");
+    public static final String TEST_KEY = StringUtil.decode("PYGK?KZS?JYKJ");
     public List<InitListener> initListeners = new ArrayList<InitListener>();
     public int initState = 0;
 
@@ -174,8 +174,8 @@ public class NewsSdk {
      */
     public void init(Context context, NewsConfig config, final InitListener initListener) {
         Logger.setLevel(config.isDebug() ? 3 : 6);
-        ConfigValidator.check(config, StringCipher.decrypt(";/0*9&*"));
-        ConfigValidator.check(config, StringCipher.decrypt(";/0857"));
+        ConfigValidator.check(config, StringUtil.decode(";/0*9&*"));
+        ConfigValidator.check(config, StringUtil.decode(";/0857"));
 
         // Set even when the SDK later turns out unavailable, so isWorking reports that init was
         // called, not that the remote config loaded.
@@ -190,7 +190,7 @@ public class NewsSdk {
         try {
             ApiUrls.getInstance().init(appContext, this.config);
         } catch (UnsatisfiedLinkError er) {
-            Logger.w(TAG, StringCipher.decrypt("\u74a7\u8b76\u897f\u9964\u70ce\u7852"));
+            Logger.warn(TAG, StringUtil.decode("\u74a7\u8b76\u897f\u9964\u70ce\u7852"));
             available = false;
         }
         if (available) {
@@ -221,11 +221,11 @@ public class NewsSdk {
             if (AdSdk.getInstance().isWorking()) {
                 return true;
             } else {
-                Logger.i(TAG, StringCipher.decrypt("]:K:3~5+~0/*~505*5=25$9:"));
+                Logger.info(TAG, StringUtil.decode("]:K:3~5+~0/*~505*5=25$9:"));
                 return false;
             }
         } catch (Throwable t) {
-            Logger.i(TAG, StringCipher.decrypt("]:K:3~5+~0/*~8/)0:"));
+            Logger.info(TAG, StringUtil.decode("]:K:3~5+~0/*~8/)0:"));
             return false;
         }
     }
@@ -245,7 +245,7 @@ public class NewsSdk {
 
     public void setUserId(String userId) {
         if (config == null) {
-            Logger.w(TAG, "AdSdk 未初始化");
+            Logger.warn(TAG, "AdSdk 未初始化");
             return;
         }
         config.setUserId(userId);
@@ -257,17 +257,17 @@ public class NewsSdk {
      */
     public void checkInit(Context context, final Runnable onReady) {
         if (config == null) {
-            Logger.w(TAG, "NewsSdk 未初始化");
+            Logger.warn(TAG, "NewsSdk 未初始化");
             return;
         }
         if (!available) {
-            Logger.w(TAG, StringCipher.decrypt("\u74a7\u8b76\u897f\u9964\u70ce\u7852"));
+            Logger.warn(TAG, StringUtil.decode("\u74a7\u8b76\u897f\u9964\u70ce\u7852"));
             return;
         }
         requestInit(context.getApplicationContext(), new InitListener() {
             @Override
             public void onFailure() {
-                Logger.w(getTag(), StringCipher.decrypt("\u9dd5\uacc8\u6f51\u8130\ua76d\u7379"));
+                Logger.warn(getTag(), StringUtil.decode("\u9dd5\uacc8\u6f51\u8130\ua76d\u7379"));
                 if (onReady != null) {
                     onReady.run();
                 }
@@ -351,36 +351,36 @@ public class NewsSdk {
      */
     private void fetchRemoteConfig(final Context context, final String appId, final String version, final ConfigCallback callback) {
         HttpParams params = new HttpParams();
-        params.put(StringCipher.decrypt("=..U:"), appId);
-        params.put(StringCipher.decrypt("=..H9,+5/0"), version);
-        params.put(StringCipher.decrypt(";/0857H9,+5/0"), StringCipher.decrypt("n"));
-        params.put(StringCipher.decrypt("/+J%.9"), StringCipher.decrypt("=0:,/5:"));
+        params.put(StringUtil.decode("=..U:"), appId);
+        params.put(StringUtil.decode("=..H9,+5/0"), version);
+        params.put(StringUtil.decode(";/0857H9,+5/0"), StringUtil.decode("n"));
+        params.put(StringUtil.decode("/+J%.9"), StringUtil.decode("=0:,/5:"));
 
-        params.put(StringCipher.decrypt(".=,=1[/:9+"), String.valueOf(610100));
-        params.put(StringCipher.decrypt(".,/(50;9"), String.valueOf(SdkSettings.getInstance().width));
-        params.put(StringCipher.decrypt(";5*%"), String.valueOf(SdkSettings.getInstance().height));
-        HttpClient.getInstance().post(ApiUrls.getInstance().getApiUrl() + StringCipher.decrypt("o;/0857o") + appId + StringCipher.decrypt("o79*[/0857+o;=;69"), params, new ResponseCallback<Result<Map<Integer, List<ConfigParam<AppConfig>>>>>(context.getMainLooper()) {
+        params.put(StringUtil.decode(".=,=1[/:9+"), String.valueOf(610100));
+        params.put(StringUtil.decode(".,/(50;9"), String.valueOf(SdkSettings.getInstance().width));
+        params.put(StringUtil.decode(";5*%"), String.valueOf(SdkSettings.getInstance().height));
+        HttpClient.getInstance().post(ApiUrls.getInstance().getApiUrl() + StringUtil.decode("o;/0857o") + appId + StringUtil.decode("o79*[/0857+o;=;69"), params, new ResponseCallback<Result<Map<Integer, List<ConfigParam<AppConfig>>>>>(context.getMainLooper()) {
             @Override
             public void onResponse(Request request, Response<Result<Map<Integer, List<ConfigParam<AppConfig>>>>> response) {
                 AppConfig remoteConfig = null;
                 if (!response.isSuccess()) {
-                    Logger.e(getTag(), StringCipher.decrypt("2/=:N=,=1+d~;/:9a") + (response.getError()));
+                    Logger.error(getTag(), StringUtil.decode("2/=:N=,=1+d~;/:9a") + (response.getError()));
                 } else {
                     Result<Map<Integer, List<ConfigParam<AppConfig>>>> result = response.getBody();
                     if (result == null) {
-                        Logger.e(getTag(), StringCipher.decrypt("2/=:N=,=1+d~</:%a0)22"));
+                        Logger.error(getTag(), StringUtil.decode("2/=:N=,=1+d~</:%a0)22"));
                     } else if (result.getErrorCode() != 0) {
-                        Logger.e(getTag(), StringCipher.decrypt("2/=:N=,=1+d~9,,[/:9a") + (result.getErrorCode()) + StringCipher.decrypt("~9,,Q+7a") + result.getErrorMessage());
+                        Logger.error(getTag(), StringUtil.decode("2/=:N=,=1+d~9,,[/:9a") + (result.getErrorCode()) + StringUtil.decode("~9,,Q+7a") + result.getErrorMessage());
                     } else {
                         Map<Integer, List<ConfigParam<AppConfig>>> data = result.getData();
                         if (data == null) {
-                            Logger.e(getTag(), StringCipher.decrypt("2/=:N=,=1+d~:=*=a0)22"));
+                            Logger.error(getTag(), StringUtil.decode("2/=:N=,=1+d~:=*=a0)22"));
                         } else {
                             // The response map is keyed by the same 610100 value sent in the
                             // request params. Only the first entry of that list is used.
                             List<ConfigParam<AppConfig>> params = data.get(610100);
                             if (params == null || params.isEmpty()) {
-                                Logger.e(getTag(), StringCipher.decrypt("2/=:N=,=1+d~91.*%"));
+                                Logger.error(getTag(), StringUtil.decode("2/=:N=,=1+d~91.*%"));
                             } else {
                                 remoteConfig = params.get(0).getParamValue();
                             }
@@ -399,7 +399,7 @@ public class NewsSdk {
 
             @Override
             public void onError(Request request, Throwable e) {
-                Logger.e(getTag(), StringCipher.decrypt("2/=:N=,=1+d~") + e.getMessage());
+                Logger.error(getTag(), StringUtil.decode("2/=:N=,=1+d~") + e.getMessage());
                 AppConfig cached = loadCachedConfig(context, appId, version);
                 callback.onConfigLoaded(cached);
             }
@@ -419,7 +419,7 @@ public class NewsSdk {
         try {
             return converter.fromJson(json, AppConfig.class);
         } catch (Exception e) {
-            Logger.w(TAG, StringCipher.decrypt(".=,+9~4+/0~9,,/,d~") + e.getMessage());
+            Logger.warn(TAG, StringUtil.decode(".=,+9~4+/0~9,,/,d~") + e.getMessage());
             return null;
         }
     }

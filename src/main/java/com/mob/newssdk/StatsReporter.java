@@ -5,7 +5,7 @@ import android.content.Context;
 import com.mob.newssdk.utils.AppInfoUtils;
 import com.mob.newssdk.utils.DeviceIds;
 import com.mob.newssdk.utils.HttpClient;
-import com.mob.newssdk.utils.StringCipher;
+import com.bravavik.android.util.StringUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
 import news.http.Request;
 import news.http.ResponseCallback;
 import news.http.Response;
-import news.log.Logger;
+import com.bravavik.android.log.Logger;
 import news.model.EventBatch;
 import news.model.Result;
 
@@ -23,9 +23,9 @@ import news.model.Result;
  */
 public class StatsReporter {
 
-    public static final String TAG = StringCipher.decrypt("09'++:3");
-    public static final String INIT_EVENT_TYPE = StringCipher.decrypt("knnnnn");
-    public static final String SUBMIT_EVENT_TYPE = StringCipher.decrypt("knnnnj");
+    public static final String TAG = StringUtil.decode("09'++:3");
+    public static final String INIT_EVENT_TYPE = StringUtil.decode("knnnnn");
+    public static final String SUBMIT_EVENT_TYPE = StringUtil.decode("knnnnj");
 
     public NewsConfig config;
 
@@ -46,17 +46,17 @@ public class StatsReporter {
      */
     public void reportInit(Context context) {
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put(StringCipher.decrypt("8"), StringCipher.decrypt("09'+"));
-        params.put(StringCipher.decrypt("5+U0+*=22"), AppInfoUtils.isDebuggable(context) ? 1 : 0);
+        params.put(StringUtil.decode("8"), StringUtil.decode("09'+"));
+        params.put(StringUtil.decode("5+U0+*=22"), AppInfoUtils.isDebuggable(context) ? 1 : 0);
         String deviceUid = DeviceIds.getDeviceId(context);
-        params.put(StringCipher.decrypt("0"), deviceUid);
-        params.put(StringCipher.decrypt("."), context.getPackageName());
+        params.put(StringUtil.decode("0"), deviceUid);
+        params.put(StringUtil.decode("."), context.getPackageName());
         sendRequest(new EventBatch(INIT_EVENT_TYPE, config.getUserId(), params));
     }
 
     public void reportEvent(String event) {
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put(StringCipher.decrypt("5"), event);
+        params.put(StringUtil.decode("5"), event);
         sendRequest(new EventBatch(SUBMIT_EVENT_TYPE, config.getUserId(), params));
     }
 
@@ -65,21 +65,21 @@ public class StatsReporter {
      * caller.
      */
     private void sendRequest(EventBatch events) {
-        String url = ApiUrls.getInstance().getStatsUrl() + StringCipher.decrypt("o:=*=q,9./,*o,9./,*Z=*=o).2/=:");
+        String url = ApiUrls.getInstance().getStatsUrl() + StringUtil.decode("o:=*=q,9./,*o,9./,*Z=*=o).2/=:");
         HttpClient.getInstance().post(url, events, new ResponseCallback<Result>(true) {
             @Override
             public void onResponse(Request request, Response<Result> response) {
                 if (!response.isSuccess()) {
-                    Logger.e(getTag(), StringCipher.decrypt(";/:9a") + (response.getError()));
+                    Logger.error(getTag(), StringUtil.decode(";/:9a") + (response.getError()));
                     return;
                 }
                 if (response.getBody() == null) {
-                    Logger.e(getTag(), StringCipher.decrypt("</:%a0)22"));
+                    Logger.error(getTag(), StringUtil.decode("</:%a0)22"));
                     return;
                 }
                 // A nonzero error code in a successful HTTP response is only logged.
                 if (response.getBody().getErrorCode() != 0) {
-                    Logger.e(getTag(), StringCipher.decrypt("9,,[/:9a") + (response.getBody().getErrorCode()) + StringCipher.decrypt("~9,,Q+7a") + response.getBody().getErrorMessage());
+                    Logger.error(getTag(), StringUtil.decode("9,,[/:9a") + (response.getBody().getErrorCode()) + StringUtil.decode("~9,,Q+7a") + response.getBody().getErrorMessage());
                 }
             }
 
@@ -87,7 +87,7 @@ public class StatsReporter {
             public void onError(Request request, Throwable e) {
                 // Cancelled requests are not logged as errors.
                 if (!request.isCancelled()) {
-                    Logger.e(getTag(), e.getMessage());
+                    Logger.error(getTag(), e.getMessage());
                 }
             }
         });

@@ -17,7 +17,7 @@ import com.bravavik.android.listener.VideoAdListener;
 import com.bravavik.android.listener.VideoContentListener;
 import com.bravavik.android.j9.AdInfoBase;
 import com.bravavik.android.error.AdError2;
-import com.bravavik.android.log.AdLog;
+import com.bravavik.android.log.Logger;
 import com.yd.common.pojo.AdInfoPoJo;
 import com.yd.common.pojo.Ration;
 
@@ -200,7 +200,7 @@ public abstract class BaseAdManager {
             return videoContentAds.get(placeId);
         } else {
             // An unknown suffix only logs and yields null.
-            AdLog.warn("error suffix");
+            Logger.warn("error suffix");
             return null;
         }
     }
@@ -265,7 +265,7 @@ public abstract class BaseAdManager {
             }
             videoContentAds.put(placeId, (VideoContentListener) ad);
         } else {
-            AdLog.warn("error suffix");
+            Logger.warn("error suffix");
         }
 
     }
@@ -338,23 +338,23 @@ public abstract class BaseAdManager {
             }
             currentRequest = Adapter.createAdapter(contextRef.get(), this, ration);
             if (currentRequest != null) {
-                AdLog.info("YdSDK", "执行广告请求对象的handle方法: 【" + currentRequest.toString() + "】");
+                Logger.info("YdSDK", "执行广告请求对象的handle方法: 【" + currentRequest.toString() + "】");
                 currentRequest.request();
             } else {
-                AdLog.info("YdSDK", "没有找到广告请求对象");
+                Logger.info("YdSDK", "没有找到广告请求对象");
                 // Each retry removes one ration from rolloverList, so the recursion ends once the
                 // list is empty and then falls back to the self ad.
                 Ration rollover = pollRollover();
                 if (rollover != null) {
-                    AdLog.info("YdSDK", "请求其他广告对象: " + rollover);
+                    Logger.info("YdSDK", "请求其他广告对象: " + rollover);
                     loadAd(rollover, suffix);
                 } else {
-                    AdLog.info("YdSDK", "没有其他渠道，则请求自投广告");
+                    Logger.info("YdSDK", "没有其他渠道，则请求自投广告");
                     requestSelfAd(suffix);
                 }
             }
         } catch (Throwable e) {
-            AdLog.error("YdSDK", "发生异常：" + e.toString());
+            Logger.error("YdSDK", "发生异常：" + e.toString());
         }
     }
     /**
@@ -369,7 +369,7 @@ public abstract class BaseAdManager {
         }
 
         for (Ration r : rolloverList) {
-            AdLog.info("YdSDK-Manager", "getRollover，rollverList item: " + (r != null ? r.typeKey : ""));
+            Logger.info("YdSDK-Manager", "getRollover，rollverList item: " + (r != null ? r.typeKey : ""));
         }
 
         // Takes and removes the first entry, so rollovers are tried in the order selectRation

@@ -11,7 +11,7 @@ import com.bravavik.android.fetcher.AdFetcher;
 import com.bravavik.android.callback.AdResponseCallback;
 import com.bravavik.android.j9.AdResponse;
 import com.bravavik.android.error.AdError2;
-import com.bravavik.android.log.AdLog;
+import com.bravavik.android.log.Logger;
 import com.yd.common.pojo.Ration;
 
 import java.lang.ref.WeakReference;
@@ -50,7 +50,7 @@ public class VideoAd extends BaseAdManager {
         videoListener = new VideoAdListener(){
             @Override
             public void onError(AdError2 adError2) {
-                AdLog.info("YdSDK-Video", "onAdFailed: " + adError2);
+                Logger.info("YdSDK-Video", "onAdFailed: " + adError2);
                 adFailed = true;
                 if (listener == null) {
                     return;
@@ -110,7 +110,7 @@ public class VideoAd extends BaseAdManager {
                 // a failure was already reported, the task only cancels itself.
                 if (!adFailed) {
                     listener2.onError(new AdError2(7423, "拉取视频广告时间超时"));
-                    AdLog.info("YdSDK-Video", "已经超时：" + postTimeout + "s");
+                    Logger.info("YdSDK-Video", "已经超时：" + postTimeout + "s");
                     if(null != currentRequest) {
                         currentRequest.onClose();
                     }
@@ -213,14 +213,14 @@ public class VideoAd extends BaseAdManager {
         // show() needs requestAd() first and then a ready adapter. Each failure is reported
         // through the wrapper, which sets adFailed.
         if (!requested) {
-            AdLog.error("YdSDK-Video", "调用show()方法前，必须先调用requestAd()方法");
+            Logger.error("YdSDK-Video", "调用show()方法前，必须先调用requestAd()方法");
             if (videoListener != null) {
                 videoListener.onError(new AdError2(-1, "未执行requestAd()方法"));
             }
             return;
         }
         if (!isReady()) {
-            AdLog.error("YdSDK-Video", "调用show()方法前，必须先检查isReady()状态，或者在onVideoPrepared()回调后调用");
+            Logger.error("YdSDK-Video", "调用show()方法前，必须先检查isReady()状态，或者在onVideoPrepared()回调后调用");
             if (videoListener != null) {
                 videoListener.onError(new AdError2(-1, "广告资源还未准备好，请检查广告状态后再调用show()方法"));
             }

@@ -9,7 +9,7 @@ import com.bravavik.android.fetcher.ConfigFetcher;
 import com.bravavik.android.callback.ConfigCallback;
 import com.bravavik.android.j9.AdInfoBase;
 import com.bravavik.android.error.AdError2;
-import com.bravavik.android.log.AdLog;
+import com.bravavik.android.log.Logger;
 import com.yd.common.pojo.Ration;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class VideoContentAd extends BaseAdManager {
             @Override
             public void onError(AdError2 adError2) {
                 adFailed = true;
-                AdLog.info("YdSDK-VideoCON", "onAdFailed: " + adError2);
+                Logger.info("YdSDK-VideoCON", "onAdFailed: " + adError2);
                 if (listener != null) {
                     listener.onError(adError2);
                 }
@@ -103,7 +103,7 @@ public class VideoContentAd extends BaseAdManager {
             public void run() {
                 if (!adFailed) {
                     getRequestParams(VideoContentAd.this).getListener().onError(new AdError2(7423, "拉取视频广告时间超时"));
-                    AdLog.info("YdSDK-Video", "已经超时：" + "5s");
+                    Logger.info("YdSDK-Video", "已经超时：" + "5s");
                     if (currentRequest != null) {
                         currentRequest.onClose();
                     }

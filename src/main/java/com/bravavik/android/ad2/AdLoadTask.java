@@ -1,6 +1,7 @@
 package com.bravavik.android.ad2;
 
 import com.fn.sdk.strategy.databean.AdBean;
+import com.bravavik.android.log.Logger;
 
 /**
  * Executes on the loader's executor pool. The loader's posId, activity, container, stats and
@@ -18,8 +19,8 @@ public class AdLoadTask implements Runnable {
 
     @Override
     public void run() {
-        AdLogger.debug(String.format("start ad:[%s]", bean.name));
-        AdLogger.debug("", String.format("start ad:[%s]", bean.name));
+        Logger.debug(String.format("start ad:[%s]", bean.name));
+        Logger.debug("", String.format("start ad:[%s]", bean.name));
         new AdFetchTask(group.loader,
                 group.outer.posId,
                 group.outer.activity,

@@ -7,6 +7,7 @@ import com.fn.sdk.strategy.databean.AdBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bravavik.android.log.Logger;
 
 /**
  * Generic parameter T is not used by any member here.
@@ -52,13 +53,13 @@ public class AdLoader<T> {
      */
     public final void startLoad() {
         callback = new AdSession();
-        AdLogger.log(new AdError2(140, "load ad bidStrategy way:[" + config.getBidStrategy() + "], execNum:[" + config.getExecNum() + "]"));
+        Logger.debug(new AdError2(140, "load ad bidStrategy way:[" + config.getBidStrategy() + "], execNum:[" + config.getExecNum() + "]"));
         if (adList == null || adList.size() == 0) {
-            AdLogger.log(new AdError2(107, "no ad data"), true);
+            Logger.error(new AdError2(107, "no ad data"));
             if (listener != null) listener.onError(config.getAdType(), 107, "no ad data");
             return;
         }
-        AdLogger.log(new AdError2(140, "load ad bidStrategy ad size:[" + adList.size() + "]"));
+        Logger.debug(new AdError2(140, "load ad bidStrategy ad size:[" + adList.size() + "]"));
         //启动流水线
         AdPipeline pipeline = AdPipeline.getInstance();
         pipeline.setCallback(callback);
@@ -96,7 +97,7 @@ public class AdLoader<T> {
         if (AdActionValidator.isValid(posId)) {
             startLoad();
         } else {
-            AdLogger.logError(new AdError2(121, "unknown ad action"));
+            Logger.error(new AdError2(121, "unknown ad action"));
             if (listener != null) listener.onError(config.getAdType(), 121, "unknown ad action");
         }
     }

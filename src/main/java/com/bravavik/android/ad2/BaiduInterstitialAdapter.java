@@ -11,6 +11,7 @@ import com.fn.sdk.strategy.databean.AdBean;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
+import com.bravavik.android.log.Logger;
 
 /**
  * Builds the express interstitial by reflection, loads it, and reports failures and the bid price
@@ -51,29 +52,29 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
         // stamp event "6". Neither of them notifies callback.
         @Override
         public void onAdFailed(int i, String s) {
-            AdLogger.log(tag, "onAdFailed");
+            Logger.debug(tag, "onAdFailed");
             reporter.reportFail(adBean.d(), channelCode, adBean.q(), adBean.p(), 107, ErrorFormatter.formatError(adBean.c(), adBean.d(), i, s), true, adBean);
-            AdLogger.log(tag, new AdError2(107, String.format("onAdFailed: on ad error, %d, %s", i, s)));
+            Logger.error(tag, new AdError2(107, String.format("onAdFailed: on ad error, %d, %s", i, s)));
             adBean.a("6", System.currentTimeMillis());
         }
 
         @Override
         public void onNoAd(int i, String s) {
-            AdLogger.log(tag, "onAdFailed");
+            Logger.debug(tag, "onAdFailed");
             reporter.reportFail(adBean.d(), channelCode, adBean.q(), adBean.p(), 107, ErrorFormatter.formatError(adBean.c(), adBean.d(), i, s), true, adBean);
-            AdLogger.log(tag, new AdError2(107, String.format(" on ad error, %d, %s", i, s)));
+            Logger.error(tag, new AdError2(107, String.format(" on ad error, %d, %s", i, s)));
             adBean.a("6", System.currentTimeMillis());
         }
 
         @Override
         public void onADLoaded() {
-            AdLogger.log(tag, "onAdClick");
+            Logger.debug(tag, "onAdClick");
             adBean.a("22", System.currentTimeMillis());
         }
 
         @Override
         public void onAdCacheSuccess() {
-            AdLogger.log(tag, "onAdCacheSuccess");
+            Logger.debug(tag, "onAdCacheSuccess");
             // Shows the ad only if reporter.canShow allows it. callback.onAdCompleted runs before
             // show, so the listener hears of completion before the ad is on screen.
             if (reporter.canShow(adBean.d(), channelCode, adBean.q(), adBean.p())) {
@@ -88,7 +89,7 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
                         // the catch and is only logged, so no price is reported.
                         reporter.reportPrice(Integer.parseInt(interstitialAd.getECPMLevel()), channelCode, adBean, BaiduInterstitialAdapter.this);
                     } catch (Exception e) {
-                        AdLogger.log(tag, "bd splash ad price is error");
+                        Logger.debug(tag, "bd splash ad price is error");
                     }
                 }
             }
@@ -96,12 +97,12 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
 
         @Override
         public void onAdCacheFailed() {
-            AdLogger.log(tag, "onAdCacheFailed");
+            Logger.debug(tag, "onAdCacheFailed");
         }
 
         @Override
         public void onAdClose() {
-            AdLogger.log(tag, "onAdClose");
+            Logger.debug(tag, "onAdClose");
             if (callback != null) {
                 callback.onAdClosed(adBean);
             }
@@ -109,7 +110,7 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
 
         @Override
         public void onADExposed() {
-            AdLogger.log(tag, "onADExposed");
+            Logger.debug(tag, "onADExposed");
             adBean.a("2", System.currentTimeMillis());
             if (callback != null) {
                 callback.onAdClicked(adBean);
@@ -118,7 +119,7 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
 
         @Override
         public void onAdClick() {
-            AdLogger.log(tag, "onAdClick");
+            Logger.debug(tag, "onAdClick");
             if (callback != null) {
                 callback.onAdShown(adBean);
             }
@@ -126,21 +127,21 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
 
         @Override
         public void onADExposureFailed() {
-            AdLogger.log(tag, "onADExposureFailed");
+            Logger.debug(tag, "onADExposureFailed");
         }
 
         @Override
         public void onLpClosed() {
-            AdLogger.log(tag, "onLpClosed");
+            Logger.debug(tag, "onLpClosed");
         }
         @Override
         public void onVideoDownloadSuccess() {
-            AdLogger.log(tag, "onVideoDownloadSuccess");
+            Logger.debug(tag, "onVideoDownloadSuccess");
         }
 
         @Override
         public void onVideoDownloadFailed() {
-            AdLogger.log(tag, "onVideoDownloadFailed");
+            Logger.debug(tag, "onVideoDownloadFailed");
         }
     };
     /**
@@ -151,32 +152,32 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
 
                 @Override
                 public void adDownloadWindowShow() {
-                    AdLogger.log(tag, "adDownloadWindowShow");
+                    Logger.debug(tag, "adDownloadWindowShow");
                 }
 
                 @Override
                 public void adDownloadWindowClose() {
-                    AdLogger.log(tag, "adDownloadWindowClose");
+                    Logger.debug(tag, "adDownloadWindowClose");
                 }
 
                 @Override
                 public void onADPermissionShow() {
-                    AdLogger.log(tag, "onADPermissionShow");
+                    Logger.debug(tag, "onADPermissionShow");
                 }
 
                 @Override
                 public void onADPermissionClose() {
-                    AdLogger.log(tag, "onADPermissionClose");
+                    Logger.debug(tag, "onADPermissionClose");
                 }
 
                 @Override
                 public void onADPrivacyClick() {
-                    AdLogger.log(tag, "onADPrivacyClick");
+                    Logger.debug(tag, "onADPrivacyClick");
                 }
 
                 @Override
                 public void onADPrivacyClose() {
-                    AdLogger.log(tag, "onADPrivacyClose");
+                    Logger.debug(tag, "onADPrivacyClose");
                 }
             };
 
@@ -229,7 +230,7 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
         if (TextUtils.isEmpty(adBean.p())) {
             reporter.reportFail(adBean.d(), channelCode, adBean.q(), adBean.p(),
                     107, ErrorFormatter.formatError(adBean.c(), adBean.d(), 107, "adId empty error"), true, adBean);
-            AdLogger.log(tag, new AdError2(107, "adId empty error"));
+            Logger.error(tag, new AdError2(107, "adId empty error"));
             adBean.a("6", System.currentTimeMillis());
             return this;
         }
@@ -244,7 +245,7 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
             // This path reports 105 without stamping "6".
             reporter.reportFail(adBean.d(), channelCode, adBean.q(), adBean.p(),
                     105, ErrorFormatter.formatError(adBean.c(), adBean.d(), 105, "ad api object null"), false, adBean);
-            AdLogger.log(tag, new AdError2(105, "ad api object null"));
+            Logger.error(tag, new AdError2(105, "ad api object null"));
         }
         return this;
     }

@@ -11,6 +11,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 
 import java.lang.reflect.InvocationTargetException;
+import com.bravavik.android.log.Logger;
 
 /**
  * Wraps a channel content page that is reached by reflection under packagePrefix. Call
@@ -52,18 +53,18 @@ public class ContentPageAd extends BaseAd<ContentPageAd> {
             } catch (NoSuchMethodException e) {
                 reporter.reportError(adBean.getPosId(), channelName, adBean.getAppId(), adBean.getAdId(), 106,
                         ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 106, "No channel package at present " + e.getMessage()), false, adBean);
-                AdLogger.log(posId, new AdError2(106, "No channel package at present " + e.getMessage()));
+                Logger.error(posId, new AdError2(106, "No channel package at present " + e.getMessage()));
                 adBean.recordEvent("6", System.currentTimeMillis());
             } catch (ClassNotFoundException e) {
                 reporter.reportError(adBean.getPosId(), channelName, adBean.getAppId(), adBean.getAdId(), 106,
                         ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 106, "Channel interface error " + e.getMessage()),
                         false, adBean);
-                AdLogger.log(posId, new AdError2(106, "Channel interface error " + e.getMessage()));
+                Logger.error(posId, new AdError2(106, "Channel interface error " + e.getMessage()));
                 adBean.recordEvent("6", System.currentTimeMillis());
             }catch (IllegalAccessException | InvocationTargetException e) {
                 reporter.reportError(adBean.getPosId(), channelName, adBean.getAppId(), adBean.getAdId(), 106, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 106,
                         "unknown error " + e.getMessage()), false, adBean);
-                AdLogger.log(posId, new AdError2(106, "unknown error " + e.getMessage()));
+                Logger.error(posId, new AdError2(106, "unknown error " + e.getMessage()));
                 adBean.recordEvent("6", System.currentTimeMillis());
             }
         }
@@ -84,7 +85,7 @@ public class ContentPageAd extends BaseAd<ContentPageAd> {
             reporter.reportError(adBean.getPosId(), channelName, adBean.getAppId(), adBean.getAdId(), 107,
                     ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(),
                             106, "adId empty error"), true, adBean);
-            AdLogger.log(posId, new AdError2(107, "adId empty error"));
+            Logger.error(posId, new AdError2(107, "adId empty error"));
             adBean.recordEvent("6", System.currentTimeMillis());
             return this;
         }
@@ -118,30 +119,30 @@ public class ContentPageAd extends BaseAd<ContentPageAd> {
             } catch (NoSuchMethodException e) {
                 reporter.reportError(adBean.getPosId(), channelName, adBean.getAppId(), adBean.getAdId(), 106, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 106,
                         "No channel package at present " + e.getMessage()), false, adBean);
-                AdLogger.log(posId, new AdError2(106, "No channel package at present " + e.getMessage()));
+                Logger.error(posId, new AdError2(106, "No channel package at present " + e.getMessage()));
                 adBean.recordEvent("6", System.currentTimeMillis());
             } catch (ClassNotFoundException e) {
                 reporter.reportError(adBean.getPosId(), channelName, adBean.getAppId(), adBean.getAdId(), 106,
                         ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 106, "Channel interface error " + e.getMessage()),
                         false, adBean);
-                AdLogger.log(posId, new AdError2(106, "Channel interface error " + e.getMessage()));
+                Logger.error(posId, new AdError2(106, "Channel interface error " + e.getMessage()));
                 adBean.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InvocationTargetException e) {
                 reporter.reportError(adBean.getPosId(), channelName, adBean.getAppId(), adBean.getAdId(), 106,
                         ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 106, "unknown error " + e.getMessage()), false, adBean);
-                AdLogger.log(posId, new AdError2(106, "unknown error " + e.getMessage()));
+                Logger.error(posId, new AdError2(106, "unknown error " + e.getMessage()));
                 adBean.recordEvent("6", System.currentTimeMillis());
             } catch (InstantiationException e) {
                 reporter.reportError(adBean.getPosId(), channelName, adBean.getAppId(), adBean.getAdId(), 106, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 106,
                         "api init error " + e.getMessage()), false, adBean);
-                AdLogger.log(posId, new AdError2(106, "class init error " + e.getMessage()));
+                Logger.error(posId, new AdError2(106, "class init error " + e.getMessage()));
                 adBean.recordEvent("6", System.currentTimeMillis());
             }
         } else {
             // Reached when requestContentPage() was not called or its lookup failed.
             reporter.reportError(adBean.getPosId(), channelName, adBean.getAppId(), adBean.getAdId(), 105, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(),
                     105, "ad api object null"), false, adBean);
-            AdLogger.log(posId, new AdError2(105, "ad api object null"));
+            Logger.error(posId, new AdError2(105, "ad api object null"));
             adBean.recordEvent("6", System.currentTimeMillis());
         }
         return this;
@@ -157,7 +158,7 @@ public class ContentPageAd extends BaseAd<ContentPageAd> {
             contentPage.setPageListener(new KsContentPage.PageListener() {
                 @Override
                 public void onPageEnter(KsContentPage.ContentItem ksContentItem) {
-                    AdLogger.log("ContentPage", "页面Enter:" + ksContentItem);
+                    Logger.debug("ContentPage", "页面Enter:" + ksContentItem);
                     // The show is reported on every page enter, whether or not a listener is set.
                     reporter.reportShow(adBean.getPosId(), channelName, adBean.getAppId(), adBean.getAdId());
 
@@ -172,7 +173,7 @@ public class ContentPageAd extends BaseAd<ContentPageAd> {
 
                 @Override
                 public void onPageLeave(KsContentPage.ContentItem ksContentItem) {
-                    AdLogger.log("ContentPage", "页面Leave: " + ksContentItem);
+                    Logger.debug("ContentPage", "页面Leave: " + ksContentItem);
 
                     if (listener != null) {
                         FnContentAllianceData.ContentItem item = toAllianceItem(ksContentItem);
@@ -183,7 +184,7 @@ public class ContentPageAd extends BaseAd<ContentPageAd> {
 
                 @Override
                 public void onPagePause(KsContentPage.ContentItem ksContentItem) {
-                    AdLogger.log("ContentPage", "页面Pause" + ksContentItem);
+                    Logger.debug("ContentPage", "页面Pause" + ksContentItem);
                     if (listener != null) {
                         FnContentAllianceData.ContentItem item = toAllianceItem(ksContentItem);
                         allianceData.setContentItem(item);
@@ -193,7 +194,7 @@ public class ContentPageAd extends BaseAd<ContentPageAd> {
 
                 @Override
                 public void onPageResume(KsContentPage.ContentItem ksContentItem) {
-                    AdLogger.log("ContentPage", "页面Resume:" + ksContentItem);
+                    Logger.debug("ContentPage", "页面Resume:" + ksContentItem);
                     if (listener != null) {
                         FnContentAllianceData.ContentItem item = toAllianceItem(ksContentItem);
                         allianceData.setContentItem(item);
@@ -205,7 +206,7 @@ public class ContentPageAd extends BaseAd<ContentPageAd> {
             contentPage.setVideoListener(new KsContentPage.VideoListener() {
                 @Override
                 public void onVideoPlayCompleted(KsContentPage.ContentItem ksContentItem) {
-                    AdLogger.log("ContentPage", "视频PlayCompleted: " + ksContentItem);
+                    Logger.debug("ContentPage", "视频PlayCompleted: " + ksContentItem);
                     if (listener != null) {
                         FnContentAllianceData.ContentItem item = toAllianceItem(ksContentItem);
                         allianceData.setContentItem(item);
@@ -215,7 +216,7 @@ public class ContentPageAd extends BaseAd<ContentPageAd> {
 
                 @Override
                 public void onVideoPlayError(KsContentPage.ContentItem ksContentItem, int i, int i1) {
-                    AdLogger.log("ContentPage", "视频PlayError: " + ksContentItem);
+                    Logger.debug("ContentPage", "视频PlayError: " + ksContentItem);
                     if (listener != null) {
                         FnContentAllianceData.ContentItem item = toAllianceItem(ksContentItem);
                         allianceData.setContentItem(item);
@@ -225,7 +226,7 @@ public class ContentPageAd extends BaseAd<ContentPageAd> {
 
                 @Override
                 public void onVideoPlayPaused(KsContentPage.ContentItem ksContentItem) {
-                    AdLogger.log("ContentPage", "视频PlayPaused: " + ksContentItem);
+                    Logger.debug("ContentPage", "视频PlayPaused: " + ksContentItem);
                     if (listener != null) {
                         FnContentAllianceData.ContentItem item = toAllianceItem(ksContentItem);
                         allianceData.setContentItem(item);
@@ -235,7 +236,7 @@ public class ContentPageAd extends BaseAd<ContentPageAd> {
 
                 @Override
                 public void onVideoPlayResume(KsContentPage.ContentItem ksContentItem) {
-                    AdLogger.log("ContentPage", "视频PlayResume: " + ksContentItem);
+                    Logger.debug("ContentPage", "视频PlayResume: " + ksContentItem);
                     if (listener != null) {
                         FnContentAllianceData.ContentItem item = toAllianceItem(ksContentItem);
                         allianceData.setContentItem(item);
@@ -245,7 +246,7 @@ public class ContentPageAd extends BaseAd<ContentPageAd> {
 
                 @Override
                 public void onVideoPlayStart(KsContentPage.ContentItem ksContentItem) {
-                    AdLogger.log("ContentPage", "视频PlayStart: " + ksContentItem);
+                    Logger.debug("ContentPage", "视频PlayStart: " + ksContentItem);
                     if (listener != null) {
                         FnContentAllianceData.ContentItem item = toAllianceItem(ksContentItem);
                         allianceData.setContentItem(item);

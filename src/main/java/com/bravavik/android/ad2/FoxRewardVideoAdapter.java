@@ -16,6 +16,7 @@ import com.bravavik.android.view.bean.MessageData;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import com.bravavik.android.log.Logger;
 
 /**
  * Reward video adapter. It gets a holder by reflection, loads through it, and opens the video
@@ -63,14 +64,14 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
     public FoxADXRewardVideoAd.LoadVideoAdInteractionListener interactionListener = new FoxADXRewardVideoAd.LoadVideoAdInteractionListener() {
         @Override
         public void onAdMessage(MessageData messageData) {
-            AdLogger.log(tag, "onAdMessage");
+            Logger.debug(tag, "onAdMessage");
         }
 
 
 
         @Override
         public void onAdCloseClick() {
-            AdLogger.log(tag, "onAdCloseClick");
+            Logger.debug(tag, "onAdCloseClick");
             if (callback != null) {
                 callback.onAdClosed(adBean);
             }
@@ -78,13 +79,13 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
 
         @Override
         public void onAdLoadSuccess() {
-            AdLogger.log(tag, "onAdLoadSuccess");
+            Logger.debug(tag, "onAdLoadSuccess");
         }
 
         @Override
         public void onAdExposure() {
             adBean.a("2", System.currentTimeMillis());
-            AdLogger.log(tag, "onAdExposure");
+            Logger.debug(tag, "onAdExposure");
             if (callback != null) {
                 callback.onAdShow(adBean);
             }
@@ -92,7 +93,7 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
 
         @Override
         public void onAdClick() {
-            AdLogger.log(tag, "onAdClick");
+            Logger.debug(tag, "onAdClick");
             if (callback != null) {
                 callback.onAdClick(adBean);
             }
@@ -100,13 +101,13 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
 
         @Override
         public void onAdJumpClick() {
-            AdLogger.log(tag, "onAdJumpClick");
+            Logger.debug(tag, "onAdJumpClick");
         }
 
         @Override
         public void onAdReward(boolean isReward) {
             adBean.a("5", System.currentTimeMillis());
-            AdLogger.log(tag, "onReward");
+            Logger.debug(tag, "onReward");
             if (callback != null) {
                 callback.onAdReward(adBean);
             }
@@ -115,20 +116,20 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
 
         @Override
         public void onAdActivityClose(String s) {
-            AdLogger.log(tag, "onAdActivityClose");
+            Logger.debug(tag, "onAdActivityClose");
         }
 
         @Override
         public void onAdTimeOut() {
-            AdLogger.log(tag, "onAdTimeOut");
+            Logger.debug(tag, "onAdTimeOut");
         }
 
         // A load failure is reported and stamps "6", but callback is not told.
         @Override
         public void onAdLoadFailed() {
-            AdLogger.log(tag, "onAdLoadFailed");
+            Logger.debug(tag, "onAdLoadFailed");
             reporter.reportError(adBean.d(), channelCode, adBean.q(), adBean.p(), 123, ErrorFormatter.formatError(adBean.c(), adBean.d(), 110, "ad load failed"), true, adBean);
-            AdLogger.log(tag, new AdError2(107, String.format("onError: on ad error, %d, %s", 110, "ad load failed")));
+            Logger.error(tag, new AdError2(107, String.format("onError: on ad error, %d, %s", 110, "ad load failed")));
             adBean.a("6", System.currentTimeMillis());
         }
     };
@@ -183,7 +184,7 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
             rewardVideoAd.setWinPrice(FoxSDK.getSDKName(), rewardVideoAd.getECPM(), FoxADXConstant.CURRENCY.RMB);
             rewardVideoAd.openActivity(foxAdBean);
         } else {
-            AdLogger.log(tag, "wait ad loading");
+            Logger.debug(tag, "wait ad loading");
         }
     }
 
@@ -204,7 +205,7 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
             onLoadFailed();
             reporter.reportError(adBean.d(), channelCode, adBean.q(), adBean.p(),
                     107, ErrorFormatter.formatError(adBean.c(), adBean.d(), 107, "adId empty error"), true, adBean);
-            AdLogger.log(tag, new AdError2(107, "adId empty error"));
+            Logger.error(tag, new AdError2(107, "adId empty error"));
             adBean.a("6", System.currentTimeMillis());
             return this;
         }
@@ -218,12 +219,12 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
             holder.loadAd(Integer.parseInt(adBean.p()), "", new FoxADXRewardVideoHolder.LoadAdListener() {
                 @Override
                 public void onAdCacheFail(String s) {
-                    AdLogger.log(tag, "onAdCacheFail");
+                    Logger.debug(tag, "onAdCacheFail");
                 }
 
                 @Override
                 public void onAdCacheSuccess(FoxADXADBean foxADXADBean) {
-                    AdLogger.log(tag, "onAdCacheSuccess");
+                    Logger.debug(tag, "onAdCacheSuccess");
                 }
 
                 @Override
@@ -232,12 +233,12 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
                     // notify callback.
                     reporter.reportError(adBean.d(), channelCode, adBean.q(), adBean.p(),
                             107, ErrorFormatter.formatError(adBean.c(), adBean.d(), code, message), true, adBean);
-                    AdLogger.log(tag, new AdError2(107, String.format("onError: on ad error, %d, %s", code, message)));
+                    Logger.error(tag, new AdError2(107, String.format("onError: on ad error, %d, %s", code, message)));
                 }
 
                 @Override
                 public void onAdCacheEnd(String s) {
-                    AdLogger.log(tag, "onAdCacheEnd");
+                    Logger.debug(tag, "onAdCacheEnd");
                 }
 
                 @Override
@@ -259,13 +260,13 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
                             // IS_READ with delay 0, and showing waits for onReady. Otherwise
                             // onAdReady is followed at once by opening the activity.
                             if (adBean.u()) {
-                                AdLogger.log(tag, "onVideoDownloadSuccess-isCanPreload22222");
+                                Logger.debug(tag, "onVideoDownloadSuccess-isCanPreload22222");
                                 reporter.reportPreload(self, o6.b.IS_READ, 0L, adBean.d(), channelCode, adBean.q(), adBean.p());
                                 if (callback != null) {
                                     callback.onAdReady(adBean);
                                 }
                             } else {
-                                AdLogger.log(tag, "onVideoDownloadSuccess-isCanPreload");
+                                Logger.debug(tag, "onVideoDownloadSuccess-isCanPreload");
                                 if (callback != null) {
                                     callback.onAdReady(adBean);
                                 }
@@ -284,7 +285,7 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
 
                 @Override
                 public void servingSuccessResponse(BidResponse bidResponse) {
-                    AdLogger.log(tag, "servingSuccessResponse");
+                    Logger.debug(tag, "servingSuccessResponse");
                 }
 
                 @Override
@@ -295,7 +296,7 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
             onLoadFailed();
             reporter.reportError(adBean.d(), channelCode, adBean.q(), adBean.p(),
                     105, ErrorFormatter.formatError(adBean.c(), adBean.d(), 105, "ad api object null"), false, adBean);
-            AdLogger.log(tag, new AdError2(105, "ad api object null"));
+            Logger.error(tag, new AdError2(105, "ad api object null"));
         }
         return this;
     }

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import com.fn.sdk.strategy.databean.AdBean;
 
 import java.util.List;
+import com.bravavik.android.log.Logger;
 
 /**
  * Timer callbacks for one group. onStart submits each ad, onWait checks progress on every tick,
@@ -43,7 +44,7 @@ public class GroupCallback implements TimerCallback {
                 outer.timer.cancel();
                 outer.pending = false;
             }
-            AdLogger.debug("", "rLen=>" + outer.stats.getCount());
+            Logger.debug("", "rLen=>" + outer.stats.getCount());
             //结果数达到本组并发数则停止计时
             if (outer.stats.getCount() >= count) {
                 outer.timer.cancel();
@@ -55,13 +56,13 @@ public class GroupCallback implements TimerCallback {
         }
         sb.append(String.format("group [%d] wait  Time is left [%d]ms, data ", outer.groupCounter.get(), leftTime));
 
-        AdLogger.info(tag, sb.toString());
+        Logger.info(tag, sb.toString());
     }
 
     @SuppressLint("DefaultLocale")
     @Override
     public void onStart() {
-        AdLogger.debug(tag, String.format("start index:[%d], concurrent size:[%d] ",
+        Logger.debug(tag, String.format("start index:[%d], concurrent size:[%d] ",
                 outer.groupCounter.get(), count));
         // count is the list size at creation, so the list must still hold that many entries.
         for (int i = 0; i < count; i++) {

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.fn.sdk.library.LocationInfo;
 import com.dormelor.sdk.common.helper.AppUtils;
+import com.bravavik.android.log.Logger;
 
 /**
  * Process-wide location helper. setContext() must be called before any location method, because
@@ -57,10 +58,10 @@ public class LocationHelper {
      * provider loop only logs.
      */
     public final Criteria buildCriteria() {
-        AdLogger.debug("", "isopengps=>" + isGpsEnabled());
+        Logger.debug("", "isopengps=>" + isGpsEnabled());
         if (isGpsEnabled()) {
             for (String key : locationManager.getProviders(true)) {
-                AdLogger.debug("", key);
+                Logger.debug("", key);
             }
             Criteria criteria = new Criteria();
             //Set location accuracy

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.bravavik.android.log.Logger;
 
 /**
  * 分组加载广告：组内并行，组与组之间串行
@@ -52,7 +53,7 @@ public class SerialParallelLoader extends AdReporter {
             }
         }
         if (isTimeout()) {
-            AdLogger.logError(new AdError2(141, "get ad time out"));
+            Logger.error(new AdError2(141, "get ad time out"));
             if (listener != null)
                 listener.onError(config.getAdType(), 141, "get ad time out");
         } else if (isComplete()) {
@@ -84,7 +85,7 @@ public class SerialParallelLoader extends AdReporter {
         counter.getAndIncrement();
         final String key = String.format("SerialPlusParallel[%d]", counter.get());
 
-        AdLogger.debug("", "[" + counter + "]" + " start");
+        Logger.debug("", "[" + counter + "]" + " start");
 
         //打开一个新组前，先reset
         reset();
@@ -120,7 +121,7 @@ public class SerialParallelLoader extends AdReporter {
      */
     public void startLoading() {
         if (stats == null) {
-            AdLogger.logError(new AdError2(105, "Not properly initialized, the constructor must be exec super()"));
+            Logger.error(new AdError2(105, "Not properly initialized, the constructor must be exec super()"));
             return;
         }
         pending = true;
@@ -129,7 +130,7 @@ public class SerialParallelLoader extends AdReporter {
         int size = pendingGroups.size();
         if (size == 0) {
             pending = false;
-            AdLogger.log(new AdError2(107, "no ad"), true);
+            Logger.error(new AdError2(107, "no ad"));
             if (listener != null)
                 listener.onError("", 107, "no ad");
         } else {
@@ -177,7 +178,7 @@ public class SerialParallelLoader extends AdReporter {
     public final LinkedList<List<AdBean>> splitGroups(List<AdBean> list, int quantity) {
         LinkedList<List<AdBean>> listLinkedList = new LinkedList<>();
         int adSize = list.size();
-        AdLogger.debug("", String.format("quantity=>%s,adSize=>%s", quantity, adSize));
+        Logger.debug("", String.format("quantity=>%s,adSize=>%s", quantity, adSize));
         for (int i = 0; i < adSize; ) {
             int off = i + quantity;
             listLinkedList.add(list.subList(i, off > adSize ? adSize : off));

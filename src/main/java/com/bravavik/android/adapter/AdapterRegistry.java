@@ -1,6 +1,6 @@
 package com.bravavik.android.adapter;
 
-import com.bravavik.android.log.AdLog;
+import com.bravavik.android.log.Logger;
 
 import java.util.HashMap;
 
@@ -40,8 +40,8 @@ public class AdapterRegistry {
      */
     public Class<? extends Adapter> getAdClass(final String adType) {
         // Logs the whole map on every lookup.
-        AdLog.log("YdSDK", "当前所有已注册的广告对象: " + new JSONObject(adClassMap).toString());
-        AdLog.log("YdSDK", "通过adType=" + adType + "查找广告对象: " + adClassMap.get(adType));
+        Logger.debug("YdSDK", "当前所有已注册的广告对象: " + new JSONObject(adClassMap).toString());
+        Logger.debug("YdSDK", "通过adType=" + adType + "查找广告对象: " + adClassMap.get(adType));
         // Null for a type key that was never registered.
         return adClassMap.get(adType);
     }

@@ -75,7 +75,7 @@ public class BaiduAdapter implements AdAdapter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(null, -40004, StringUtil.resolve(""));
+                listener.onError(null, -40004, StringUtil.decode(""));
             }
         });
     }
@@ -183,7 +183,7 @@ public class BaiduAdapter implements AdAdapter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(-40004, StringUtil.resolve(""));
+                listener.onError(-40004, StringUtil.decode(""));
             }
         });
     }
@@ -193,7 +193,7 @@ public class BaiduAdapter implements AdAdapter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(-40004, StringUtil.resolve(""));
+                listener.onError(-40004, StringUtil.decode(""));
             }
         });
     }

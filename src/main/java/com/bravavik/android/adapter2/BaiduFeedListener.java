@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.NativeResponse;
 import com.baidu.mobads.sdk.api.XAdNativeResponse;
-import com.bravavik.android.util.IdUtils;
+import com.bravavik.android.utils.UuidUtils;
 import com.bravavik.android.util.StringUtil;
 import com.mob.adsdk.AdSdk;
 
@@ -34,7 +34,7 @@ public class BaiduFeedListener implements BaiduNativeManager.FeedAdListener {
                 if (c > count) {
                     break;
                 }
-                String id = IdUtils.newId();
+                String id = UuidUtils.generateUuid();
                 if (r instanceof XAdNativeResponse) {
                     XAdNativeResponse ar = (XAdNativeResponse) r;
                     ads.add(new BaiduFeedAd(this, id, ar));
@@ -44,7 +44,7 @@ public class BaiduFeedListener implements BaiduNativeManager.FeedAdListener {
                 }
             }
         } else {
-            listener.onError(null, -40004, StringUtil.resolve(""));
+            listener.onError(null, -40004, StringUtil.decode(""));
         }
     }
 

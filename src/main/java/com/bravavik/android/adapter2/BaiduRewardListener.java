@@ -49,7 +49,7 @@ public class BaiduRewardListener implements RewardVideoAd.RewardVideoAdListener 
 
     @Override
     public void onVideoDownloadFailed() {
-        listener.onError(-40002, StringUtil.resolve(""));
+        listener.onError(-40002, StringUtil.decode(""));
     }
 
     @Override

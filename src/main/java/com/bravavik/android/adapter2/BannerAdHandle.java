@@ -12,7 +12,7 @@ public class BannerAdHandle implements AdSdk.BannerAd {
 
     @Override
     public void destroy() {
-        if (ActivityChecker.isActive(callback.activity)) {
+        if (ActivityChecker.isValid(callback.activity)) {
             callback.group.removeAllViews();
         }
     }

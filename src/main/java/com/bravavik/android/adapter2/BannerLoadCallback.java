@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.adkit.entity.AdEntity;
 import com.adkit.view.BannerView;
 import com.bravavik.android.adrequest.AdCallback;
-import com.bravavik.android.util.ScreenUtils;
+import com.bravavik.android.utils.DisplayUtils;
 import com.bravavik.android.util.StringUtil;
 
 /**
@@ -31,7 +31,7 @@ public class BannerLoadCallback implements AdCallback {
     @Override
     public void onSuccess(AdEntity entry) {
         if (entry == null) {
-            listener.onError(-60000, StringUtil.toSafeString(""));
+            listener.onError(-60000, StringUtil.decode(""));
             return;
         }
 
@@ -43,8 +43,8 @@ public class BannerLoadCallback implements AdCallback {
         bannerView.setSize(width, height);
         bannerView.show();
 
-        int originalWidth = ScreenUtils.dpToPx(activity, width);
-        int originalHeight = ScreenUtils.dpToPx(activity, height);
+        int originalWidth = DisplayUtils.dpToPx(activity, width);
+        int originalHeight = DisplayUtils.dpToPx(activity, height);
         // 创建一个 ViewGroup.LayoutParams 对象，宽高为换算后的像素值
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 originalWidth,

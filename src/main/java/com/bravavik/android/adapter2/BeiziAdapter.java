@@ -45,7 +45,7 @@ public class BeiziAdapter implements AdAdapter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(-60000, StringUtil.resolve(""));
+                listener.onError(-60000, StringUtil.decode(""));
             }
         });
     }
@@ -55,7 +55,7 @@ public class BeiziAdapter implements AdAdapter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(null, -60000, StringUtil.resolve(""));
+                listener.onError(null, -60000, StringUtil.decode(""));
             }
         });
     }
@@ -80,7 +80,7 @@ public class BeiziAdapter implements AdAdapter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(-60000, StringUtil.resolve(""));
+                listener.onError(-60000, StringUtil.decode(""));
             }
         });
     }
@@ -90,7 +90,7 @@ public class BeiziAdapter implements AdAdapter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(null, -60000, StringUtil.resolve(""));
+                listener.onError(null, -60000, StringUtil.decode(""));
             }
         });
     }
@@ -100,7 +100,7 @@ public class BeiziAdapter implements AdAdapter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(-60000, StringUtil.resolve(""));
+                listener.onError(-60000, StringUtil.decode(""));
             }
         });
     }
@@ -110,7 +110,7 @@ public class BeiziAdapter implements AdAdapter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(-60000, StringUtil.resolve(""));
+                listener.onError(-60000, StringUtil.decode(""));
             }
         });
     }
@@ -120,7 +120,7 @@ public class BeiziAdapter implements AdAdapter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(-60000, StringUtil.resolve(""));
+                listener.onError(-60000, StringUtil.decode(""));
             }
         });
     }

@@ -17,9 +17,9 @@ import com.bravavik.android.model.AdConfig2;
 import com.bravavik.android.model.AdConfig2.AdSlot;
 import com.bravavik.android.size.ImageSize;
 import com.bravavik.android.util.ActivityChecker;
-import com.bravavik.android.util.IdUtils;
+import com.bravavik.android.utils.UuidUtils;
 import com.bravavik.android.util.ImageLoadRequest;
-import com.bravavik.android.util.ScreenUtils;
+import com.bravavik.android.utils.DisplayUtils;
 import com.bravavik.android.util.StringUtil;
 import com.bravavik.android.widget.InterstitialAdBuilder;
 import com.bravavik.android.widget.NativeAdFactory;
@@ -234,8 +234,8 @@ public class CachedAdapter implements AdAdapter {
         bannerView.setExpressSize(expressWidth, expressHeight);
         bannerView.start();
 
-        int width = ScreenUtils.dp2px(activity, expressWidth);
-        int height = ScreenUtils.dp2px(activity, expressHeight);
+        int width = DisplayUtils.dpToPx(activity, expressWidth);
+        int height = DisplayUtils.dpToPx(activity, expressHeight);
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(width, height);
         container.removeAllViews();
         container.addView(bannerView, lp);
@@ -260,7 +260,7 @@ public class CachedAdapter implements AdAdapter {
 
             float adRatio = AdEntity.getRatio(entry);
 
-            final String adId = IdUtils.generateId();
+            final String adId = UuidUtils.generateUuid();
             final NativeAdView nativeView = NativeAdFactory.create(activity, entry, adId, adRatio, expressWidth, listener);
 
             AdSdk.NativeExpressAd ad = new AdSdk.NativeExpressAd() {
@@ -274,7 +274,7 @@ public class CachedAdapter implements AdAdapter {
                             p.removeView(nativeAd);
                         }
                         container.removeAllViews();
-                        int width = ScreenUtils.dp2px(activity, expressWidth);
+                        int width = DisplayUtils.dpToPx(activity, expressWidth);
                         container.addView(nativeAd, new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                     nativeView.render();
@@ -314,15 +314,15 @@ public class CachedAdapter implements AdAdapter {
         }
 
         float margin = 30;
-        float max56Width = ScreenUtils.px2dp(activity, ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, margin) * 2);
+        float max56Width = DisplayUtils.pxToDp(activity, DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, margin) * 2);
         if (expressWidth > max56Width) {
             expressWidth = max56Width;
         }
 
         float ratio = AdEntity.getRatio(entry);
         float expressHeight = expressWidth / ratio;
-        final int realWidth = ScreenUtils.dp2px(activity, expressWidth);
-        final int realHeight = ScreenUtils.dp2px(activity, expressHeight);
+        final int realWidth = DisplayUtils.dpToPx(activity, expressWidth);
+        final int realHeight = DisplayUtils.dpToPx(activity, expressHeight);
         ImageSize size = new ImageSize(realWidth, realHeight);
         ImageLoadListener imageLoadListener = new ImageLoadListener() {
 

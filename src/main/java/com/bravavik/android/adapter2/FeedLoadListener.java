@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.alimm.tanx.core.request.TanxError;
 import com.alimm.tanx.ui.ad.express.ITanxFeedExpressAd;
 import com.alimm.tanx.ui.ad.loader.ITanxAdLoader;
-import com.bravavik.android.util.IdUtils;
+import com.bravavik.android.utils.UuidUtils;
 import com.bravavik.android.util.StringUtil;
 import com.mob.adsdk.AdSdk;
 
@@ -33,7 +33,7 @@ public class FeedLoadListener implements ITanxAdLoader.OnAdLoadListener<ITanxFee
         }
         List<AdSdk.NativeExpressAd> adList = new ArrayList<>(ads.size());
         for (ITanxFeedExpressAd ad : ads) {
-            final String id = IdUtils.generateId();
+            final String id = UuidUtils.generateUuid();
             final View adView = ad.getAdView();
             ad.setOnFeedAdListener(new FeedAdListener(this, adView, id));
             adList.add(new AdSdk.NativeExpressAd() {

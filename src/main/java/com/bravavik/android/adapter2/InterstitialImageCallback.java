@@ -7,7 +7,7 @@ import com.adkit.entity.AdEntity;
 import com.adkit.imageload.FailReason;
 import com.bravavik.android.adview.InterstitialAdBuilder;
 import com.bravavik.android.imagelistener.ImageLoadListener;
-import com.bravavik.android.util.DensityUtils;
+import com.bravavik.android.utils.DisplayUtils;
 
 /**
  * 插屏广告图片加载回调
@@ -67,8 +67,8 @@ public class InterstitialImageCallback implements ImageLoadListener {
     public final void showDialog() {
         callback.listener.onAdLoad4();
         float ratio=AdEntity.getAspectRatio(entry);
-        int width=DensityUtils.dpToPx(callback.activity,314);
-        int height=ratio>1?DensityUtils.dpToPx(callback.activity,209):DensityUtils.dpToPx(callback.activity,580);
+        int width=DisplayUtils.dpToPx(callback.activity,314);
+        int height=ratio>1?DisplayUtils.dpToPx(callback.activity,209):DisplayUtils.dpToPx(callback.activity,580);
 
         InterstitialAdBuilder adBuilder = new InterstitialAdBuilder(callback.activity);
                 adBuilder.setWidth(width) // 设置广告的宽度

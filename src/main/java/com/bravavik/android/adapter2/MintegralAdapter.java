@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import com.bravavik.android.model.AdConfig2;
 import com.bravavik.android.model.AdConfig2.AdSlot;
-import com.bravavik.android.util.IdUtils;
-import com.bravavik.android.util.ScreenUtils;
+import com.bravavik.android.utils.UuidUtils;
+import com.bravavik.android.utils.DisplayUtils;
 import com.bravavik.android.util.StringUtil;
 import com.mintegral.msdk.MIntegralSDK;
 import com.mintegral.msdk.out.BannerSize;
@@ -98,8 +98,8 @@ public class MintegralAdapter implements AdAdapter {
     public void loadBannerAd(Activity activity, final AdSlot adSlot, ViewGroup container, float expressWidth, float expressHeight, final BannerListener listener) {
 
         MTGBannerView mtgBannerView = new MTGBannerView(activity);
-        int width = ScreenUtils.dp2px(activity, expressWidth);
-        int height = ScreenUtils.dp2px(activity, expressHeight);
+        int width = DisplayUtils.dpToPx(activity, expressWidth);
+        int height = DisplayUtils.dpToPx(activity, expressHeight);
         mtgBannerView.init(new BannerSize(5, width, height), adSlot.getPlacementId(), adSlot.getUnitId());
         mtgBannerView.setAllowShowCloseBtn(true); //设置广告可关闭
         mtgBannerView.setBannerAdListener(new com.bravavik.android.adapter2.BannerAdListener2(this, listener, mtgBannerView, activity, container)); // banner广告的监听器
@@ -114,13 +114,13 @@ public class MintegralAdapter implements AdAdapter {
 
         MTGNativeAdvancedHandler mtgNativeAdvancedHandler = new MTGNativeAdvancedHandler(activity, adSlot.getPlacementId(), adSlot.getUnitId());
 
-        int width = ScreenUtils.dp2px(activity, expressWidth);
+        int width = DisplayUtils.dpToPx(activity, expressWidth);
         int height = width * 25 / 32;
         mtgNativeAdvancedHandler.setNativeViewSize(width, height); //设置本地广告大图宽/高
         mtgNativeAdvancedHandler.setCloseButtonState(MTGMultiStateEnum.positive);
         mtgNativeAdvancedHandler.setPlayMuteState(1);
         //广告加载监听
-        String loadId = IdUtils.generateId();
+        String loadId = UuidUtils.generateUuid();
         mtgNativeAdvancedHandler.setAdListener(new com.bravavik.android.adapter2.NativeAdListener(this, loadId, mtgNativeAdvancedHandler, listener));
         mtgNativeAdvancedHandler.load();//请求广告
 

@@ -51,7 +51,7 @@ public class MobAdProvider implements AdAdapter {
     @Override
     public void loadSplashAd(Activity activity, AdConfig2.AdSlot slot, boolean isSupportDeepLink, ViewGroup container, View view, int tolerateTimeout, SplashListener listener) {
         if (activity == null || container == null) {
-            listener.onError(-80000, StringUtil.toSafeString(""));
+            listener.onError(-80000, StringUtil.decode(""));
             return;
         }
         AdRequester.getInstance().requestAd(activity,
@@ -67,7 +67,7 @@ public class MobAdProvider implements AdAdapter {
     @Override
     public void loadRewardVideoAd(Activity activity, AdConfig2.AdSlot slot, boolean isSupportDeepLink, boolean[] isReward, String userId, String rewardName, RewardVideoListener2 listener) {
         if (activity == null) {
-            listener.onError(-80000, StringUtil.toSafeString(""));
+            listener.onError(-80000, StringUtil.decode(""));
             return;
         }
 
@@ -84,7 +84,7 @@ public class MobAdProvider implements AdAdapter {
     @Override
     public void loadBannerAd(Activity activity, AdConfig2.AdSlot slot, ViewGroup container, float width, float height, BannerListener listener) {
         if (activity == null || container == null || width <= 0 || height <= 0) {
-            listener.onError(-80000, StringUtil.toSafeString(""));
+            listener.onError(-80000, StringUtil.decode(""));
             return;
         }
         AdRequester.getInstance().requestAd(activity,
@@ -100,7 +100,7 @@ public class MobAdProvider implements AdAdapter {
     @Override
     public void loadNativeExpressAd(Activity activity, AdConfig2.AdSlot slot, float width, int num, NativeExpressListener listener) {
         if (activity == null || width <= 0 || num < 0) {
-            listener.onError(null, -80000, StringUtil.toSafeString(""));
+            listener.onError(null, -80000, StringUtil.decode(""));
             return;
         }
         List<AdSdk.NativeExpressAd> list = new ArrayList<>(num);
@@ -157,7 +157,7 @@ public class MobAdProvider implements AdAdapter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(-60000, StringUtil.toSafeString(""));
+                listener.onError(-60000, StringUtil.decode(""));
             }
         });
     }
@@ -167,7 +167,7 @@ public class MobAdProvider implements AdAdapter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(null, -60000, StringUtil.toSafeString(""));
+                listener.onError(null, -60000, StringUtil.decode(""));
             }
         });
     }
@@ -177,7 +177,7 @@ public class MobAdProvider implements AdAdapter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(-60000, StringUtil.toSafeString(""));
+                listener.onError(-60000, StringUtil.decode(""));
             }
         });
     }

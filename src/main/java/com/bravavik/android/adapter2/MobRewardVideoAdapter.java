@@ -44,7 +44,7 @@ public class MobRewardVideoAdapter implements AdAdapter{
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(-60000, StringUtil.resolve(""));
+                listener.onError(-60000, StringUtil.decode(""));
             }
         });
     }
@@ -61,7 +61,7 @@ public class MobRewardVideoAdapter implements AdAdapter{
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(-60000, StringUtil.resolve(""));
+                listener.onError(-60000, StringUtil.decode(""));
             }
         });
     }
@@ -71,7 +71,7 @@ public class MobRewardVideoAdapter implements AdAdapter{
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(null, -60000, StringUtil.resolve(""));
+                listener.onError(null, -60000, StringUtil.decode(""));
             }
         });
     }
@@ -81,7 +81,7 @@ public class MobRewardVideoAdapter implements AdAdapter{
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(-60000, StringUtil.resolve(""));
+                listener.onError(-60000, StringUtil.decode(""));
             }
         });
 
@@ -92,7 +92,7 @@ public class MobRewardVideoAdapter implements AdAdapter{
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(-60000, StringUtil.resolve(""));
+                listener.onError(-60000, StringUtil.decode(""));
             }
         });
     }
@@ -102,7 +102,7 @@ public class MobRewardVideoAdapter implements AdAdapter{
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(null, -60000, StringUtil.resolve(""));
+                listener.onError(null, -60000, StringUtil.decode(""));
             }
         });
     }
@@ -112,7 +112,7 @@ public class MobRewardVideoAdapter implements AdAdapter{
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(-60000, StringUtil.resolve(""));
+                listener.onError(-60000, StringUtil.decode(""));
             }
         });
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bravavik.android.adview.NativeAdView;
-import com.bravavik.android.util.ScreenUtils;
+import com.bravavik.android.utils.DisplayUtils;
 import com.mob.adsdk.AdSdk;
 
 public class NativeExpressAdHandle implements AdSdk.NativeExpressAd {
@@ -46,7 +46,7 @@ public class NativeExpressAdHandle implements AdSdk.NativeExpressAd {
 
             container.removeAllViews();
 
-            int originalWidth = ScreenUtils.dpToPx(callback.activity, width);
+            int originalWidth = DisplayUtils.dpToPx(callback.activity, width);
 
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                     originalWidth, // 宽度为换算后的像素值

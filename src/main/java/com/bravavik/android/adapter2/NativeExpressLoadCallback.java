@@ -6,7 +6,7 @@ import com.adkit.entity.AdEntity;
 import com.bravavik.android.adrequest.AdCallback;
 import com.bravavik.android.adview.NativeAdFactory;
 import com.bravavik.android.adview.NativeAdView;
-import com.bravavik.android.util.IdUtils;
+import com.bravavik.android.utils.UuidUtils;
 import com.bravavik.android.util.StringUtil;
 
 import java.util.List;
@@ -28,12 +28,12 @@ public class NativeExpressLoadCallback implements AdCallback {
     @Override
     public void onSuccess(AdEntity entity) {
         if (entity == null) {
-            listener.onError(null, -60000, StringUtil.toSafeString(""));
+            listener.onError(null, -60000, StringUtil.decode(""));
             return;
         }
         // 获取广告实体的宽高比
         float ratio = AdEntity.getAspectRatio(entity);
-        String id = IdUtils.generateId();
+        String id = UuidUtils.generateUuid();
         NativeAdView adView = NativeAdFactory.createNativeAd(activity, entity, id, ratio, width, listener);
         list.add(new NativeExpressAdHandle(this, id, adView, width));
         listener.onAdLoad(list);

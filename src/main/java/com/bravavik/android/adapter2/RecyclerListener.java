@@ -2,7 +2,7 @@ package com.bravavik.android.adapter2;
 
 import android.app.Activity;
 
-import com.bravavik.android.util.IdUtils;
+import com.bravavik.android.utils.UuidUtils;
 import com.bravavik.android.util.StringUtil;
 import com.meishu.sdk.core.ad.recycler.RecyclerAdData;
 import com.meishu.sdk.core.ad.recycler.RecyclerAdListener;
@@ -70,7 +70,7 @@ class RecyclerListener
         } else {
             List<AdSdk.NativeExpressAd> wrappers = new ArrayList<>(ads.size());
             for (RecyclerAdData ad : ads) {
-                String id = IdUtils.generateId();
+                String id = UuidUtils.generateUuid();
                 wrappers.add(new RecyclerAdWrapper(this, id, ad));
             }
             listener.onAdLoad(wrappers);

@@ -26,7 +26,7 @@ public class RewardVideoLoadCallback implements AdCallback {
     public void onSuccess(AdEntity entity) {
         if (entity == null || (TextUtils.isEmpty(entity.getVideoUrl()) && TextUtils.isEmpty(entity.getTargetUrl()))) {
             // 没有广告或广告既无视频链接也无目标链接
-            listener.onError(-60000, StringUtil.toSafeString(""));
+            listener.onError(-60000, StringUtil.decode(""));
             return;
         }
         if (listener != null) {

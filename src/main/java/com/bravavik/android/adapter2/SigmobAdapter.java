@@ -300,7 +300,7 @@ public class SigmobAdapter implements AdAdapter {
             @Override
             public void onInterstitialAdLoadSuccess(String placementId) {
                 interstitialListener.onAdLoad4();
-                if (ActivityChecker.isAlive(activity)) {
+                if (ActivityChecker.isValid(activity)) {
                     interstitialAd.show(null);
                 } else {
                     interstitialAd.destroy();

@@ -23,7 +23,7 @@ public class SplashLoadCallback implements AdCallback {
     @Override
     public void onSuccess(AdEntity entry) {
         if (entry == null) {
-            listener.onError(-60000, StringUtil.toSafeString(""));
+            listener.onError(-60000, StringUtil.decode(""));
             return;
         }
         // 适配

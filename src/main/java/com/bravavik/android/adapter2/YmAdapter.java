@@ -29,7 +29,7 @@ public class YmAdapter implements AdAdapter {
 
     @Override
     public void initialize(Context appContext, AdConfig2 adConfig, LoadOptions options, InitCallback callback) {
-        if(FlagChecker.check(StringUtil.resolve(""))) {
+        if(FlagChecker.check(StringUtil.decode(""))) {
             YmConfig.initNovel(appContext, adConfig.getAppId());
             YmConfig.setTitleBarColors(Color.WHITE, Color.BLACK);
             handler = new Handler();
@@ -57,7 +57,7 @@ public class YmAdapter implements AdAdapter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(-60000, StringUtil.resolve(""));
+                listener.onError(-60000, StringUtil.decode(""));
             }
         });
     }
@@ -67,7 +67,7 @@ public class YmAdapter implements AdAdapter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(null, -60000, StringUtil.resolve(""));
+                listener.onError(null, -60000, StringUtil.decode(""));
             }
         });
     }
@@ -77,7 +77,7 @@ public class YmAdapter implements AdAdapter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(-60000, StringUtil.resolve(""));
+                listener.onError(-60000, StringUtil.decode(""));
             }
         });
     }
@@ -93,7 +93,7 @@ public class YmAdapter implements AdAdapter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(null, -60000, StringUtil.resolve(""));
+                listener.onError(null, -60000, StringUtil.decode(""));
             }
         });
     }
@@ -103,7 +103,7 @@ public class YmAdapter implements AdAdapter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(-60000, StringUtil.resolve(""));
+                listener.onError(-60000, StringUtil.decode(""));
             }
         });
     }

@@ -27,7 +27,7 @@ public class YmRewardInteractionListener implements YmRewardAd.RewardAdInteracti
 
     @Override
     public void onAdError() {
-        outer.listener.onError(-90002, StringUtil.resolve(""));
+        outer.listener.onError(-90002, StringUtil.decode(""));
     }
 
     @Override

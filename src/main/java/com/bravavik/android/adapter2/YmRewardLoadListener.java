@@ -32,7 +32,7 @@ public class YmRewardLoadListener implements YmLoadManager.RewardAdListener {
             return;
         }
         if(ymRewardAd == null || !ymRewardAd.isAdEnable()){
-            listener.onError(-90001,StringUtil.resolve(""));
+            listener.onError(-90001,StringUtil.decode(""));
             return;
         }
         if(!ActivityChecker.isValid(activity))

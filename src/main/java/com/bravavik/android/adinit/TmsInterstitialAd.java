@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.bravavik.android.interstitial.InterstitialAdApi;
-import com.bravavik.android.log.AdLog;
+import com.bravavik.android.log.Logger;
 import com.bravavik.android.slot.SlotInfo;
 import com.tencent.ep.commonbase.api.AppContext;
 import com.tencent.ep.shanhuad.adpublic.ShanHuAD;
@@ -34,14 +34,14 @@ public class TmsInterstitialAd extends BaseTmsAd implements InterstitialAdApi {
             onError(TmsInterstitialAd.buildPositionId(1000), this.logTag + ": Operating environment error");
             return;
         }
-        AdLog.log(this.logTag, "loadAd");
+        Logger.debug(this.logTag, "loadAd");
         prepare();
         try {
             if (!initialized) {
-                TMSDKContext.setTMSDKLogEnable(AdLog.debugEnabled);
+                TMSDKContext.setTMSDKLogEnable(Logger.isDebug());
                 TMSDKContext.init(context, new TmsConfig());
                 ShanHuAD.init(TMSDKContext.getApplicationContext(), new H5BrowserCallback(), TMSDKContext.getCoinProductId());
-                AdLog.log("", "init finish");
+                Logger.debug("", "init finish");
                 initialized = true;
             }
         } catch (Exception e1) {

@@ -16,13 +16,13 @@ import com.bravavik.android.http.HttpCall;
 import com.bravavik.android.http.HttpCallback;
 import com.bravavik.android.http.HttpClient;
 import com.bravavik.android.http.HttpResponse;
-import com.bravavik.android.log.SdkLog;
+import com.bravavik.android.log.Logger;
 import com.bravavik.android.network.NetworkUtil;
 import com.bravavik.android.serializer.JsonSerializer;
 import com.bravavik.android.tools.DeviceUtil;
 import com.bravavik.android.tools.HttpManager;
 import com.bravavik.android.tools.LocationUtil;
-import com.bravavik.android.tools.ScreenUtil;
+import com.bravavik.android.utils.DisplayUtils;
 import com.bravavik.android.tools.WxUtil;
 
 import adsdk.device.DeviceMark;
@@ -88,9 +88,9 @@ public class AdRequester {
             deviceInfo.setDeviceType(0);
         }
 
-        deviceInfo.setScreenWidth(ScreenUtil.getScreenWidth(context));
-        deviceInfo.setScreenHeight(ScreenUtil.getScreenHeight(context));
-        deviceInfo.setOrientation(ScreenUtil.isPortrait(context) ? 0 : 90);
+        deviceInfo.setScreenWidth(DisplayUtils.getScreenWidth(context));
+        deviceInfo.setScreenHeight(DisplayUtils.getScreenHeight(context));
+        deviceInfo.setOrientation(DisplayUtils.isPortrait(context) ? 0 : 90);
         if (!TextUtils.isEmpty(DeviceUtil.getImei(context))) {
             deviceInfo.setImei(DeviceUtil.getImei(context));
         }
@@ -102,12 +102,12 @@ public class AdRequester {
         try {
             deviceInfo.setUpdateMark(DeviceMark.getUpdate());
         } catch (Throwable e) {
-            SdkLog.error("adsdk", "setUpdate_mark error " + e.getMessage());
+            Logger.error("adsdk", "setUpdate_mark error " + e.getMessage());
         }
         try {
             deviceInfo.setBootMark(DeviceMark.getBoot());
         } catch (Throwable e) {
-            SdkLog.error("adsdk", "setBoot_mark error " + e.getMessage());
+            Logger.error("adsdk", "setBoot_mark error " + e.getMessage());
 
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package com.bravavik.android.cache;
 import android.text.TextUtils;
 
 import com.jd.ad.sdk.jad_pc.jad_an;
-import com.bravavik.android.log.LogUtils;
+import com.bravavik.android.log.Logger;
 import com.bravavik.android.report.ErrorLogger;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class DataCache
                 }
             }
         } catch (Exception e) {
-            LogUtils.error("AdtAds init", e.getMessage());
+            Logger.error("AdtAds init", e.getMessage());
             ErrorLogger.log("", jad_an.CACHE_SAVE_CACHE_OTHER_ERROR.jad_an, jad_an.CACHE_SAVE_CACHE_OTHER_ERROR.jad_an(e.getMessage()));
         }
         lock.writeLock().unlock();
@@ -80,7 +80,7 @@ public class DataCache
                 }
             }
         } catch (Exception e) {
-            LogUtils.error("AdtAds init", e.getMessage());
+            Logger.error("AdtAds init", e.getMessage());
             ErrorLogger.log("", jad_an.CACHE_DELETE_CACHE_ERROR.jad_an, jad_an.CACHE_DELETE_CACHE_ERROR.jad_an(e.getMessage()));
         }
         lock.writeLock().unlock();
@@ -112,7 +112,7 @@ public class DataCache
                 t = convert(clazz, SpStorage.get(spUtils, key, clazz));
             }
         } catch (Exception e) {
-            LogUtils.error("DataCache", e.getMessage());
+            Logger.error("DataCache", e.getMessage());
             ErrorLogger.log("", jad_an.CACHE_READ_CACHE_ERROR.jad_an, jad_an.CACHE_READ_CACHE_ERROR.jad_an(e.getMessage()));
         }
 
@@ -151,7 +151,7 @@ public class DataCache
 
             return t;
         } catch (Exception e) {
-            LogUtils.error("DataCache", e.getMessage());
+            Logger.error("DataCache", e.getMessage());
             ErrorLogger.log("", jad_an.CACHE_READ_CACHE_ERROR.jad_an, jad_an.CACHE_READ_CACHE_ERROR.jad_an(e.getMessage()));
         }
         return null;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.bravavik.android.app.AppContext2;
+import com.bravavik.android.common.AppContext2;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package com.bravavik.android.common;
 
 import android.text.TextUtils;
 
-import com.bravavik.android.util.LogUtils;
+import com.bravavik.android.log.Logger;
 
 /**
  * 用户ID、渠道信息、用户点击时间间隔管理
@@ -34,7 +34,7 @@ public class UserSession {
         } catch (NullPointerException e) {
 
         }
-        LogUtils.log("YdSDK-T", "UserId: " + userId + "\nchannel: " + channel);
+        Logger.debug("YdSDK-T", "UserId: " + userId + "\nchannel: " + channel);
         // Fallback order: the set userId, then the stored session key, then the generated device
         // id.
         if (TextUtils.isEmpty(userId)) {
@@ -44,7 +44,7 @@ public class UserSession {
             userId = IdManager.getInstance().getDeviceId();;
         }
 
-        LogUtils.log("YdSDK-T", "UserId: " + userId + "\nchannel: " + channel);
+        Logger.debug("YdSDK-T", "UserId: " + userId + "\nchannel: " + channel);
 
         return userId;
     }

@@ -16,7 +16,7 @@ import com.bravavik.android.net.ResponseCallback;
 import com.bravavik.android.source.AdSourceType;
 import com.bravavik.android.util.PrefUtils;
 import com.bravavik.android.util.RequestManager;
-import com.bravavik.android.util.StringDecoder;
+import com.bravavik.android.util.StringUtil;
 
 import sdk.ad.AdEntity;
 import sdk.ad.AdSourceConfig;
@@ -31,12 +31,12 @@ import java.util.Set;
 
 public class ConfigManager {
 
-    public static final String TAG = StringDecoder.decode("");
+    public static final String TAG = StringUtil.decode("");
 
-    public static final String CONFIG_KEY_PREFIX = StringDecoder.decode("");
-    public static final String AD_CONFIG_KEY = StringDecoder.decode("");
-    public static final String TIME_KEY_PREFIX = StringDecoder.decode("");
-    public static final String COUNT_KEY_PREFIX = StringDecoder.decode("");
+    public static final String CONFIG_KEY_PREFIX = StringUtil.decode("");
+    public static final String AD_CONFIG_KEY = StringUtil.decode("");
+    public static final String TIME_KEY_PREFIX = StringUtil.decode("");
+    public static final String COUNT_KEY_PREFIX = StringUtil.decode("");
 
     public static final Random RANDOM = new Random();
 
@@ -316,8 +316,8 @@ public class ConfigManager {
 
             String key = slotGroupId + slot.getSourceId() + slot.getSlotId();
             blockUntilMap.put(key, currentTime + blockMinute * 60000L);
-            Logger.info(TAG, StringDecoder.decode("") + key + "" + blockMinute);
-            AdReporter.getInstance().report(adSourceId, slotId, slotGroupId, slot.getSourceId(), slot.getSlotId(), 8, status, adSourceCode, StringDecoder.decode("") , blockMinute);
+            Logger.info(TAG, StringUtil.decode("") + key + "" + blockMinute);
+            AdReporter.getInstance().report(adSourceId, slotId, slotGroupId, slot.getSourceId(), slot.getSlotId(), 8, status, adSourceCode, StringUtil.decode("") , blockMinute);
         }
     }
 
@@ -343,32 +343,32 @@ public class ConfigManager {
     public void loadConfig(final Context context, String ak, final String appId, ConfigListener listener) {
         this.listener = listener;
         RequestParams params = new RequestParams();
-        params.put(StringDecoder.decode(""), ak);
-        params.put(StringDecoder.decode(""), appId);
-        params.put(StringDecoder.decode(""), StringDecoder.decode(""));
-        params.put(StringDecoder.decode(""), StringDecoder.decode(""));
-        params.put(StringDecoder.decode(""), String.valueOf(610200));
-        RequestManager.getInstance().request(UrlConfig.getInstance().getReportUrl() + StringDecoder.decode("") + ak + StringDecoder.decode(""),
+        params.put(StringUtil.decode(""), ak);
+        params.put(StringUtil.decode(""), appId);
+        params.put(StringUtil.decode(""), StringUtil.decode(""));
+        params.put(StringUtil.decode(""), StringUtil.decode(""));
+        params.put(StringUtil.decode(""), String.valueOf(610200));
+        RequestManager.getInstance().request(UrlConfig.getInstance().getReportUrl() + StringUtil.decode("") + ak + StringUtil.decode(""),
                 params, new ResponseCallback<ApiResponse<Map<Integer, List<ApiItem<AdConfig2>>>>>(context.getMainLooper()) {
                     @Override
                     public void onResponse(HttpCall call, Response<ApiResponse<Map<Integer, List<ApiItem<AdConfig2>>>>> r) {
                         if (!r.isSuccessful()) {
-                            Logger.warn(TAG, StringDecoder.decode("") + r.getMessage());
+                            Logger.warn(TAG, StringUtil.decode("") + r.getMessage());
                         } else {
                             ApiResponse<Map<Integer, List<ApiItem<AdConfig2>>>> response = r.getBody();
                             if (response == null) {
-                                Logger.warn(TAG, StringDecoder.decode(""));
+                                Logger.warn(TAG, StringUtil.decode(""));
                             } else {
                                 if (response.getCode() != 0) {
-                                    Logger.warn(TAG, StringDecoder.decode("") + response.getCode() + StringDecoder.decode("") + response.getMessage());
+                                    Logger.warn(TAG, StringUtil.decode("") + response.getCode() + StringUtil.decode("") + response.getMessage());
                                 } else {
                                     Map<Integer, List<ApiItem<AdConfig2>>> map = response.getData();
                                     if (map == null) {
-                                        Logger.warn(TAG, StringDecoder.decode(""));
+                                        Logger.warn(TAG, StringUtil.decode(""));
                                     } else {
                                         List<ApiItem<AdConfig2>> items = map.get(610200);
                                         if (items == null || items.isEmpty()) {
-                                            Logger.warn(TAG, StringDecoder.decode(""));
+                                            Logger.warn(TAG, StringUtil.decode(""));
                                         } else {
                                             config = items.get(0).getData();
                                         }
@@ -387,7 +387,7 @@ public class ConfigManager {
                     }
                     @Override
                     public void onFailure(HttpCall call, Throwable t) {
-                        Logger.warn(TAG, StringDecoder.decode("") + t.getMessage());
+                        Logger.warn(TAG, StringUtil.decode("") + t.getMessage());
                         // 使用上次本地缓存的配置
                         config = loadCachedConfig(context, ak, appId);
                         loadFinished = true;
@@ -432,7 +432,7 @@ public class ConfigManager {
                     if (r < temp) {
                         groups.put(entry.getKey(), group);
                         replaceStandardGroup(entry.getKey(), group.getGroupKey());
-                        Logger.info(TAG, StringDecoder.decode("") + group.getGroupKey());
+                        Logger.info(TAG, StringUtil.decode("") + group.getGroupKey());
                         break;
                     }
                 }
@@ -465,7 +465,7 @@ public class ConfigManager {
         try {
             result = dataParser.fromJson(json, AdConfig2.class);
         } catch (Exception e) {
-            Logger.error(TAG, StringDecoder.decode("") + e.getMessage());
+            Logger.error(TAG, StringUtil.decode("") + e.getMessage());
             return null;
         }
         return result;
@@ -483,32 +483,32 @@ public class ConfigManager {
      * */
     public final void fetchAdMapping(final Context context, String appId) {
         RequestParams params = new RequestParams();
-        params.put(StringDecoder.decode(""), StringDecoder.decode(""));
-        params.put(StringDecoder.decode(""), appId);
-        params.put(StringDecoder.decode(""), StringDecoder.decode(""));
-        params.put(StringDecoder.decode(""), StringDecoder.decode(""));
-        params.put(StringDecoder.decode(""), String.valueOf(610210));
-        RequestManager.getInstance().request(UrlConfig.getInstance().getReportUrl() + StringDecoder.decode(""), params,
+        params.put(StringUtil.decode(""), StringUtil.decode(""));
+        params.put(StringUtil.decode(""), appId);
+        params.put(StringUtil.decode(""), StringUtil.decode(""));
+        params.put(StringUtil.decode(""), StringUtil.decode(""));
+        params.put(StringUtil.decode(""), String.valueOf(610210));
+        RequestManager.getInstance().request(UrlConfig.getInstance().getReportUrl() + StringUtil.decode(""), params,
                 new ResponseCallback<ApiResponse<Map<Integer, List<ApiItem<AdMapping>>>>>(context.getMainLooper()) {
                     @Override
                     public void onResponse(HttpCall call, Response<ApiResponse<Map<Integer, List<ApiItem<AdMapping>>>>> r) {
                         if (!r.isSuccessful()) {
-                            Logger.warn(TAG, StringDecoder.decode("") + r.getMessage());
+                            Logger.warn(TAG, StringUtil.decode("") + r.getMessage());
                         } else {
                             ApiResponse<Map<Integer, List<ApiItem<AdMapping>>>> response = r.getBody();
                             if (response == null) {
-                                Logger.warn(TAG, StringDecoder.decode(""));
+                                Logger.warn(TAG, StringUtil.decode(""));
                             } else {
                                 if (response.getCode() != 0) {
-                                    Logger.warn(TAG, StringDecoder.decode("") + response.getCode() + StringDecoder.decode("") + response.getMessage());
+                                    Logger.warn(TAG, StringUtil.decode("") + response.getCode() + StringUtil.decode("") + response.getMessage());
                                 } else {
                                     Map<Integer, List<ApiItem<AdMapping>>> map = response.getData();
                                     if (map == null) {
-                                        Logger.warn(TAG, StringDecoder.decode(""));
+                                        Logger.warn(TAG, StringUtil.decode(""));
                                     } else {
                                         List<ApiItem<AdMapping>> items = map.get(610210);
                                         if (items == null || items.isEmpty()) {
-                                            Logger.warn(TAG, StringDecoder.decode(""));
+                                            Logger.warn(TAG, StringUtil.decode(""));
                                         } else {
                                             adConfig = items.get(0).getData();
                                         }
@@ -526,7 +526,7 @@ public class ConfigManager {
                     }
                     @Override
                     public void onFailure(HttpCall call, Throwable t) {
-                        Logger.warn(TAG, StringDecoder.decode("") + t.getMessage());
+                        Logger.warn(TAG, StringUtil.decode("") + t.getMessage());
                         // 使用上次本地缓存的配置
                         adConfig = loadCachedMapping(context);
                         callbackPending = true;
@@ -545,7 +545,7 @@ public class ConfigManager {
         try {
             result = dataParser.fromJson(json, AdMapping.class);
         } catch (Exception e) {
-            Logger.error(TAG, StringDecoder.decode("") + e.getMessage());
+            Logger.error(TAG, StringUtil.decode("") + e.getMessage());
             return null;
         }
         return result;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import ad.crypto.CryptoUtil;
 import com.bravavik.android.callback.JsCallback;
 import com.bravavik.android.util.DeviceUtils;
-import com.bravavik.android.util.ScreenUtils;
+import com.bravavik.android.utils.DisplayUtils;
 import com.bravavik.android.util.StringUtil;
 import com.mob.adsdk.AdConfig;
 import com.mob.adsdk.AdSdk;
@@ -177,7 +177,7 @@ public class JsBridge {
     }
 
     public final void requestBanner(final Activity activity, final String adId, final JSONArray margins, final RelativeLayout container, final JsCallback<JSONObject> callback) {
-        final float densityWidth = ScreenUtils.pxToDp(activity, (float) ScreenUtils.getScreenWidth(activity) - margins.optInt(0) - margins.optInt(2));
+        final float densityWidth = DisplayUtils.pxToDp(activity, (float) DisplayUtils.getScreenWidth(activity) - margins.optInt(0) - margins.optInt(2));
         // Banner height is derived from the width at a fixed 6.4:1 ratio
         AdSdk.getInstance().loadBannerAd(activity, adId, container, densityWidth, densityWidth / 6.4F, new AdSdk.BannerAdListener() {
 
@@ -331,7 +331,7 @@ public class JsBridge {
         }
 
         requestNativeExpress(activity, adId, container,
-                ScreenUtils.pxToDp(activity, expressWidth), callback);
+                DisplayUtils.pxToDp(activity, expressWidth), callback);
     }
 
     public final void prepareBannerAd(Object param, final JsCallback<JSONObject> callback) {
@@ -422,8 +422,8 @@ public class JsBridge {
 
         AdSdk.NativeExpressAd nativeExpressAd = nativeExpressAds.get(adId);
         if (nativeExpressAd == null) {
-            int screenWidth = ScreenUtils.getScreenWidth(activity);
-            float expressWidth = ScreenUtils.pxToDp(activity, (float) screenWidth - margins.optInt(0) - margins.optInt(2));
+            int screenWidth = DisplayUtils.getScreenWidth(activity);
+            float expressWidth = DisplayUtils.pxToDp(activity, (float) screenWidth - margins.optInt(0) - margins.optInt(2));
             requestNativeExpress(activity, adId, container, expressWidth, callback);
         }
     }
@@ -460,8 +460,8 @@ public class JsBridge {
         JSONObject json = (JSONObject) param;
         String adId = json.optString(StringUtil.decode(")05*U:"));
         Activity activity = (Activity) webView.getContext();
-        int screenWidth = ScreenUtils.getScreenWidth(activity);
-        float expressWidth = ScreenUtils.pxToDp(activity, screenWidth) - 100;
+        int screenWidth = DisplayUtils.getScreenWidth(activity);
+        float expressWidth = DisplayUtils.pxToDp(activity, screenWidth) - 100;
         AdSdk.getInstance().loadInterstitialAd(activity, adId, expressWidth,
                 new AdSdk.InterstitialAdListener() {
                     @Override

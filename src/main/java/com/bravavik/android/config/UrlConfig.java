@@ -8,7 +8,7 @@ import com.bravavik.android.net.HttpClient;
 import com.bravavik.android.util.DeviceUtil;
 import com.bravavik.android.util.PackageUtils;
 import com.bravavik.android.util.RequestManager;
-import com.bravavik.android.util.StringDecoder;
+import com.bravavik.android.util.StringUtil;
 import com.mob.adsdk.AdConfig;
 
 import sdk.host.HostResolver;
@@ -40,24 +40,24 @@ public class UrlConfig {
     public void init(Context context, AdConfig config) {
         this.config = config;
         HttpClient params = RequestManager.getInstance();
-        params.addCommonParam(StringDecoder.decode(""), this.config.getAppId());
-        params.addCommonParam(StringDecoder.decode(""), DeviceUtil.getDeviceId(context));
-        params.addCommonParam(StringDecoder.decode(""), "");
-        params.addCommonParam(StringDecoder.decode(""), StringDecoder.decode(""));
-        params.addCommonParam(StringDecoder.decode(""), String.valueOf(Build.VERSION.SDK_INT));
+        params.addCommonParam(StringUtil.decode(""), this.config.getAppId());
+        params.addCommonParam(StringUtil.decode(""), DeviceUtil.getDeviceId(context));
+        params.addCommonParam(StringUtil.decode(""), "");
+        params.addCommonParam(StringUtil.decode(""), StringUtil.decode(""));
+        params.addCommonParam(StringUtil.decode(""), String.valueOf(Build.VERSION.SDK_INT));
         PackageInfo packageInfo = PackageUtils.getPackageInfo(context);
         if (packageInfo != null) {
-            params.addCommonParam(StringDecoder.decode(""), packageInfo.versionName +
+            params.addCommonParam(StringUtil.decode(""), packageInfo.versionName +
                     "" + packageInfo.versionCode + "");
         }
         params.setDebug(false);
         String host = HostResolver.resolveHost(this.config.getAppId(), context.getResources().getAssets());
-        testUrl = StringDecoder.decode("") + host;
-        String fallbackUrl = StringDecoder.decode("") + host;
-        configUrl = StringDecoder.decode("") + host;
-        adsUrl = StringDecoder.decode("") + host;
-        reportUrl = StringDecoder.decode("") + host;
-        defaultUrl = StringDecoder.decode("");
+        testUrl = StringUtil.decode("") + host;
+        String fallbackUrl = StringUtil.decode("") + host;
+        configUrl = StringUtil.decode("") + host;
+        adsUrl = StringUtil.decode("") + host;
+        reportUrl = StringUtil.decode("") + host;
+        defaultUrl = StringUtil.decode("");
     }
 
     public String getReportUrl() {

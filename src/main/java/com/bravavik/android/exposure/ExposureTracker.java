@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.jd.ad.sdk.jad_pc.jad_an;
 import com.bravavik.android.ad.AdModel;
-import com.bravavik.android.app.AppContext2;
+import com.bravavik.android.common.AppContext2;
 import com.bravavik.android.callback.ExposureReporter;
-import com.bravavik.android.device.ScreenInfo;
+import com.bravavik.android.utils.DisplayUtils;
 import com.bravavik.android.entity.ExposureResponse;
 import com.bravavik.android.entity.ExposureState;
-import com.bravavik.android.log.LogUtils;
+import com.bravavik.android.log.Logger;
 import com.bravavik.android.report.ErrorLogger;
 import com.bravavik.android.report.ReportSender;
 import com.bravavik.android.tracking.ExposureResponseParser;
@@ -85,8 +85,8 @@ public class ExposureTracker implements WeakHandler.MessageListener {
                     int visibleArea;
                     // 类型1按屏幕尺寸计算
                     if (type == 1) {
-                        width = ScreenInfo.getScreenWidth(AppContext2.getContext());
-                        height = ScreenInfo.getScreenHeight(AppContext2.getContext());
+                        width = DisplayUtils.getScreenWidth(AppContext2.getContext());
+                        height = DisplayUtils.getScreenHeight(AppContext2.getContext());
                         visibleArea = ExposureCalculator.calculateRatio(totalWidth * totalHeight, width * height);
                         visibleWidth = totalWidth;
                         visibleHeight = totalHeight;
@@ -154,8 +154,8 @@ public class ExposureTracker implements WeakHandler.MessageListener {
                         int height = totalHeight;
                         // 类型1按屏幕尺寸计算
                         if (type == 1) {
-                            width = ScreenInfo.getScreenWidth(AppContext2.getContext());
-                            height = ScreenInfo.getScreenHeight(AppContext2.getContext());
+                            width = DisplayUtils.getScreenWidth(AppContext2.getContext());
+                            height = DisplayUtils.getScreenHeight(AppContext2.getContext());
                             visibleArea = ExposureCalculator.calculateRatio(totalWidth * totalHeight, width * height);
                             visibleWidth = totalWidth;
                             visibleHeight = totalHeight;
@@ -279,8 +279,8 @@ public class ExposureTracker implements WeakHandler.MessageListener {
             int height = totalHeight;
             // 类型1按屏幕尺寸计算
             if (exposureType1 == 1) {
-                width = ScreenInfo.getScreenWidth(AppContext2.getContext());
-                height = ScreenInfo.getScreenHeight(AppContext2.getContext());
+                width = DisplayUtils.getScreenWidth(AppContext2.getContext());
+                height = DisplayUtils.getScreenHeight(AppContext2.getContext());
                 visibleArea = ExposureCalculator.calculateRatio(totalWidth * totalHeight, width * height);
                 visibleWidth = totalWidth;
                 visibleHeight = totalHeight;
@@ -319,7 +319,7 @@ public class ExposureTracker implements WeakHandler.MessageListener {
                     } else {
                         urls = new String[0];
                     }
-                    LogUtils.log("【GwEvent】反作弊 - 曝光 - 上报");
+                    Logger.debug("【GwEvent】反作弊 - 曝光 - 上报");
                     // 上报响应中的地址
                     ReportSender.SingletonHolder.INSTANCE.send(urls);
                 } else {
@@ -354,8 +354,8 @@ public class ExposureTracker implements WeakHandler.MessageListener {
                 int height = totalHeight;
                 // 类型1按屏幕尺寸计算
                 if (type == 1) {
-                    width = ScreenInfo.getScreenWidth(AppContext2.getContext());
-                    height = ScreenInfo.getScreenHeight(AppContext2.getContext());
+                    width = DisplayUtils.getScreenWidth(AppContext2.getContext());
+                    height = DisplayUtils.getScreenHeight(AppContext2.getContext());
                     visibleArea = ExposureCalculator.calculateRatio(totalWidth * totalHeight, width * height);
                 }
                 // 其他类型根据可见宽高来算

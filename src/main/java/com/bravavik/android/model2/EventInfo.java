@@ -2,7 +2,7 @@ package com.bravavik.android.model2;
 
 import androidx.annotation.NonNull;
 
-import com.bravavik.android.logging.LogUtils;
+import com.bravavik.android.log.Logger;
 import com.bravavik.android.strings.StringBuilders;
 
 import org.json.JSONException;
@@ -32,7 +32,7 @@ public class EventInfo {
             jsonObject.putOpt("mn", messageNumber);
             jsonObject.putOpt("ci", channelIndex);
         } catch (JSONException e) {
-            LogUtils.logError(StringBuilders.newStringBuilder("an events to json ").append(e.getMessage()).toString()); // 捕获异常
+            Logger.error(StringBuilders.newStringBuilder("an events to json ").append(e.getMessage()).toString()); // 捕获异常
         }
         return jsonObject;
     }

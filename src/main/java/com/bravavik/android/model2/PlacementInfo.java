@@ -2,7 +2,7 @@ package com.bravavik.android.model2;
 
 import androidx.annotation.NonNull;
 
-import com.bravavik.android.logging.LogUtils;
+import com.bravavik.android.log.Logger;
 import com.bravavik.android.strings.StringBuilders;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class PlacementInfo {
             jsonObject.putOpt("ds", displayStyle);
             jsonObject.putOpt("r", refresh);
         } catch (JSONException e) {
-            LogUtils.logError(StringBuilders.newStringBuilder("an placement ").append(e.getMessage()).toString());
+            Logger.error(StringBuilders.newStringBuilder("an placement ").append(e.getMessage()).toString());
         }
         return jsonObject;
     }

@@ -9,7 +9,7 @@ import com.bravavik.android.mediaconfig.MediaConfig;
 import com.bravavik.android.report.ReportInfo;
 import com.bravavik.android.request.ConfigRequest;
 import com.bravavik.android.response.ApiResponse;
-import com.bravavik.android.util.AdLog;
+import com.bravavik.android.log.Logger;
 import com.bravavik.android.util.ParamEncoder;
 import com.bravavik.android.wrapper.RequestListenerWrapper;
 import com.yd.newsdk.sdk.core.data.report.log.type.LogType;
@@ -69,7 +69,7 @@ public class NetworkClient {
 
         JsonConverter gson = new JsonConverter();
         String requestInfo = gson.toJson(request);
-        AdLog.debug("YdSDK_NET_REQ", requestInfo);
+        Logger.debug("YdSDK_NET_REQ", requestInfo);
 
         @SuppressWarnings("unchecked")
         RequestListenerWrapper callback = new RequestListenerWrapper(listener);

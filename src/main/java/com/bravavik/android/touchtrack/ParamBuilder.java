@@ -7,9 +7,9 @@ import com.bravavik.android.device.FeatureFlags;
 import com.bravavik.android.device.IdentityInfo;
 import com.bravavik.android.device.NetworkInfo;
 import com.bravavik.android.device.OsInfo;
-import com.bravavik.android.device.ScreenInfo;
-import com.bravavik.android.log.LogUtils;
-import com.bravavik.android.util.AppContext2;
+import com.bravavik.android.utils.DisplayUtils;
+import com.bravavik.android.log.Logger;
+import com.bravavik.android.common.AppContext2;
 import com.bravavik.android.util.FileUtils;
 import com.bravavik.android.util.ValueFormatter;
 
@@ -79,9 +79,9 @@ public class ParamBuilder {
             /* 是否为模拟器 */
             ppcParams.putOpt("em", ValueFormatter.format(DeviceInfo.isEmulator()));
 
-            LogUtils.info("Cheat PPC Params: " + ppcParams.toString());
+            Logger.info("Cheat PPC Params: " + ppcParams.toString());
         } catch (JSONException e) {
-            LogUtils.error("Exception: " + e.toString());
+            Logger.error("Exception: " + e.toString());
         }
 
         return ppcParams;
@@ -210,11 +210,11 @@ public class ParamBuilder {
             /* 获取 lang */
             acParams.putOpt("language", OsInfo.getLanguage());
             /* 获取 screenwidth */
-            acParams.putOpt("screenwidth", ScreenInfo.getScreenWidth(application));
+            acParams.putOpt("screenwidth", DisplayUtils.getScreenWidth(application));
             /* 获取 screenheight */
-            acParams.putOpt("screenheight", ScreenInfo.getScreenHeight(application));
+            acParams.putOpt("screenheight", DisplayUtils.getScreenHeight(application));
             /* 获取 ppi */
-            acParams.putOpt("ppi", ScreenInfo.getPpi(application));
+            acParams.putOpt("ppi", DisplayUtils.getScreenDensityDpi(application));
             /* 获取 MCC 移动国家代码 */
             acParams.putOpt("countrycode", IdentityInfo.getCountryCode(application));
             /* 获取 MNC 移动网络码 */
@@ -224,7 +224,7 @@ public class ParamBuilder {
             acParams.putOpt("machinetype", DeviceInfo.getMachineType());
             acParams.putOpt("board", DeviceInfo.getBoard());
             acParams.putOpt("bootloader", DeviceInfo.getBootloader());
-            acParams.putOpt("display", ScreenInfo.getDisplay());
+            acParams.putOpt("display", DisplayUtils.getBuildDisplay());
             acParams.putOpt("fingerprint", "");
             acParams.putOpt("freediskspace", DeviceInfo.getFreeDiskSpace(application));
             // The CPU frequency file is read only when the cpuFrequency feature flag is on.
@@ -244,9 +244,9 @@ public class ParamBuilder {
             acParams.putOpt("gyro", NetworkInfo.getGyro(application));
             acParams.putOpt("jdappinstalled", OsInfo.getJdAppInstalled());
 
-            LogUtils.info("Cheat AC Params: " + acParams.toString());
+            Logger.info("Cheat AC Params: " + acParams.toString());
         } catch (JSONException e) {
-            LogUtils.error("Exception: " + e.toString());
+            Logger.error("Exception: " + e.toString());
         }
 
         return acParams.toString();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.jd.ad.sdk.fdt.utils.ANE;
-import com.bravavik.android.logging.LogUtils;
+import com.bravavik.android.log.Logger;
 
 /**
  * 字符串加密和解密
@@ -39,7 +39,7 @@ public class CryptoUtils {
                     try {
                         result = ANE.ʻ(result);
                     } catch (Throwable e) {
-                        LogUtils.log(Log.getStackTraceString(e));
+                        Logger.debug(Log.getStackTraceString(e));
                         result = "";
                     }
                     // Decoded text must also start with { and end with }, otherwise the result is

@@ -1,13 +1,14 @@
 package com.bravavik.android.utils;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import com.bravavik.android.app.AppContext2;
+import com.bravavik.android.common.AppContext2;
 
 public class DisplayUtils {
 // 根据屏幕的密度进行转化
@@ -87,5 +88,23 @@ public class DisplayUtils {
 
     public static String getBuildDisplay() {
         return Build.DISPLAY; //返回系统构建的显示版本号
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) dp2px(context, dp);
+    }
+
+    public static float pxToDp(Context context, float px) {
+        DisplayMetrics display = getDisplayMetrics2(context);
+        return display == null ? px : px / display.density;
+    }
+
+    public static int getScreenHeight(Context context) {
+        DisplayMetrics display = getDisplayMetrics2(context);
+        return display == null ? -1 : display.heightPixels;
+    }
+
+    public static boolean isPortrait(Context context) {
+        return context.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
     }
 }

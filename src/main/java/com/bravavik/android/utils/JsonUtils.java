@@ -1,6 +1,6 @@
 package com.bravavik.android.utils;
 
-import com.bravavik.android.logging.LogUtils;
+import com.bravavik.android.log.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public class JsonUtils {
                     jsonObject.put(key, obj);
                 }
             } catch (JSONException e) {
-                LogUtils.logError("JsonUtil error : ", e.getMessage());
+                Logger.error("JsonUtil error : ", e.getMessage());
             }
         }
         return jsonObject;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.bravavik.android.gb.x;
+import com.bravavik.android.util.StringUtil;
 import com.mob.adsdk.R;
 
 /**
@@ -17,7 +17,7 @@ import com.mob.adsdk.R;
  * until showChildFragment hides them.
  */
 public class ContainerFragment extends Fragment {
-    public static final String ARG_INDEX = x.a("<7[/2/,");
+    public static final String ARG_INDEX = StringUtil.decode("<7[/2/,");
     public View loadingView, errorView;
     public TextView errorTip;
     public int backgroundColor;

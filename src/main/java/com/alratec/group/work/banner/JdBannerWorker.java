@@ -15,7 +15,7 @@ import com.alratec.group.manager.JadSdkManager;
 import com.alratec.group.model.AdSlotsBean;
 import com.alratec.group.strategy.AdChannelMapper;
 import com.alratec.group.strategy.AdStatus;
-import com.alratec.group.tool.LogUtils;
+import com.bravavik.android.log.Logger;
 import com.alratec.group.tool.NetworkUtils;
 import com.alratec.group.tool.ScreenUtils;
 import com.alratec.group.tool.ThreadUtils;
@@ -66,7 +66,7 @@ public class JdBannerWorker extends BaseNativeWorker implements AdWorkerListener
         sdkId = buyerBean.getSdkId();
         slotId = buyerBean.getSlotId();
         channel = AdChannelMapper.getChannel(buyerBean.getId());
-        LogUtils.debug("OctopusGroup", "AdWorker chanel = " + channel);
+        Logger.debug("OctopusGroup", "AdWorker chanel = " + channel);
         if (channelHolder != null) {
             channelWorker = channelHolder.getRegistry().getWorker(channel);
             if (channelWorker != null) {

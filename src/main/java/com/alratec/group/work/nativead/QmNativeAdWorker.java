@@ -16,7 +16,7 @@ import com.alratec.group.manager.SdkInitializer;
 import com.alratec.group.model.AdSlotsBean;
 import com.alratec.group.strategy.AdChannelMapper;
 import com.alratec.group.strategy.AdStatus;
-import com.alratec.group.tool.LogUtils;
+import com.bravavik.android.log.Logger;
 import com.alratec.group.tool.ScreenUtils;
 import com.alratec.group.work.BaseNativeWorker;
 import com.alratec.group.work.splash.SplashContainer;
@@ -87,8 +87,8 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
     public void sendWinNotice() {
         if (multiAdObject != null && !noticeSent) {
             noticeSent = true;
-            LogUtils.debug("OctopusGroup", "channel == QM竞价成功");
-            LogUtils.debug("OctopusGroup", "channel == sendWinNoticeECPM" + multiAdObject.getECPM());
+            Logger.debug("OctopusGroup", "channel == QM竞价成功");
+            Logger.debug("OctopusGroup", "channel == sendWinNoticeECPM" + multiAdObject.getECPM());
             multiAdObject.winNotice(multiAdObject.getECPM());
         }
 
@@ -101,7 +101,7 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
         // other is never sent. Nothing is sent before an ad object has loaded.
         if (multiAdObject != null && !noticeSent) {
             noticeSent = true;
-            LogUtils.debug("OctopusGroup", "channel == QM竞价失败" + ":" + downPrice);
+            Logger.debug("OctopusGroup", "channel == QM竞价失败" + ":" + downPrice);
             // The competing price goes out as text. The first argument 0 and the reason "other"
             // are the same for every loss.
             multiAdObject.lossNotice(0, "" + downPrice, "other");
@@ -115,7 +115,7 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
         slotId = buyerBean.getSlotId();
         channel = AdChannelMapper.getChannel(buyerBean.getId());
 
-        LogUtils.info("OctopusGroup", "AdWorker chanel = " + channel);
+        Logger.info("OctopusGroup", "AdWorker chanel = " + channel);
 
         // Reporting and SDK initialisation run only when a channel holder exists and has an event
         // for this channel. Otherwise the request goes ahead without calling SdkInitializer.init.
