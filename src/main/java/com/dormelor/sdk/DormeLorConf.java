@@ -25,7 +25,7 @@ import com.bravavik.android.ads.DispatchHandler;
 import com.bravavik.android.ads.EventDispatcher;
 import com.bravavik.android.ads.InitTask;
 import com.bravavik.android.ads.LocationHelper;
-import com.bravavik.android.ads.PreferenceStore;
+import com.bravavik.android.storage.KeyValueStore;
 import com.bravavik.android.ads.ScreenSize;
 import com.bravavik.android.ads.SubscriberIdProvider;
 import com.bravavik.android.ads.WebUtils;
@@ -268,11 +268,11 @@ public class DormeLorConf {
                 dispatcher.deviceInfo.density = "" + dispatcher.context.getResources().getDisplayMetrics().density;
                 dispatcher.deviceInfo.ramSize = AppUtils.getRAMTotalMemorySize(dispatcher.context);
                 dispatcher.deviceInfo.diskSize = AppUtils.getDiskSize(dispatcher.context);
-                PreferenceStore store = PreferenceStore.getInstance();
+                KeyValueStore store = KeyValueStore.getInstance();
                 Context storeContext = dispatcher.context;
                 String userAgent;
                 boolean empty;
-                // Reads are serialized on the PreferenceStore singleton.
+                // Reads are serialized on the KeyValueStore singleton.
                 synchronized (store) {
                     userAgent = storeContext.getSharedPreferences("fn_userAgent", 0).getString("userAgent", "");
                     empty = TextUtils.isEmpty(userAgent);

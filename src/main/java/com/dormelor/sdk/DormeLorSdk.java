@@ -10,6 +10,7 @@ import com.bravavik.android.ads.FileNameGenerator;
 import com.bravavik.android.ads.ProxyCache;
 import com.bravavik.android.ads.SizeLimitedCache;
 import com.bravavik.android.ads.WebUtils;
+import com.bravavik.android.common.AppContext2;
 
 import java.io.File;
 
@@ -36,6 +37,7 @@ public class DormeLorSdk {
         }
 
 
+        AppContext2.init(context);
         DormeLorSdk.fnConfig = fnConfig;
         // init checks the appId, loader sets up device data once, and then the cache proxy is
         // created.

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import com.bravavik.android.log.Logger;
+import com.bravavik.android.storage.KeyValueStore;
 
 /**
  * This is a process-wide singleton. Its fields are not synchronized, and the fetch callback is
@@ -233,7 +234,7 @@ public class GameSdk {
     public final b loadParams(Context context, String appId, String appVersion) {
         // Example key: appId "abc" with version "1.1.1(12)" gives "GameParams-abc-1.1.1(12)". A
         // missing value returns null, which startInit treats as a failed init.
-        String json = com.bravavik.android.bc.h.a(context, "GameParams-" + appId + "-" + appVersion, null);
+        String json = KeyValueStore.getInstance(context).getString("GameParams-" + appId + "-" + appVersion, null);
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -250,7 +251,7 @@ public class GameSdk {
     public final void saveParams(Context context, String appId, String appVersion, b params) {
         com.bravavik.android.gc.d parser = new com.bravavik.android.gc.d();
         String json = parser.a(params);
-        com.bravavik.android.bc.h.b(context, "GameParams-" + appId + "-" + appVersion, json);
+        KeyValueStore.getInstance(context).putString("GameParams-" + appId + "-" + appVersion, json);
     }
 
     public interface InitListener {

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import com.mob.newssdk.utils.AppInfoUtils;
+import com.bravavik.android.util.DeviceUtil;
 import com.mob.newssdk.utils.DeviceInfo;
 import com.mob.newssdk.utils.HttpClient;
-import com.mob.newssdk.utils.RequestParams;
 import com.bravavik.android.util.StringUtil;
 
 import news.http.HttpSender;
@@ -34,11 +33,11 @@ public class ApiUrls {
         this.config = config;
         HttpSender sender = HttpClient.getInstance();
         sender.addHeader(StringUtil.decode("=..U:"), this.config.getAppId());
-        sender.addHeader(StringUtil.decode(":9(5;9U:"), RequestParams.getDeviceId(context));
+        sender.addHeader(StringUtil.decode(":9(5;9U:"), DeviceUtil.getDeviceId(context));
         sender.addHeader(StringUtil.decode("=..H9,+5/0"), "2.3.5(47)");
         sender.addHeader(StringUtil.decode("/+J%.9"), StringUtil.decode("=0:,/5:"));
         sender.addHeader(StringUtil.decode("/+H9,+5/0"), String.valueOf(Build.VERSION.SDK_INT));
-        PackageInfo packageInfo = AppInfoUtils.getPackageInfo(context);
+        PackageInfo packageInfo = DeviceUtil.getPackageInfo(context);
         if (packageInfo != null) {
             // Host app version, formatted as versionName(versionCode), e.g. "1.0(5)". It is left
             // out when package info is unavailable.

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.mob.adsdk.AdSdk;
-import com.mob.newssdk.utils.AppInfoUtils;
+import com.bravavik.android.util.DeviceUtil;
 import com.mob.newssdk.utils.AppInitializer;
-import com.mob.newssdk.utils.ConfigStore;
+import com.bravavik.android.storage.KeyValueStore;
 import com.mob.newssdk.utils.ConfigValidator;
 import com.mob.newssdk.utils.EnvironmentInit;
 import com.mob.newssdk.utils.HttpClient;
@@ -200,7 +200,7 @@ public class NewsSdk {
         AppInitializer.init(this.appContext);
         TaskManager.getInstance().start();
         SdkBootstrap.start();
-        ConfigStore.init(appContext);
+        KeyValueStore.getInstance(appContext);
         ModuleLoader.load(appContext);
         EnvironmentInit.init();
 
@@ -283,7 +283,7 @@ public class NewsSdk {
     }
 
     private void applyTestFlag(Context context, NewsConfig config) {
-        Bundle metaData = AppInfoUtils.getMetaData(context);
+        Bundle metaData = DeviceUtil.getMetaData(context);
         // A boolean in the manifest meta-data overrides config.isTest(). With no meta-data, or no
         // such key, the config's own value stays.
         if (metaData != null) {
@@ -410,7 +410,7 @@ public class NewsSdk {
         // Example: appId "abc" gives CACHE_PREFIX + "abc-2.3.5(47)". This must match the key built
         // in saveCachedConfig.
         String key = CACHE_PREFIX + appId + "-" + version;
-        String json = ConfigStore.get(context, key, null);
+        String json = KeyValueStore.getInstance(context).getString(key, null);
         // An empty or missing entry and unparsable JSON both give null, never an exception.
         if (TextUtils.isEmpty(json)) {
             return null;
@@ -427,7 +427,7 @@ public class NewsSdk {
     private void saveCachedConfig(Context context, String appId, String version, AppConfig params) {
         String key = CACHE_PREFIX + appId + "-" + version;
         String json = new JsonConverter().toJson(params);
-        ConfigStore.put(context, key, json);
+        KeyValueStore.getInstance(context).putString(key, json);
     }
 
     public static String getVersionName() {

@@ -2,8 +2,7 @@ package com.mob.newssdk;
 
 import android.content.Context;
 
-import com.mob.newssdk.utils.AppInfoUtils;
-import com.mob.newssdk.utils.DeviceIds;
+import com.bravavik.android.util.DeviceUtil;
 import com.mob.newssdk.utils.HttpClient;
 import com.bravavik.android.util.StringUtil;
 
@@ -47,8 +46,8 @@ public class StatsReporter {
     public void reportInit(Context context) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put(StringUtil.decode("8"), StringUtil.decode("09'+"));
-        params.put(StringUtil.decode("5+U0+*=22"), AppInfoUtils.isDebuggable(context) ? 1 : 0);
-        String deviceUid = DeviceIds.getDeviceId(context);
+        params.put(StringUtil.decode("5+U0+*=22"), DeviceUtil.isDebuggable(context) ? 1 : 0);
+        String deviceUid = DeviceUtil.getDeviceId(context);
         params.put(StringUtil.decode("0"), deviceUid);
         params.put(StringUtil.decode("."), context.getPackageName());
         sendRequest(new EventBatch(INIT_EVENT_TYPE, config.getUserId(), params));

@@ -19,7 +19,7 @@ import com.bravavik.android.http.HttpResponse;
 import com.bravavik.android.log.Logger;
 import com.bravavik.android.network.NetworkUtil;
 import com.bravavik.android.serializer.JsonSerializer;
-import com.bravavik.android.tools.DeviceUtil;
+import com.bravavik.android.util.DeviceUtil;
 import com.bravavik.android.tools.HttpManager;
 import com.bravavik.android.tools.LocationUtil;
 import com.bravavik.android.utils.DisplayUtils;

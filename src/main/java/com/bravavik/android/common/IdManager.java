@@ -2,10 +2,9 @@ package com.bravavik.android.common;
 
 import android.text.TextUtils;
 
-import com.bravavik.android.util.DeviceUtils;
+import com.bravavik.android.util.DeviceUtil;
 import com.bravavik.android.util.EncodeUtils;
-import com.bravavik.android.util.KeyValueStore;
-import com.bravavik.android.util.OaidHelper;
+import com.bravavik.android.storage.KeyValueStore;
 
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -96,14 +95,14 @@ public class IdManager {
                 // Keeps the text before the first "-". For example, "abc-123" gives the prefix
                 // "abc_".
                 String userId = getUserId().substring(0, index) + "_";
-                String android_id = DeviceUtils.getAndroidId();
-                String oaId = OaidHelper.getOaid();
-                String imei = DeviceUtils.getImei();
+                String android_id = DeviceUtil.getAndroidId();
+                String oaId = DeviceUtil.getOaid();
+                String imei = DeviceUtil.getImei();
                 // Identifier priority: OAID, then Android ID, then IMEI. The suffix ydtype101 to
                 // ydtype103 records which one was used.
                 if (!TextUtils.isEmpty(oaId) && isValidId(oaId)) {
                     //oaid优先
-                    deviceId = userId + EncodeUtils.encode(OaidHelper.getOaid(), "") + "ydtype101";
+                    deviceId = userId + EncodeUtils.encode(DeviceUtil.getOaid(), "") + "ydtype101";
                 } else if (!TextUtils.isEmpty(android_id) && isValidId(android_id)) {
                     deviceId = userId + EncodeUtils.encode(android_id, "") + "ydtype102";
                 } else if (!TextUtils.isEmpty(imei) && isValidId(imei)) {

@@ -14,7 +14,7 @@ import com.bravavik.android.net.HttpCall;
 import com.bravavik.android.net.Response;
 import com.bravavik.android.net.ResponseCallback;
 import com.bravavik.android.source.AdSourceType;
-import com.bravavik.android.util.PrefUtils;
+import com.bravavik.android.storage.KeyValueStore;
 import com.bravavik.android.util.RequestManager;
 import com.bravavik.android.util.StringUtil;
 
@@ -249,8 +249,8 @@ public class ConfigManager {
         String timeKey = TIME_KEY_PREFIX + slotGroupId + slot.getSourceId() + slot.getSlotId();
         String countKey = COUNT_KEY_PREFIX + slotGroupId + slot.getSourceId() + slot.getSlotId();
         long preTime = currentTime / slot.getPeriodMinutes() / 60000;
-        if (preTime == PrefUtils.getLong(context, timeKey, 0L)) {
-            if (PrefUtils.getInt(context, countKey, 0) >= slot.getShowLimit()) {
+        if (preTime == KeyValueStore.getInstance(context).getLong(timeKey, 0L)) {
+            if (KeyValueStore.getInstance(context).getInt(countKey, 0) >= slot.getShowLimit()) {
                 return true;
             }
         }
@@ -264,8 +264,8 @@ public class ConfigManager {
         String timeKey = TIME_KEY_PREFIX + slotGroupId + slot.getSourceId() + slot.getSlotId();
         String countKey = COUNT_KEY_PREFIX + slotGroupId + slot.getSourceId() + slot.getSlotId();
         long preTime = currentTime / slot.getPeriodMinutes() / 60000;
-        if (preTime == PrefUtils.getLong(context, timeKey, 0L)) {
-            if (PrefUtils.getInt(context, countKey, 0) >= slot.getFallbackShowLimit()) {
+        if (preTime == KeyValueStore.getInstance(context).getLong(timeKey, 0L)) {
+            if (KeyValueStore.getInstance(context).getInt(countKey, 0) >= slot.getFallbackShowLimit()) {
                 return true;
             }
         }
@@ -287,12 +287,12 @@ public class ConfigManager {
         String timeKey = TIME_KEY_PREFIX + slotGroupId + slot.getSourceId() + slot.getSlotId();
         String countKey = COUNT_KEY_PREFIX + slotGroupId + slot.getSourceId() + slot.getSlotId();
         long preTime = currentTime / slot.getPeriodMinutes() / 60000;
-        if (preTime == PrefUtils.getLong(context, timeKey, 0L)) {
-            PrefUtils.putInt(context, countKey, PrefUtils.getInt(context, countKey, 0) + 1);
+        if (preTime == KeyValueStore.getInstance(context).getLong(timeKey, 0L)) {
+            KeyValueStore.getInstance(context).putInt(countKey, KeyValueStore.getInstance(context).getInt(countKey, 0) + 1);
             return;
         }
-        PrefUtils.putLong(context, timeKey, preTime);
-        PrefUtils.putInt(context, countKey, 1);
+        KeyValueStore.getInstance(context).putLong(timeKey, preTime);
+        KeyValueStore.getInstance(context).putInt(countKey, 1);
     }
 
     public void blockSlot(String slotId, String slotGroupId, AdConfig2.AdSlot slot, String adSourceId, int status, String adSourceCode) {
@@ -456,7 +456,7 @@ public class ConfigManager {
     }
 
     public final AdConfig2 loadCachedConfig(Context context, String ak, String appId) {
-        String json = PrefUtils.getString(context, CONFIG_KEY_PREFIX + ak + "" + appId, null);
+        String json = KeyValueStore.getInstance(context).getString(CONFIG_KEY_PREFIX + ak + "" + appId, null);
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -474,7 +474,7 @@ public class ConfigManager {
     public final void saveConfig(Context context, String ak, String appId, AdConfig2 config) {
         JsonParser dataParser = new JsonParser();
         String json = dataParser.toJson(config);
-        PrefUtils.putString(context, CONFIG_KEY_PREFIX + ak + "" + appId, json);
+        KeyValueStore.getInstance(context).putString(CONFIG_KEY_PREFIX + ak + "" + appId, json);
     }
 
     /**
@@ -536,7 +536,7 @@ public class ConfigManager {
     }
 
     public final AdMapping loadCachedMapping(Context context) {
-        String json = PrefUtils.getString(context, AD_CONFIG_KEY, null);
+        String json = KeyValueStore.getInstance(context).getString(AD_CONFIG_KEY, null);
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -554,6 +554,6 @@ public class ConfigManager {
     public final void saveMapping(Context context, AdMapping adConfig) {
         JsonParser dataParser = new JsonParser();
         String json = dataParser.toJson(adConfig);
-        PrefUtils.putString(context, AD_CONFIG_KEY, json);
+        KeyValueStore.getInstance(context).putString(AD_CONFIG_KEY, json);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import ad.crypto.CryptoUtil;
 import com.bravavik.android.callback.JsCallback;
-import com.bravavik.android.util.DeviceUtils;
+import com.bravavik.android.util.DeviceUtil;
 import com.bravavik.android.utils.DisplayUtils;
 import com.bravavik.android.util.StringUtil;
 import com.mob.adsdk.AdConfig;
@@ -90,7 +90,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public String getDeviceId(final Object param) {
-        return DeviceUtils.getDeviceId(webView.getContext());
+        return DeviceUtil.getDeviceId(webView.getContext());
     }
 
     @JavascriptInterface

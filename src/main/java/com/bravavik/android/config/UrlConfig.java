@@ -6,7 +6,6 @@ import android.os.Build;
 
 import com.bravavik.android.net.HttpClient;
 import com.bravavik.android.util.DeviceUtil;
-import com.bravavik.android.util.PackageUtils;
 import com.bravavik.android.util.RequestManager;
 import com.bravavik.android.util.StringUtil;
 import com.mob.adsdk.AdConfig;
@@ -45,7 +44,7 @@ public class UrlConfig {
         params.addCommonParam(StringUtil.decode(""), "");
         params.addCommonParam(StringUtil.decode(""), StringUtil.decode(""));
         params.addCommonParam(StringUtil.decode(""), String.valueOf(Build.VERSION.SDK_INT));
-        PackageInfo packageInfo = PackageUtils.getPackageInfo(context);
+        PackageInfo packageInfo = DeviceUtil.getPackageInfo(context);
         if (packageInfo != null) {
             params.addCommonParam(StringUtil.decode(""), packageInfo.versionName +
                     "" + packageInfo.versionCode + "");

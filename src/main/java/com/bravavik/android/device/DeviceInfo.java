@@ -14,7 +14,7 @@ import android.text.format.Formatter;
 
 import com.bravavik.android.cache.Cache;
 import com.bravavik.android.common.AppContext2;
-import com.bravavik.android.common.FileUtils;
+import com.bravavik.android.util.DeviceUtil;
 import com.bravavik.android.common.RomVendors;
 import com.bravavik.android.device.DeviceConfig.FeatureFlags;
 
@@ -181,7 +181,7 @@ public class DeviceInfo {
         }
         // Only cpu0 is read. The value is in kHz, e.g. 2841600 means 2.84 GHz. Whatever readFile
         // returns is cached as is.
-        String frequency = FileUtils.readFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq");
+        String frequency = DeviceUtil.readFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq");
         Cache.CacheHolder.INSTANCE.put("maxCpuFrequency", frequency);
         return frequency;
     }
@@ -193,7 +193,7 @@ public class DeviceInfo {
         if (Cache.CacheHolder.INSTANCE.isCached("minCpuFrequency", true)) {
             return Cache.CacheHolder.INSTANCE.getString("minCpuFrequency");
         }
-        String frequency = FileUtils.readFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq");
+        String frequency = DeviceUtil.readFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq");
         Cache.CacheHolder.INSTANCE.put("minCpuFrequency", frequency);
         return frequency;
     }
@@ -432,7 +432,7 @@ public class DeviceInfo {
         if (context == null) {
             return -1;
         }
-        JSONObject batteryStatus = FileUtils.getBatteryStatus(context);
+        JSONObject batteryStatus = DeviceUtil.getBatteryStatus(context);
         // optInt gives 0 when "plugged" is missing, which matches the value for unplugged.
         return batteryStatus.optInt("plugged");
     }
@@ -464,7 +464,7 @@ public class DeviceInfo {
         if (context == null) {
             return -1;
         }
-        JSONObject batteryStatus = FileUtils.getBatteryStatus(context);
+        JSONObject batteryStatus = DeviceUtil.getBatteryStatus(context);
         // optInt yields 0 if "level" is missing, so 0 can mean either an empty battery or no data.
         return batteryStatus.optInt("level");
     }

@@ -2,8 +2,7 @@ package com.bravavik.android.ja;
 
 import android.text.TextUtils;
 
-import com.bravavik.android.o9.c;
-import com.bravavik.android.o9.f;
+import com.bravavik.android.util.DeviceUtil;
 
 public class DeviceInfo {
     /**
@@ -50,11 +49,11 @@ public class DeviceInfo {
         this.target = target;
         // Device values are read once here; later changes on the device are not reflected in this
         // object.
-        this.imei = c.ˈ();
-        this.androidId = c.ʻ();
-        this.mac = c.ˉ();
-        this.ua = c.ˎ();
-        this.oaId = f.ʼ();
+        this.imei = DeviceUtil.getImei();
+        this.androidId = DeviceUtil.getAndroidId();
+        this.mac = DeviceUtil.getMac();
+        this.ua = DeviceUtil.getUserAgent();
+        this.oaId = DeviceUtil.getOaid();
 
         // A null or empty accountId keeps the default empty string, so either constructor leaves
         // accountId non-null.

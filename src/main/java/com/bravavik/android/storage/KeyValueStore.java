@@ -2,6 +2,8 @@ package com.bravavik.android.storage;
 
 import android.content.Context;
 
+import com.bravavik.android.common.AppContext2;
+
 import com.bravavik.android.storageimpl.KeyValueStoreImpl;
 
 import java.util.HashMap;
@@ -27,6 +29,11 @@ public abstract class KeyValueStore {
         return getNamedInstance(context, context.getPackageName());
     }
 
+    /** The store of the application context that the SDK's init set. */
+    public static KeyValueStore getInstance() {
+        return getInstance(AppContext2.getContext());
+    }
+
     public static KeyValueStore getNamedInstance(Context context, String name) {
         // One lock guards the map, so callers using the same name share one instance. Later
         // contexts are ignored once a name exists.
@@ -41,4 +48,16 @@ public abstract class KeyValueStore {
     }
 
     public abstract String getString(String key);
+
+    public abstract String getString(String key, String defaultValue);
+
+    public abstract void putString(String key, String value);
+
+    public abstract int getInt(String key, int defaultValue);
+
+    public abstract void putInt(String key, int value);
+
+    public abstract long getLong(String key, long defaultValue);
+
+    public abstract void putLong(String key, long value);
 }

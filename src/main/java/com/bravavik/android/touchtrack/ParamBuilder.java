@@ -10,7 +10,7 @@ import com.bravavik.android.device.OsInfo;
 import com.bravavik.android.utils.DisplayUtils;
 import com.bravavik.android.log.Logger;
 import com.bravavik.android.common.AppContext2;
-import com.bravavik.android.util.FileUtils;
+import com.bravavik.android.util.DeviceUtil;
 import com.bravavik.android.util.ValueFormatter;
 
 import java.util.ArrayList;
@@ -230,7 +230,7 @@ public class ParamBuilder {
             // The CPU frequency file is read only when the cpuFrequency feature flag is on.
             // Otherwise an empty string is sent.
             acParams.putOpt("cpufrequency", FeatureFlags.Holder.instance.features.contains("cpuFrequency") ?
-                    FileUtils.readFile("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq") : "");
+                    DeviceUtil.readFile("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq") : "");
             acParams.putOpt("maxcpufrequency", DeviceInfo.getMaxCpuFrequency());
             acParams.putOpt("mincpufrequency", DeviceInfo.getMinCpuFrequency());
             acParams.putOpt("cputype", DeviceInfo.getCpuType());

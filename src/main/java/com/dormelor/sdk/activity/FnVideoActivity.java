@@ -47,7 +47,7 @@ import com.bravavik.android.ads.ImageLoadCallback;
 import com.bravavik.android.ads.InstallTask;
 import com.bravavik.android.ads.MediaPlayerManager;
 import com.bravavik.android.ads.PlayerHolder;
-import com.bravavik.android.ads.PreferenceStore;
+import com.bravavik.android.storage.KeyValueStore;
 import com.bravavik.android.ads.PreloadManager;
 import com.bravavik.android.ads.PreloadTask;
 import com.bravavik.android.ads.ProxyCache;
@@ -297,9 +297,9 @@ public class FnVideoActivity extends BaseWebActivity {
 
             }
 
-            PreferenceStore readStore = PreferenceStore.getInstance();
+            KeyValueStore readStore = KeyValueStore.getInstance();
             boolean expired;
-            // Locking the PreferenceStore singleton serializes this read and the write below with
+            // Locking the KeyValueStore singleton serializes this read and the write below with
             // other users of the same lock.
             synchronized (readStore) {
                 // Example: stamp 1000, deadTime 600, now 1700 gives 1600 < 1700, so the entry is
@@ -311,7 +311,7 @@ public class FnVideoActivity extends BaseWebActivity {
             // so the next lifetime counts from this moment.
             if (expired) {
                 proxy.getCacheFile(adInfo.materialUrl).delete();
-                PreferenceStore writeStore = PreferenceStore.getInstance();
+                KeyValueStore writeStore = KeyValueStore.getInstance();
                 String materialUrl = adInfo.materialUrl;
                 synchronized (writeStore) {
                     SharedPreferences.Editor editor = getSharedPreferences("file_data", MODE_PRIVATE).edit();

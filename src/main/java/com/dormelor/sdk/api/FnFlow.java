@@ -9,7 +9,7 @@ import com.bravavik.android.ads.CountDown;
 import com.bravavik.android.ads.FeedManager;
 import com.bravavik.android.ads.FlowCallback;
 import com.bravavik.android.ads.FlowLoader;
-import com.bravavik.android.ads.PreferenceStore;
+import com.bravavik.android.storage.KeyValueStore;
 import com.bravavik.android.ads.WebUtils;
 
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public class FnFlow {
                     map.put("app_id", configAppId);
                     map.put("ads_id", loadAdId);
                     map.put("ad_count", "" + adCount);
-                    map.put("check_package", WebUtils.randomString(8) + PreferenceStore.getInstance().getString(loadActivity, ""));
+                    map.put("check_package", WebUtils.randomString(8) + KeyValueStore.getInstance(loadActivity).getString(""));
                     WebUtils.addCommonParams(map);
                     WebUtils.post(url, map, callback);
                 } else {
