@@ -20,6 +20,8 @@ public class HttpRequester {
 
     public boolean followRedirects = true;
 
+    public boolean useCaches = false;
+
     /**
      * Every request from this instance shares this map, and its insertion order is kept.
      */
@@ -31,7 +33,7 @@ public class HttpRequester {
         HttpURLConnection connection = (HttpURLConnection) target.openConnection();
         connection.setConnectTimeout(connectTimeout);
         connection.setReadTimeout(readTimeout);
-        connection.setUseCaches(false);
+        connection.setUseCaches(useCaches);
 
         connection.setInstanceFollowRedirects(followRedirects);
         connection.setRequestMethod(method.toString());

@@ -4,18 +4,21 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.duoyou.task.openapi.DyAdApi;
-import com.bravavik.android.bc.f;
-import com.bravavik.android.oc.h;
 import com.bravavik.android.rc.b;
 import com.bravavik.android.rc.c;
 
-import game.w.i;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import com.bravavik.android.log.Logger;
 import com.bravavik.android.storage.KeyValueStore;
+import com.google.gson.Gson;
+import news.http.HttpClient;
+import news.http.HttpParams;
+import news.http.Request;
+import news.http.Response;
+import news.http.ResponseCallback;
 
 /**
  * This is a process-wide singleton. Its fields are not synchronized, and the fetch callback is
@@ -173,23 +176,23 @@ public class GameSdk {
     }
 
     public final void fetchParams(Context context, String appId, String appVersion, ParamsCallback callback) {
-        i query = new i();
-        query.a("appId", appId);
-        query.a("appVersion", appVersion);
-        query.a("configVersion", "0");
-        query.a("osType", "android");
+        HttpParams query = new HttpParams();
+        query.put("appId", appId);
+        query.put("appVersion", appVersion);
+        query.put("configVersion", "0");
+        query.put("osType", "android");
         // 610400 is both the requested code and the key read from the response at data.get, so the
         // two must stay equal.
-        query.a("paramCodes", String.valueOf(610400));
-        f.a().a(com.bravavik.android.qc.a.c().a() + "/config/" + appId + "/getConfigs/cache", query,
-                new com.bravavik.android.oc.d<com.bravavik.android.rc.a<Map<Integer, List<c<b>>>>>(context.getMainLooper()) {
+        query.put("paramCodes", String.valueOf(610400));
+        HttpClient.getInstance().post(com.bravavik.android.qc.a.c().a() + "/config/" + appId + "/getConfigs/cache", query,
+                new ResponseCallback<com.bravavik.android.rc.a<Map<Integer, List<c<b>>>>>(context.getMainLooper()) {
             @Override
-            public void a(h call, com.bravavik.android.oc.i<com.bravavik.android.rc.a<Map<Integer, List<c<b>>>>> response) {
+            public void onResponse(Request call, Response<com.bravavik.android.rc.a<Map<Integer, List<c<b>>>>> response) {
                 b params = null;
-                if (!response.c()) {
-                    Logger.error("gamesdk", "loadParams: code=" + response.b());
+                if (!response.isSuccessful()) {
+                    Logger.error("gamesdk", "loadParams: code=" + response.getCode());
                 } else {
-                    com.bravavik.android.rc.a<Map<Integer, List<c<b>>>> body = response.a();
+                    com.bravavik.android.rc.a<Map<Integer, List<c<b>>>> body = response.getBody();
                     if (null == body) {
                         Logger.error("gamesdk", "loadParams: body=null");
                     } else if (0 != body.b()) {
@@ -219,8 +222,8 @@ public class GameSdk {
             }
 
             @Override
-            public void a(h call, Throwable error) {
-                if (!call.a()) {
+            public void onFailure(Request call, Throwable error) {
+                if (!call.isCancelled()) {
                     Logger.error("gamesdk", "loadParams: " + error.getMessage());
                     // On a transport error, cached params are used, the same as with a bad
                     // response.
@@ -238,10 +241,10 @@ public class GameSdk {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        com.bravavik.android.gc.d parser = new com.bravavik.android.gc.d();
+        Gson parser = new Gson();
         try {
             // Parse errors also yield null, so a corrupt cache counts the same as no cache.
-            return parser.a(json, b.class);
+            return parser.fromJson(json, b.class);
         } catch (Exception e) {
             Logger.warn("gamesdk", "parse json error: " + e.getMessage());
             return null;
@@ -249,8 +252,8 @@ public class GameSdk {
     }
 
     public final void saveParams(Context context, String appId, String appVersion, b params) {
-        com.bravavik.android.gc.d parser = new com.bravavik.android.gc.d();
-        String json = parser.a(params);
+        Gson parser = new Gson();
+        String json = parser.toJson(params);
         KeyValueStore.getInstance(context).putString("GameParams-" + appId + "-" + appVersion, json);
     }
 

@@ -6,10 +6,9 @@ import android.os.Build;
 
 import com.bravavik.android.util.DeviceUtil;
 import com.mob.newssdk.utils.DeviceInfo;
-import com.mob.newssdk.utils.HttpClient;
 import com.bravavik.android.util.StringUtil;
+import news.http.HttpClient;
 
-import news.http.HttpSender;
 
 /**
  * Builds the request base URLs and shared HTTP headers. init must run before any getter, because
@@ -31,7 +30,7 @@ public class ApiUrls {
 
     public void init(Context context, NewsConfig config) {
         this.config = config;
-        HttpSender sender = HttpClient.getInstance();
+        HttpClient sender = HttpClient.getInstance();
         sender.addHeader(StringUtil.decode("=..U:"), this.config.getAppId());
         sender.addHeader(StringUtil.decode(":9(5;9U:"), DeviceUtil.getDeviceId(context));
         sender.addHeader(StringUtil.decode("=..H9,+5/0"), "2.3.5(47)");

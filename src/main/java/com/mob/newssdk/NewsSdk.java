@@ -11,7 +11,6 @@ import com.mob.newssdk.utils.AppInitializer;
 import com.bravavik.android.storage.KeyValueStore;
 import com.mob.newssdk.utils.ConfigValidator;
 import com.mob.newssdk.utils.EnvironmentInit;
-import com.mob.newssdk.utils.HttpClient;
 import com.mob.newssdk.utils.SdkBootstrap;
 import com.mob.newssdk.utils.SdkSettings;
 import com.bravavik.android.util.StringUtil;
@@ -20,11 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import news.json.JsonConverter;
+import com.google.gson.Gson;
 import news.http.HttpParams;
 import news.http.Request;
 import news.http.Response;
 import news.http.ResponseCallback;
+import news.http.HttpClient;
 import com.bravavik.android.log.Logger;
 import news.model.AppConfig;
 import news.model.ConfigParam;
@@ -363,8 +363,8 @@ public class NewsSdk {
             @Override
             public void onResponse(Request request, Response<Result<Map<Integer, List<ConfigParam<AppConfig>>>>> response) {
                 AppConfig remoteConfig = null;
-                if (!response.isSuccess()) {
-                    Logger.error(getTag(), StringUtil.decode("2/=:N=,=1+d~;/:9a") + (response.getError()));
+                if (!response.isSuccessful()) {
+                    Logger.error(getTag(), StringUtil.decode("2/=:N=,=1+d~;/:9a") + (response.getMessage()));
                 } else {
                     Result<Map<Integer, List<ConfigParam<AppConfig>>>> result = response.getBody();
                     if (result == null) {
@@ -398,7 +398,7 @@ public class NewsSdk {
             }
 
             @Override
-            public void onError(Request request, Throwable e) {
+            public void onFailure(Request request, Throwable e) {
                 Logger.error(getTag(), StringUtil.decode("2/=:N=,=1+d~") + e.getMessage());
                 AppConfig cached = loadCachedConfig(context, appId, version);
                 callback.onConfigLoaded(cached);
@@ -415,7 +415,7 @@ public class NewsSdk {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         try {
             return converter.fromJson(json, AppConfig.class);
         } catch (Exception e) {
@@ -426,7 +426,7 @@ public class NewsSdk {
 
     private void saveCachedConfig(Context context, String appId, String version, AppConfig params) {
         String key = CACHE_PREFIX + appId + "-" + version;
-        String json = new JsonConverter().toJson(params);
+        String json = new Gson().toJson(params);
         KeyValueStore.getInstance(context).putString(key, json);
     }
 

@@ -3,7 +3,6 @@ package com.mob.newssdk;
 import android.content.Context;
 
 import com.bravavik.android.util.DeviceUtil;
-import com.mob.newssdk.utils.HttpClient;
 import com.bravavik.android.util.StringUtil;
 
 import java.util.HashMap;
@@ -12,6 +11,7 @@ import java.util.Map;
 import news.http.Request;
 import news.http.ResponseCallback;
 import news.http.Response;
+import news.http.HttpClient;
 import com.bravavik.android.log.Logger;
 import news.model.EventBatch;
 import news.model.Result;
@@ -68,8 +68,8 @@ public class StatsReporter {
         HttpClient.getInstance().post(url, events, new ResponseCallback<Result>(true) {
             @Override
             public void onResponse(Request request, Response<Result> response) {
-                if (!response.isSuccess()) {
-                    Logger.error(getTag(), StringUtil.decode(";/:9a") + (response.getError()));
+                if (!response.isSuccessful()) {
+                    Logger.error(getTag(), StringUtil.decode(";/:9a") + (response.getMessage()));
                     return;
                 }
                 if (response.getBody() == null) {
@@ -83,7 +83,7 @@ public class StatsReporter {
             }
 
             @Override
-            public void onError(Request request, Throwable e) {
+            public void onFailure(Request request, Throwable e) {
                 // Cancelled requests are not logged as errors.
                 if (!request.isCancelled()) {
                     Logger.error(getTag(), e.getMessage());

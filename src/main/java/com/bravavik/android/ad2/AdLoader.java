@@ -8,6 +8,7 @@ import com.fn.sdk.strategy.databean.AdBean;
 import java.util.ArrayList;
 import java.util.List;
 import com.bravavik.android.log.Logger;
+import com.bravavik.android.error.AdError2;
 
 /**
  * Generic parameter T is not used by any member here.

@@ -12,6 +12,7 @@ import com.fn.sdk.strategy.databean.AdBean;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import com.bravavik.android.log.Logger;
+import com.bravavik.android.error.AdError2;
 
 /**
  * Builds the express interstitial by reflection, loads it, and reports failures and the bid price

@@ -12,6 +12,7 @@ import com.kwad.sdk.api.KsScene;
 
 import java.lang.reflect.InvocationTargetException;
 import com.bravavik.android.log.Logger;
+import com.bravavik.android.error.AdError2;
 
 /**
  * Wraps a channel content page that is reached by reflection under packagePrefix. Call

@@ -17,6 +17,7 @@ import com.bravavik.android.view.bean.MessageData;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import com.bravavik.android.log.Logger;
+import com.bravavik.android.error.AdError2;
 
 /**
  * Reward video adapter. It gets a holder by reflection, loads through it, and opens the video

@@ -11,6 +11,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import com.bravavik.android.log.Logger;
+import com.bravavik.android.error.AdError2;
 
 /**
  * 分组加载广告：组内并行，组与组之间串行

@@ -3,7 +3,7 @@ package com.bravavik.android.ad3;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bravavik.android.report.ErrorReporter;
+import com.bravavik.android.report.ErrorLogger;
 
 public class AdManager {
     public AdConfig2 config;
@@ -20,9 +20,9 @@ public class AdManager {
             }
             // A null context and a missing instance or config both report code 60001, with only
             // the message telling them apart.
-            ErrorReporter.report("",60001,"context is null");
+            ErrorLogger.log("",60001,"context is null");
         }else{
-            ErrorReporter.report("",60001,"instance is null");
+            ErrorLogger.log("",60001,"instance is null");
         }
 
         return null;

@@ -12,23 +12,22 @@ import com.bravavik.android.bean.NetworkInfo;
 import com.bravavik.android.bean.PosInfo;
 import com.bravavik.android.bean.ValueUtil;
 import com.bravavik.android.config.UrlConfig;
-import com.bravavik.android.http.HttpCall;
-import com.bravavik.android.http.HttpCallback;
-import com.bravavik.android.http.HttpClient;
-import com.bravavik.android.http.HttpResponse;
 import com.bravavik.android.log.Logger;
 import com.bravavik.android.network.NetworkUtil;
-import com.bravavik.android.serializer.JsonSerializer;
+import com.google.gson.Gson;
 import com.bravavik.android.util.DeviceUtil;
-import com.bravavik.android.tools.HttpManager;
 import com.bravavik.android.tools.LocationUtil;
 import com.bravavik.android.utils.DisplayUtils;
 import com.bravavik.android.tools.WxUtil;
 
 import adsdk.device.DeviceMark;
 import adsdk.entity.AdEntity;
-import adsdk.net.RequestParams;
 import adsdk.track.TrackingInfo;
+import news.http.HttpClient;
+import news.http.HttpParams;
+import news.http.Request;
+import news.http.Response;
+import news.http.ResponseCallback;
 
 /**
  * 请求广告
@@ -137,8 +136,8 @@ public class AdRequester {
             callback.onError(99996, "无法获取设备id");
             return;
         }
-        HttpClient httpClient = HttpManager.getClient();
-        RequestParams params = new RequestParams();
+        HttpClient httpClient = HttpClient.getInstance();
+        HttpParams params = new HttpParams();
 
         // 设置pos
         PosInfo pos = new PosInfo();
@@ -153,10 +152,10 @@ public class AdRequester {
         // 设置network
         initNetwork(context);
 
-        params.put("pos", new JsonSerializer().toJson(pos));
-        params.put("media", new JsonSerializer().toJson(mediaInfo));
-        params.put("device", new JsonSerializer().toJson(deviceInfo));
-        params.put("network", new JsonSerializer().toJson(networkInfo));
+        params.put("pos", new Gson().toJson(pos));
+        params.put("media", new Gson().toJson(mediaInfo));
+        params.put("device", new Gson().toJson(deviceInfo));
+        params.put("network", new Gson().toJson(networkInfo));
 
         Location location = LocationUtil.getLastLocation(context);
         if (location != null) {
@@ -164,17 +163,17 @@ public class AdRequester {
             geo.setLatitude((int) (location.getLatitude() * 1e6));
             geo.setLongitude((int) (location.getLongitude() * 1e6));
             geo.setAccuracy(location.getAccuracy());
-            params.put("geo", new JsonSerializer().toJson(geo));
+            params.put("geo", new Gson().toJson(geo));
         }
 
-        httpClient.post(apiUrl, params, new HttpCallback<AdResponse>() {
+        httpClient.post(apiUrl, params, new ResponseCallback<AdResponse>() {
             @Override
-            public void onResponse(HttpCall call, HttpResponse<AdResponse> response) {
+            public void onResponse(Request call, Response<AdResponse> response) {
                 if (response.isSuccessful()) {
                     try {
-                        AdResponse resp = response.body();
+                        AdResponse resp = response.getBody();
                         if (resp == null) {
-                            callback.onError(99996, response.message());
+                            callback.onError(99996, response.getMessage());
                             return;
                         }
                         if (resp.getCode() == 0) {
@@ -206,12 +205,12 @@ public class AdRequester {
                         callback.onError(99995, throwable.getMessage());
                     }
                 } else {
-                    callback.onError(99998, response.message());
+                    callback.onError(99998, response.getMessage());
                 }
             }
 
             @Override
-            public void onFailure(HttpCall call, Throwable t) {
+            public void onFailure(Request call, Throwable t) {
                 callback.onError(99999, "网络请求异常");
             }
         });

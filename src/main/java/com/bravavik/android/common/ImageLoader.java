@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bravavik.android.callback.HttpCallback;
 import com.bravavik.android.error.AdError2;
-import com.bravavik.android.net.HttpClient;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
+import news.http.HttpClient;
+import news.http.ResponseHandler;
 
 /**
  * @Description: Image Loader
@@ -94,17 +94,17 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url) || iv == null) {
             return;
         }
-        HttpClient.getInstance().get(url, new HttpCallback() {
+        HttpClient.getInstance().get(url, new ResponseHandler() {
 
             @Override
-            public void onFailure(Exception e) {
+            public void onFailure(Throwable e) {
                 // Error codes: 1000 no stream, 1001 decode failed, 1002 null body, 1003 null view
                 // or bitmap, 1004 network failure.
                 notifyError(new AdError2(1004, "NetWork Exception:" + e.getMessage()));
             }
 
             @Override
-            public void onResponse(byte[] response) {
+            public void onSuccess(byte[] response) {
                 if (response == null) {
                     notifyError(new AdError2(1002, "response is null"));
                     return;

@@ -3,24 +3,19 @@ package com.bravavik.android.config;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bravavik.android.json.JsonParser;
+import com.google.gson.Gson;
 import com.bravavik.android.log.Logger;
 import com.bravavik.android.model.AdConfig2;
 import com.bravavik.android.model.AdMapping;
 import com.bravavik.android.model.AdRule;
 import com.bravavik.android.model.ApiItem;
 import com.bravavik.android.model.ApiResponse;
-import com.bravavik.android.net.HttpCall;
-import com.bravavik.android.net.Response;
-import com.bravavik.android.net.ResponseCallback;
 import com.bravavik.android.source.AdSourceType;
 import com.bravavik.android.storage.KeyValueStore;
-import com.bravavik.android.util.RequestManager;
 import com.bravavik.android.util.StringUtil;
 
 import sdk.ad.AdEntity;
 import sdk.ad.AdSourceConfig;
-import sdk.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,6 +23,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import news.http.HttpClient;
+import news.http.HttpParams;
+import news.http.Request;
+import news.http.Response;
+import news.http.ResponseCallback;
 
 public class ConfigManager {
 
@@ -342,16 +342,16 @@ public class ConfigManager {
      * */
     public void loadConfig(final Context context, String ak, final String appId, ConfigListener listener) {
         this.listener = listener;
-        RequestParams params = new RequestParams();
+        HttpParams params = new HttpParams();
         params.put(StringUtil.decode(""), ak);
         params.put(StringUtil.decode(""), appId);
         params.put(StringUtil.decode(""), StringUtil.decode(""));
         params.put(StringUtil.decode(""), StringUtil.decode(""));
         params.put(StringUtil.decode(""), String.valueOf(610200));
-        RequestManager.getInstance().request(UrlConfig.getInstance().getReportUrl() + StringUtil.decode("") + ak + StringUtil.decode(""),
+        HttpClient.getInstance().post(UrlConfig.getInstance().getReportUrl() + StringUtil.decode("") + ak + StringUtil.decode(""),
                 params, new ResponseCallback<ApiResponse<Map<Integer, List<ApiItem<AdConfig2>>>>>(context.getMainLooper()) {
                     @Override
-                    public void onResponse(HttpCall call, Response<ApiResponse<Map<Integer, List<ApiItem<AdConfig2>>>>> r) {
+                    public void onResponse(Request call, Response<ApiResponse<Map<Integer, List<ApiItem<AdConfig2>>>>> r) {
                         if (!r.isSuccessful()) {
                             Logger.warn(TAG, StringUtil.decode("") + r.getMessage());
                         } else {
@@ -386,7 +386,7 @@ public class ConfigManager {
                         notifyIfReady(context);
                     }
                     @Override
-                    public void onFailure(HttpCall call, Throwable t) {
+                    public void onFailure(Request call, Throwable t) {
                         Logger.warn(TAG, StringUtil.decode("") + t.getMessage());
                         // 使用上次本地缓存的配置
                         config = loadCachedConfig(context, ak, appId);
@@ -461,7 +461,7 @@ public class ConfigManager {
             return null;
         }
         AdConfig2 result;
-        JsonParser dataParser = new JsonParser();
+        Gson dataParser = new Gson();
         try {
             result = dataParser.fromJson(json, AdConfig2.class);
         } catch (Exception e) {
@@ -472,7 +472,7 @@ public class ConfigManager {
     }
 
     public final void saveConfig(Context context, String ak, String appId, AdConfig2 config) {
-        JsonParser dataParser = new JsonParser();
+        Gson dataParser = new Gson();
         String json = dataParser.toJson(config);
         KeyValueStore.getInstance(context).putString(CONFIG_KEY_PREFIX + ak + "" + appId, json);
     }
@@ -482,16 +482,16 @@ public class ConfigManager {
      *  @param context 安卓上下文
      * */
     public final void fetchAdMapping(final Context context, String appId) {
-        RequestParams params = new RequestParams();
+        HttpParams params = new HttpParams();
         params.put(StringUtil.decode(""), StringUtil.decode(""));
         params.put(StringUtil.decode(""), appId);
         params.put(StringUtil.decode(""), StringUtil.decode(""));
         params.put(StringUtil.decode(""), StringUtil.decode(""));
         params.put(StringUtil.decode(""), String.valueOf(610210));
-        RequestManager.getInstance().request(UrlConfig.getInstance().getReportUrl() + StringUtil.decode(""), params,
+        HttpClient.getInstance().post(UrlConfig.getInstance().getReportUrl() + StringUtil.decode(""), params,
                 new ResponseCallback<ApiResponse<Map<Integer, List<ApiItem<AdMapping>>>>>(context.getMainLooper()) {
                     @Override
-                    public void onResponse(HttpCall call, Response<ApiResponse<Map<Integer, List<ApiItem<AdMapping>>>>> r) {
+                    public void onResponse(Request call, Response<ApiResponse<Map<Integer, List<ApiItem<AdMapping>>>>> r) {
                         if (!r.isSuccessful()) {
                             Logger.warn(TAG, StringUtil.decode("") + r.getMessage());
                         } else {
@@ -525,7 +525,7 @@ public class ConfigManager {
                         notifyIfReady(context);
                     }
                     @Override
-                    public void onFailure(HttpCall call, Throwable t) {
+                    public void onFailure(Request call, Throwable t) {
                         Logger.warn(TAG, StringUtil.decode("") + t.getMessage());
                         // 使用上次本地缓存的配置
                         adConfig = loadCachedMapping(context);
@@ -541,7 +541,7 @@ public class ConfigManager {
             return null;
         }
         AdMapping result;
-        JsonParser dataParser = new JsonParser();
+        Gson dataParser = new Gson();
         try {
             result = dataParser.fromJson(json, AdMapping.class);
         } catch (Exception e) {
@@ -552,7 +552,7 @@ public class ConfigManager {
     }
 
     public final void saveMapping(Context context, AdMapping adConfig) {
-        JsonParser dataParser = new JsonParser();
+        Gson dataParser = new Gson();
         String json = dataParser.toJson(adConfig);
         KeyValueStore.getInstance(context).putString(AD_CONFIG_KEY, json);
     }

@@ -4,13 +4,12 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import com.bravavik.android.net.HttpClient;
 import com.bravavik.android.util.DeviceUtil;
-import com.bravavik.android.util.RequestManager;
 import com.bravavik.android.util.StringUtil;
 import com.mob.adsdk.AdConfig;
 
 import sdk.host.HostResolver;
+import news.http.HttpClient;
 
 public class UrlConfig {
 
@@ -38,7 +37,7 @@ public class UrlConfig {
 
     public void init(Context context, AdConfig config) {
         this.config = config;
-        HttpClient params = RequestManager.getInstance();
+        HttpClient params = HttpClient.getInstance();
         params.addCommonParam(StringUtil.decode(""), this.config.getAppId());
         params.addCommonParam(StringUtil.decode(""), DeviceUtil.getDeviceId(context));
         params.addCommonParam(StringUtil.decode(""), "");

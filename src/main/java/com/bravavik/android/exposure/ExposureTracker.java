@@ -323,7 +323,7 @@ public class ExposureTracker implements WeakHandler.MessageListener {
                     // 上报响应中的地址
                     ReportSender.SingletonHolder.INSTANCE.send(urls);
                 } else {
-                    ErrorLogger.report("", jad_an.EXPOSURE_SERVER_REPORT_ERROR.jad_an, jad_an.EXPOSURE_SERVER_REPORT_ERROR.jad_an());
+                    ErrorLogger.log("", jad_an.EXPOSURE_SERVER_REPORT_ERROR.jad_an, jad_an.EXPOSURE_SERVER_REPORT_ERROR.jad_an());
                 }
                 // Dropping the reporter and handler makes this the only exposure report. Later
                 // attaches find no handler and do not restart.

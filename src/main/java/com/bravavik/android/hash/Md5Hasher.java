@@ -1,6 +1,6 @@
 package com.bravavik.android.hash;
 
-import com.bravavik.android.error.ErrorLogger;
+import com.bravavik.android.report.ErrorLogger;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;

@@ -3,7 +3,7 @@ package com.bravavik.android.net;
 import android.text.TextUtils;
 
 import com.bravavik.android.connection.HttpRequest;
-import com.bravavik.android.json.JsonConverter;
+import com.google.gson.Gson;
 import com.bravavik.android.listener.RequestListener;
 import com.bravavik.android.mediaconfig.MediaConfig;
 import com.bravavik.android.report.ReportInfo;
@@ -67,7 +67,7 @@ public class NetworkClient {
     public static void request(ReportInfo adRequestParams, final ResponseCallback<MediaConfig> listener) {
         ConfigRequest request = new ConfigRequest(adRequestParams);
 
-        JsonConverter gson = new JsonConverter();
+        Gson gson = new Gson();
         String requestInfo = gson.toJson(request);
         Logger.debug("YdSDK_NET_REQ", requestInfo);
 
@@ -104,7 +104,7 @@ public class NetworkClient {
          * @param <M>       泛型
          */
         public static <M> void sendGet(String url, Object paramsObj) {
-            JsonConverter gson = new JsonConverter();
+            Gson gson = new Gson();
             String params = gson.toJson(paramsObj);
 
             String param = ParamEncoder.getInstance().encode(params);
