@@ -2,95 +2,70 @@ package example;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayDeque;
-import java.util.Collections;
-import java.util.Queue;
-
-import news.api.ApiRequest;
-import news.http.HttpClient;
-import news.http.ResponseHandler;
-import standin.StandInServer;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * The host's part for each job: starts the job named in the intent, prints what comes back (and
- * shows it), and finishes itself when the job is done.
+ * shows it above the job's own views in {@link #container}), and finishes itself when the job
+ * calls {@link #done()}.
  */
 public class ExampleActivity extends Activity {
 
+    /** A job that the example can start. */
+    public interface Job {
+        void run(ExampleActivity host) throws Exception;
+    }
+
     public static final String JOB = "example.job";
-    static final String JOBS = "news-http";
+    static final Map<String, Job> JOBS = new TreeMap<>();
+
+    static {
+        NewsHttpJobs.register(JOBS);
+    }
 
     boolean succeeded;
     private TextView output;
-    private final Queue<Runnable> steps = new ArrayDeque<>();
+    /** Where a job puts the views it shows. */
+    public FrameLayout container;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
         output = new TextView(this);
-        setContentView(output);
+        container = new FrameLayout(this);
+        root.addView(output);
+        root.addView(container);
+        setContentView(root);
         String job = getIntent().getStringExtra(JOB);
+        Job start = JOBS.get(job);
+        if (start == null) {
+            print("unknown job '" + job + "'; known jobs: " + String.join(", ", JOBS.keySet()));
+            finish();
+            return;
+        }
         try {
-            if ("news-http".equals(job)) {
-                newsHttp();
-            } else {
-                print("unknown job '" + job + "'; known jobs: " + JOBS);
-                finish();
-            }
-        } catch (IOException e) {
+            start.run(this);
+        } catch (Exception e) {
             print(job + " failed: " + e);
             finish();
         }
     }
 
-    private void print(String line) {
+    public void print(String line) {
         System.out.println(line);
         output.append(line + "\n");
     }
 
-    /** A GET, a JSON POST and an API POST to the stand-in server, then a GET to a closed port. */
-    private void newsHttp() throws IOException {
-        final StandInServer server = StandInServer.start();
-        final HttpClient client = new HttpClient();
-        final String base = server.baseUrl();
-        final int closedPort = StandInServer.closedPort();
-        steps.add(() -> client.post(base + "/news/event", "{\"event\":\"open\"}", new Printer("POST")));
-        steps.add(() -> client.postApi(new ApiRequest(base + "/news/init",
-                Collections.singletonMap("X-App", "example"), "{\"paramCodes\":\"610100\"}"), new Printer("postApi")));
-        steps.add(() -> client.get("http://127.0.0.1:" + closedPort + "/", new Printer("GET closed port")));
-        steps.add(() -> {
-            server.stop();
-            succeeded = true;
-            finish();
-        });
-        client.get(base + "/news/list?page=1", new Printer("GET"));
-    }
-
-    /** Prints a response and starts the next step once the request has finished. */
-    private class Printer extends ResponseHandler {
-        private final String label;
-
-        Printer(String label) {
-            this.label = label;
-        }
-
-        @Override
-        public void onSuccess(byte[] buffer) {
-            print(label + ": " + new String(buffer, StandardCharsets.UTF_8));
-        }
-
-        @Override
-        public void onFailure(Throwable throwable) {
-            print(label + " failed: " + throwable);
-        }
-
-        @Override
-        public void onFinish() {
-            steps.remove().run();
-        }
+    /** Ends the job as a success. */
+    public void done() {
+        succeeded = true;
+        finish();
     }
 }

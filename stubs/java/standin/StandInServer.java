@@ -15,9 +15,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the servers the SDKs call: a small HTTP server on 127.0.0.1 that answers each
- * request with a plain JSON object built from the request's own fields (method, path, query,
- * headers with lower-case names, body).
+ * Stand-in for the servers the SDKs call: a small HTTP server on 127.0.0.1. Each SDK's paths have
+ * their own handler (one createContext line each); any other request is answered with a plain
+ * JSON object built from the request's own fields (method, path, query, headers with lower-case
+ * names, body).
  */
 public class StandInServer {
 
@@ -30,7 +31,7 @@ public class StandInServer {
     /** Starts on a free loopback port. */
     public static StandInServer start() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", StandInServer::answer);
+        server.createContext("/", StandInServer::echo);
         server.start();
         return new StandInServer(server);
     }
@@ -50,7 +51,16 @@ public class StandInServer {
         }
     }
 
-    private static void answer(HttpExchange exchange) throws IOException {
+    /** Answers a request with the given body. */
+    public static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static void echo(HttpExchange exchange) throws IOException {
         byte[] answer;
         try {
             JSONObject headers = new JSONObject();
@@ -67,10 +77,6 @@ public class StandInServer {
         } catch (JSONException e) {
             throw new IOException(e);
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-        exchange.sendResponseHeaders(200, answer.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(answer);
-        }
+        send(exchange, 200, "application/json;charset=utf-8", answer);
     }
 }
