@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.bravavik.android.ads.config.AdConfig2;
-import com.bravavik.android.ads.config.AdSlot;
+import com.bravavik.android.model.AdConfig2;
+import com.bravavik.android.model.AdConfig2.AdSlot;
 import com.mob.adsdk.AdSdk;
 
 import java.util.List;
 
 public interface AdAdapter {
-    void initialize(Context appContext, AdConfig2 adConfig, LoadOptions options, InitCallback callback);
+    void initialize(Context appContext, AdConfig2.SdkConfig adConfig, LoadOptions options, InitCallback callback);
     void loadSplashAd2(Activity activity, AdSlot adSlot, boolean disableRouter, ViewGroup adContainer,
                        final View skipView, int defaultCtaId, final SplashListener listener);
     void loadRewardVideoAd(Activity activity, AdSlot adSlot, final boolean disableRouter, final boolean[] cancelWhenLossed, final String sv1, final String sv2,

@@ -18,14 +18,14 @@ import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.baidu.mobads.sdk.api.SplashAd;
-import com.bravavik.android.config.AdConfig2;
+import com.bravavik.android.model.AdConfig2;
 import com.bravavik.android.util.StringUtil;
 
 public class BaiduAdapter implements AdAdapter {
     public Handler handler;
 
     @Override
-    public void initialize(Context context, AdConfig2.PlatformConfig config, LoadOptions loadOptions, InitCallback callback) {
+    public void initialize(Context context, AdConfig2.SdkConfig config, LoadOptions loadOptions, InitCallback callback) {
         BDAdConfig bdAdConfig = new BDAdConfig.Builder()
                 .setAppsid(config.getAppId())
                 .setDialogParams(new BDDialogParams.Builder().setDlDialogType(0).setDlDialogAnimStyle(0).build())

@@ -1,7 +1,7 @@
 package com.bravavik.android.adapter2;
 
 import com.baidu.mobads.sdk.api.RewardVideoAd;
-import com.bravavik.android.config.AdConfig2;
+import com.bravavik.android.model.AdConfig2;
 import com.bravavik.android.util.StringUtil;
 
 public class BaiduRewardListener implements RewardVideoAd.RewardVideoAdListener {

@@ -2,7 +2,7 @@ package com.bravavik.android.adapter2;
 
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
-import com.bravavik.android.config.AdConfig2;
+import com.bravavik.android.model.AdConfig2;
 
 public class BaiduSplashListener implements SplashInteractionListener {
     public final AdAdapter.SplashListener listener;

@@ -29,7 +29,7 @@ public class BannerAdListener2 implements BannerAdListener {
     @Override
     public void onLoadSuccessed() {
 
-        listener.onAdLoad2(new BannerAdWrapper(this));
+        listener.onAdLoad2(new MintegralBannerAd(this));
 
     }
 

@@ -10,14 +10,14 @@ import androidx.fragment.app.Fragment;
 
 import com.beizi.fusion.BeiZis;
 import com.beizi.fusion.SplashAd;
-import com.bravavik.android.config.AdConfig2;
+import com.bravavik.android.model.AdConfig2;
 import com.bravavik.android.util.StringUtil;
 
 public class BeiziAdapter implements AdAdapter {
     public Handler handler;
 
     @Override
-    public void initialize(Context context, AdConfig2.PlatformConfig config, LoadOptions loadOptions, InitCallback callback) {
+    public void initialize(Context context, AdConfig2.SdkConfig config, LoadOptions loadOptions, InitCallback callback) {
         handler = new Handler();
         BeiZis.init(context, config.getAppId());
         callback.onSuccess();

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.beizi.fusion.AdListener;
 import com.beizi.fusion.SplashAd;
-import com.bravavik.android.config.AdConfig2;
+import com.bravavik.android.model.AdConfig2;
 
 public class BeiziSplashListener implements AdListener {
     public final AdAdapter.SplashListener listener;

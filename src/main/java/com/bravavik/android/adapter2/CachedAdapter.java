@@ -60,7 +60,7 @@ public class CachedAdapter implements AdAdapter {
         AdConfig2 config = ConfigManager.getInstance().getConfig();
         if (config == null) return null;
 
-        Map<String, List<AdEntity>> allAds = config.getAdMap();
+        Map<String, List<AdEntity>> allAds = config.getAdEntities();
         if (allAds == null || allAds.isEmpty()) return null;
 
         List<AdEntity> ads = allAds.get(posId);
@@ -92,7 +92,7 @@ public class CachedAdapter implements AdAdapter {
             return;
         }
 
-        final AdEntity entry = pickWeightedAd(adSlot.getUnitId());
+        final AdEntity entry = pickWeightedAd(adSlot.getSlotId());
         if (entry == null) {
             listener.onError(-60000, StringUtil.decode(""));
             return;
@@ -147,7 +147,7 @@ public class CachedAdapter implements AdAdapter {
             return;
         }
 
-        final AdEntity entry = pickWeightedAd(adSlot.getUnitId());
+        final AdEntity entry = pickWeightedAd(adSlot.getSlotId());
         if (entry == null ||
                 (TextUtils.isEmpty(entry.getVideoUrl())
                         && TextUtils.isEmpty(entry.getTaskUrl()))
@@ -207,7 +207,7 @@ public class CachedAdapter implements AdAdapter {
             return;
         }
 
-        final AdEntity entry = pickWeightedAd(adSlot.getUnitId());
+        final AdEntity entry = pickWeightedAd(adSlot.getSlotId());
         if (entry == null) {
             listener.onError(-60000, StringUtil.decode(""));
             return;
@@ -252,7 +252,7 @@ public class CachedAdapter implements AdAdapter {
 
         final List<AdSdk.NativeExpressAd> ads = new ArrayList<>(adCount);
         for (int i = 0; i < adCount; i++) {
-            AdEntity entry = pickWeightedAd(adSlot.getUnitId());
+            AdEntity entry = pickWeightedAd(adSlot.getSlotId());
             if (entry == null) {
                 listener.onError(null, -60000, StringUtil.decode(""));
                 break;
@@ -307,7 +307,7 @@ public class CachedAdapter implements AdAdapter {
             return;
         }
 
-        final AdEntity entry = pickWeightedAd(adSlot.getUnitId());
+        final AdEntity entry = pickWeightedAd(adSlot.getSlotId());
         if (entry == null) {
             listener.onError(-60000, StringUtil.decode(""));
             return;

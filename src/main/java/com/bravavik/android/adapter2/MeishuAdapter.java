@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.bravavik.android.config.AdConfig2;
-import com.bravavik.android.config.AdConfig2.AdSlot;
+import com.bravavik.android.model.AdConfig2;
+import com.bravavik.android.model.AdConfig2.AdSlot;
 import com.bravavik.android.util.StringUtil;
 import com.meishu.sdk.core.AdSdk;
 import com.meishu.sdk.core.MSAdConfig;
@@ -25,7 +25,7 @@ public class MeishuAdapter implements AdAdapter {
     public Handler handler;
 
     @Override
-    public void init(Context context, AdConfig2.AppConfig adConfig2, LoadOptions options, InitCallback callback) {
+    public void initialize(Context context, AdConfig2.SdkConfig adConfig2, LoadOptions options, InitCallback callback) {
         handler = new Handler();
         AdSdk.init(context, new MSAdConfig.Builder()
                 .appId(adConfig2.getAppId())
@@ -40,44 +40,44 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(Activity activity, AdSlot adSlot, boolean skip, ViewGroup container, View aboveView, int timeOut, SplashListener listener) {
-        new SplashAdLoader(activity, container, adSlot.getPositionId(), new MeishuSplashListener(this, listener, adSlot), timeOut).loadAd();
+    public void loadSplashAd2(Activity activity, AdSlot adSlot, boolean skip, ViewGroup container, View aboveView, int timeOut, SplashListener listener) {
+        new SplashAdLoader(activity, container, adSlot.getSlotId(), new MeishuSplashListener(this, listener, adSlot), timeOut).loadAd();
     }
 
     @Override
     public void loadRewardVideoAd(Activity activity, AdSlot adSlot, boolean backUrl, boolean[] muteds, String rewardName, String rewardDesc, RewardVideoListener2 listener) {
-        new RewardVideoLoader(activity, adSlot.getPositionId(), new MeishuRewardVideoListener(this, listener, adSlot)).loadAd();
+        new RewardVideoLoader(activity, adSlot.getSlotId(), new MeishuRewardVideoListener(this, listener, adSlot)).loadAd();
     }
 
     @Override
     public void loadBannerAd(Activity activity, AdSlot adSlot, ViewGroup container, float dp, float maxDp, BannerListener listener) {
         // The array lets the listener reach the loader that is created together with it.
         BannerAdLoader[] loaders = new BannerAdLoader[1];
-        BannerAdLoader loader = new BannerAdLoader(activity, adSlot.getPositionId(), new MeishuBannerListener(this, listener, loaders, container));
+        BannerAdLoader loader = new BannerAdLoader(activity, adSlot.getSlotId(), new MeishuBannerListener(this, listener, loaders, container));
         loaders[0] = loader;
         loader.loadAd();
     }
 
     @Override
-    public void loadPreRenderAd(Activity activity, AdSlot adSlot, float widthDp, int maxAdCount, NativeExpressListener listener) {
-        new PreRenderAdLoader(activity, adSlot.getPositionId(), maxAdCount, new RecyclerListener(this, listener, activity), widthDp, 320.0F).loadAd();
+    public void loadNativeExpressAd(Activity activity, AdSlot adSlot, float widthDp, int maxAdCount, NativeExpressListener listener) {
+        new PreRenderAdLoader(activity, adSlot.getSlotId(), maxAdCount, new RecyclerListener(this, listener, activity), widthDp, 320.0F).loadAd();
     }
 
     @Override
-    public void loadInterstitialAd(Activity activity, AdSlot adSlot, float widthDp, InterstitialListener listener) {
-        InterstitialAdLoader loader = new InterstitialAdLoader(activity, adSlot.getPositionId(), new MeishuInterstitialListener(this, listener));
+    public void loadInterstitialAdWithSize(Activity activity, AdSlot adSlot, float widthDp, InterstitialListener listener) {
+        InterstitialAdLoader loader = new InterstitialAdLoader(activity, adSlot.getSlotId(), new MeishuInterstitialListener(this, listener));
         loader.loadAd();
     }
 
     @Override
-    public void loadFullScreenVideoAd(Activity activity, AdSlot adSlot, InterstitialListener listener) {
+    public void loadInterstitialAd4(Activity activity, AdSlot adSlot, InterstitialListener listener) {
         FullScreenVideoAdLoader loader = new FullScreenVideoAdLoader(activity,
-                adSlot.getPositionId(), new FullScreenVideoListener(this, listener));
+                adSlot.getSlotId(), new FullScreenVideoListener(this, listener));
         loader.loadAd();
     }
 
     @Override
-    public void reportLoadError(Activity activity, AdSlot adSlot, int width, DrawVideoAdListener listener) {
+    public void loadDrawVideoAd(Activity activity, AdSlot adSlot, int width, DrawVideoAdListener listener) {
         // Not offered by this platform: the error is reported asynchronously.
         handler.post(new Runnable() {
             @Override
@@ -88,7 +88,7 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void reportLoadFailure(Activity activity, AdSlot adSlot, DrawVideoEntryListener listener) {
+    public void loadDrawVideoEntry(Activity activity, AdSlot adSlot, DrawVideoEntryListener listener) {
         // Not offered by this platform: the error is reported asynchronously.
         handler.post(new Runnable() {
             @Override
@@ -99,27 +99,27 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isSupported() {
         return false;
     }
 
     @Override
-    public boolean isPreloadSupported() {
+    public boolean isReady() {
         return false;
     }
 
     @Override
-    public Fragment createFragment(Activity activity, AdSlot adSlot, VideoListener listener) {
+    public Fragment getFeedFragment(Activity activity, AdSlot adSlot, VideoListener listener) {
         return null;
     }
 
     @Override
-    public Fragment createFragment(AdSlot adSlot, FragmentErrorListener listener) {
+    public Fragment getFragment(AdSlot adSlot, FragmentErrorListener listener) {
         return null;
     }
 
     @Override
-    public Fragment createFragment(AdSlot adSlot, LoadErrorListener listener) {
+    public Fragment getNativeFragment(AdSlot adSlot, LoadErrorListener listener) {
         return null;
     }
 }

@@ -51,7 +51,7 @@ class MeishuBannerListener implements BannerAdListener {
     }
 
     public void handleAdLoaded(IBannerAd ad) {
-        listener.onAdLoaded(new BannerAdWrapper(this));
+        listener.onAdLoad2(new BannerAdWrapper(this));
     }
 
     @Override

@@ -44,7 +44,7 @@ class MeishuInterstitialListener implements InterstitialAdListener {
     }
 
     public void handleAdLoaded(InterstitialAd ad) {
-        listener.onAdLoaded();
+        listener.onAdLoad4();
     }
 
     @Override

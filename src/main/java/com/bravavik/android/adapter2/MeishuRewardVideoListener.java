@@ -1,6 +1,6 @@
 package com.bravavik.android.adapter2;
 
-import com.bravavik.android.config.AdConfig2;
+import com.bravavik.android.model.AdConfig2;
 import com.bravavik.android.util.StringUtil;
 import com.meishu.sdk.core.ad.reward.RewardVideoAd;
 import com.meishu.sdk.core.ad.reward.RewardVideoAdListener;
@@ -66,7 +66,7 @@ class MeishuRewardVideoListener implements RewardVideoAdListener {
         } else {
             ad.setInteractionListener(new RewardClickListener(this));
             ad.setMediaListener(new RewardMediaListener(this));
-            listener.onAdLoaded(new RewardAdWrapper(this, ad));
+            listener.onAdLoad5(new RewardAdWrapper(this, ad));
         }
     }
 

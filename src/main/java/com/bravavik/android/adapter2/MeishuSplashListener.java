@@ -1,6 +1,6 @@
 package com.bravavik.android.adapter2;
 
-import com.bravavik.android.config.AdConfig2;
+import com.bravavik.android.model.AdConfig2;
 import com.bravavik.android.util.StringUtil;
 import com.meishu.sdk.core.ad.splash.ISplashAd;
 import com.meishu.sdk.core.ad.splash.SplashAdListener;
@@ -69,7 +69,7 @@ class MeishuSplashListener implements SplashAdListener {
             listener.onError(-80001, StringUtil.decode(""));
         } else {
             ad.setInteractionListener(new SplashClickListener(this));
-            listener.onAdLoaded(new SplashAdWrapper(this, ad));
+            listener.onAdLoad6(new SplashAdWrapper(this, ad));
         }
     }
 

@@ -52,7 +52,7 @@ public class MintegralAdapter implements AdAdapter {
 
     @Override
     public void loadSplashAd2(Activity activity, final AdSlot adSlot, boolean secondLoad, ViewGroup container, View skipView, int timeout, final SplashListener listener) {
-        MTGSplashHandler splashAD = new MTGSplashHandler(adSlot.getPlacementId(), adSlot.getUnitId());
+        MTGSplashHandler splashAD = new MTGSplashHandler(adSlot.getPlacementId(), adSlot.getSlotId());
         splashAD.setLoadTimeOut(timeout / 1000); //广告加载超时时长，毫秒换算为秒
         splashAD.setSplashLoadListener(new SplashLoadListener(this, listener, adSlot, splashAD));//开屏广告加载监听器
         splashAD.setSplashShowListener(new MTGSplashShowListener() {
@@ -86,7 +86,7 @@ public class MintegralAdapter implements AdAdapter {
     @Override
     public void loadRewardVideoAd(Activity activity, final AdSlot adSlot, boolean secondLoad, boolean[] loadFlags, String userId, String extra, final RewardVideoListener2 listener) {
 
-        MTGRewardVideoHandler mtgRewardVideoHandler = new MTGRewardVideoHandler(activity, adSlot.getPlacementId(), adSlot.getUnitId());
+        MTGRewardVideoHandler mtgRewardVideoHandler = new MTGRewardVideoHandler(activity, adSlot.getPlacementId(), adSlot.getSlotId());
         mtgRewardVideoHandler.setRewardVideoListener(new RewardVideoLoadListener(this, loadFlags, listener, adSlot, mtgRewardVideoHandler));
         // 调用load方法加载广告 相关回调会在RewardVideoListener中返回
         mtgRewardVideoHandler.load();
@@ -100,7 +100,7 @@ public class MintegralAdapter implements AdAdapter {
         MTGBannerView mtgBannerView = new MTGBannerView(activity);
         int width = DisplayUtils.dpToPx(activity, expressWidth);
         int height = DisplayUtils.dpToPx(activity, expressHeight);
-        mtgBannerView.init(new BannerSize(5, width, height), adSlot.getPlacementId(), adSlot.getUnitId());
+        mtgBannerView.init(new BannerSize(5, width, height), adSlot.getPlacementId(), adSlot.getSlotId());
         mtgBannerView.setAllowShowCloseBtn(true); //设置广告可关闭
         mtgBannerView.setBannerAdListener(new com.bravavik.android.adapter2.BannerAdListener2(this, listener, mtgBannerView, activity, container)); // banner广告的监听器
         container.removeAllViews();
@@ -112,7 +112,7 @@ public class MintegralAdapter implements AdAdapter {
     @Override
     public void loadNativeExpressAd(Activity activity, final AdSlot adSlot, float expressWidth, int adCount, final NativeExpressListener listener) {
 
-        MTGNativeAdvancedHandler mtgNativeAdvancedHandler = new MTGNativeAdvancedHandler(activity, adSlot.getPlacementId(), adSlot.getUnitId());
+        MTGNativeAdvancedHandler mtgNativeAdvancedHandler = new MTGNativeAdvancedHandler(activity, adSlot.getPlacementId(), adSlot.getSlotId());
 
         int width = DisplayUtils.dpToPx(activity, expressWidth);
         int height = width * 25 / 32;

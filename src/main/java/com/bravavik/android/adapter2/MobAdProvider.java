@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.bravavik.android.adrequest.AdRequester;
-import com.bravavik.android.config.AdConfig2;
+import com.bravavik.android.model.AdConfig2;
 import com.bravavik.android.util.StringUtil;
 import com.mob.adsdk.AdSdk;
 
@@ -29,7 +29,7 @@ public class MobAdProvider implements AdAdapter {
     }
 
     @Override
-    public void initSdk(Context context, AdConfig2.PlatformConfig config, LoadOptions options, InitCallback callback) {
+    public void initialize(Context context, AdConfig2.SdkConfig config, LoadOptions options, InitCallback callback) {
         handler = new Handler();
 
         String appId = config.getAppKey();
@@ -49,13 +49,13 @@ public class MobAdProvider implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd(Activity activity, AdConfig2.AdSlot slot, boolean isSupportDeepLink, ViewGroup container, View view, int tolerateTimeout, SplashListener listener) {
+    public void loadSplashAd2(Activity activity, AdConfig2.AdSlot slot, boolean isSupportDeepLink, ViewGroup container, View view, int tolerateTimeout, SplashListener listener) {
         if (activity == null || container == null) {
             listener.onError(-80000, StringUtil.decode(""));
             return;
         }
         AdRequester.getInstance().requestAd(activity,
-                slot.getPositionId(), // 获取广告位 id
+                slot.getSlotId(), // 获取广告位 id
                 202,
                 600,
                 600,
@@ -72,7 +72,7 @@ public class MobAdProvider implements AdAdapter {
         }
 
         AdRequester.getInstance().requestAd(activity,
-                slot.getPositionId(), // 获取广告位 id
+                slot.getSlotId(), // 获取广告位 id
                 205,
                 720,
                 1280,
@@ -88,7 +88,7 @@ public class MobAdProvider implements AdAdapter {
             return;
         }
         AdRequester.getInstance().requestAd(activity,
-                slot.getPositionId(), // 获取广告位 id
+                slot.getSlotId(), // 获取广告位 id
                 201,
                 (int) width,
                 (int) height,
@@ -106,7 +106,7 @@ public class MobAdProvider implements AdAdapter {
         List<AdSdk.NativeExpressAd> list = new ArrayList<>(num);
         AdRequester.getInstance().requestAd(
                 activity,
-                slot.getPositionId(), // 获取广告位 id
+                slot.getSlotId(), // 获取广告位 id
                 207,
                 (int) width,
                 600,
@@ -116,13 +116,13 @@ public class MobAdProvider implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd(Activity activity, AdConfig2.AdSlot slot, float imageWidth, InterstitialListener listener) {
+    public void loadInterstitialAdWithSize(Activity activity, AdConfig2.AdSlot slot, float imageWidth, InterstitialListener listener) {
         if (activity == null) {
             listener.onError(-80000,"");
             return;
         }
         AdRequester.getInstance().requestAd(activity,
-                slot.getPositionId(), // 获取广告位 id
+                slot.getSlotId(), // 获取广告位 id
                 203,
                 (int) imageWidth,
                 (int) imageWidth,
@@ -132,28 +132,28 @@ public class MobAdProvider implements AdAdapter {
     }
 
     @Override
-    public Fragment createSplashFragment(Activity activity, AdConfig2.AdSlot slot, VideoListener listener) {
+    public Fragment getFeedFragment(Activity activity, AdConfig2.AdSlot slot, VideoListener listener) {
         return null;
     }
 
     @Override
-    public Fragment createRewardFragment(AdConfig2.AdSlot slot, FragmentErrorListener listener) {
+    public Fragment getFragment(AdConfig2.AdSlot slot, FragmentErrorListener listener) {
         return null;
     }
 
     @Override
-    public Fragment createTaskFragment(AdConfig2.AdSlot slot, LoadErrorListener listener) {
+    public Fragment getNativeFragment(AdConfig2.AdSlot slot, LoadErrorListener listener) {
         return null;
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isReady() {
         return false;
     }
 
 
     @Override
-    public void notifyInterstitialError(Activity activity, AdConfig2.AdSlot slot, final InterstitialListener listener) {
+    public void loadInterstitialAd4(Activity activity, AdConfig2.AdSlot slot, final InterstitialListener listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -163,7 +163,7 @@ public class MobAdProvider implements AdAdapter {
     }
 
     @Override
-    public void notifyRewardError(Activity activity, AdConfig2.AdSlot slot, int type, final DrawVideoAdListener listener) {
+    public void loadDrawVideoAd(Activity activity, AdConfig2.AdSlot slot, int type, final DrawVideoAdListener listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -173,7 +173,7 @@ public class MobAdProvider implements AdAdapter {
     }
 
     @Override
-    public void notifyBannerError(Activity activity, AdConfig2.AdSlot slot, final DrawVideoEntryListener listener) {
+    public void loadDrawVideoEntry(Activity activity, AdConfig2.AdSlot slot, final DrawVideoEntryListener listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.bravavik.android.ads.config.AdConfig2;
-import com.bravavik.android.ads.config.AdSlot;
+import com.bravavik.android.model.AdConfig2;
+import com.bravavik.android.model.AdConfig2.AdSlot;
 import com.bravavik.android.util.StringUtil;
 import com.mob68.ad.RewardVideoAd;
 
 public class MobRewardVideoAdapter implements AdAdapter{
-    public AdConfig2 adConfig;
+    public AdConfig2.SdkConfig adConfig;
     public Handler handler;
 
     @Override
@@ -23,7 +23,7 @@ public class MobRewardVideoAdapter implements AdAdapter{
     }
 
     @Override
-    public void initialize(Context appContext, AdConfig2 adConfig, LoadOptions options, InitCallback callback) {
+    public void initialize(Context appContext, AdConfig2.SdkConfig adConfig, LoadOptions options, InitCallback callback) {
         try {
             Class.forName(RewardVideoAd.class.getName());
         } catch (ClassNotFoundException e) {
@@ -53,7 +53,7 @@ public class MobRewardVideoAdapter implements AdAdapter{
     public void loadRewardVideoAd(Activity activity, AdSlot adSlot, boolean disableRouter, boolean[] cancelWhenLossed, String sv1, String sv2, RewardVideoListener2 listener) {
         // holder so the listener can reach the ad once it has been created
         final RewardVideoAd[] videoAd = new RewardVideoAd[1];
-        videoAd[0] = new RewardVideoAd(activity, adConfig.getAppId(), adSlot.getPosId(), adConfig.getAppKey(), new MobRewardVideoListener(this,cancelWhenLossed,listener,adSlot,videoAd));
+        videoAd[0] = new RewardVideoAd(activity, adConfig.getAppId(), adSlot.getSlotId(), adConfig.getAppKey(), new MobRewardVideoListener(this,cancelWhenLossed,listener,adSlot,videoAd));
     }
 
     @Override

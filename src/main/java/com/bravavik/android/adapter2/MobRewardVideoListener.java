@@ -1,6 +1,6 @@
 package com.bravavik.android.adapter2;
 
-import com.bravavik.android.ads.config.AdSlot;
+import com.bravavik.android.model.AdConfig2.AdSlot;
 import com.mob68.ad.RewardVideoAd;
 import com.mob68.ad.listener.IRewardVideoAdListener;
 

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.bravavik.android.core.model.AdConfig2;
-import com.bravavik.android.core.model.AdSlot;
+import com.bravavik.android.model.AdConfig2;
+import com.bravavik.android.model.AdConfig2.AdSlot;
 import com.bravavik.android.util.StringUtil;
 
 import mobi.oneway.export.Ad.OWRewardedAd;
@@ -22,7 +22,7 @@ public class OnewayAdapter implements AdAdapter {
     private Handler mainHandler;
 
     @Override
-    public void initialize(Context context, AdConfig2 adConfig, LoadOptions loadOptions, InitCallback functionCallback) {
+    public void initialize(Context context, AdConfig2.SdkConfig adConfig, LoadOptions loadOptions, InitCallback functionCallback) {
 
         mainHandler = new Handler(Looper.getMainLooper());
         OnewaySdk.configure(context, adConfig.getAppId());
@@ -37,7 +37,7 @@ public class OnewayAdapter implements AdAdapter {
     @Override
     public void loadSplashAd2(Activity activity, AdSlot adSlot, boolean isFixedPrice, ViewGroup viewContainer, View skipContainer, int timeoutMs, SplashListener splashListener) {
         final OWSplashAd[] splashAd = {null};
-        splashAd[0] = new OWSplashAd(activity, adSlot.getPlacementId(), new OnewaySplashListener(this, splashListener, adSlot, splashAd), timeoutMs);
+        splashAd[0] = new OWSplashAd(activity, adSlot.getSlotId(), new OnewaySplashListener(this, splashListener, adSlot, splashAd), timeoutMs);
         splashAd[0].loadSplashAd();
     }
 
@@ -50,7 +50,7 @@ public class OnewayAdapter implements AdAdapter {
     public void loadRewardVideoAd(Activity activity, AdSlot adSlot, boolean isFixedPrice, boolean[] loadedMark, String category, String userId, RewardVideoListener2 videoListener) {
 
         final OWRewardedAd[] rewardedAd = {null};
-        rewardedAd[0] = new OWRewardedAd(activity, adSlot.getPlacementId(), new OnewayRewardedListener(this, loadedMark, videoListener, adSlot, rewardedAd));
+        rewardedAd[0] = new OWRewardedAd(activity, adSlot.getSlotId(), new OnewayRewardedListener(this, loadedMark, videoListener, adSlot, rewardedAd));
         rewardedAd[0].loadAd();
     }
 

@@ -1,6 +1,6 @@
 package com.bravavik.android.adapter2;
 
-import com.bravavik.android.core.model.AdSlot;
+import com.bravavik.android.model.AdConfig2.AdSlot;
 import com.bravavik.android.util.StringUtil;
 
 import mobi.oneway.export.Ad.OWRewardedAd;

@@ -1,6 +1,6 @@
 package com.bravavik.android.adapter2;
 
-import com.bravavik.android.core.model.AdSlot;
+import com.bravavik.android.model.AdConfig2.AdSlot;
 
 import mobi.oneway.export.Ad.OWSplashAd;
 import mobi.oneway.export.AdListener.OWSplashAdListener;

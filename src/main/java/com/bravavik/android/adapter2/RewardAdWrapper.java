@@ -20,7 +20,7 @@ class RewardAdWrapper implements AdAdapter.RewardAd {
     }
 
     @Override
-    public int getSlotPrice() {
+    public int getPrice2() {
         return outer.slot.getPrice();
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.adkit.entity.AdEntity;
 import com.bravavik.android.adrequest.AdCallback;
-import com.bravavik.android.config.AdConfig2;
+import com.bravavik.android.model.AdConfig2;
 import com.bravavik.android.util.StringUtil;
 
 /**

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.bravavik.android.core.model.AdConfig2;
-import com.bravavik.android.core.model.AdSlot;
+import com.bravavik.android.model.AdConfig2;
+import com.bravavik.android.model.AdConfig2.AdSlot;
 import com.bravavik.android.util.ActivityChecker;
 import com.bravavik.android.util.SdkUtil;
 import com.bravavik.android.util.StringUtil;
@@ -33,13 +33,13 @@ import java.util.Map;
 
 public class SigmobAdapter implements AdAdapter {
 
-    private AdConfig2 adConfig;
+    private AdConfig2.SdkConfig adConfig;
     private Handler mainHandler;
 
     private String appId;
 
     @Override
-    public void initialize(Context context, AdConfig2 adConfig, LoadOptions loadOptions, InitCallback functionCallback) {
+    public void initialize(Context context, AdConfig2.SdkConfig adConfig, LoadOptions loadOptions, InitCallback functionCallback) {
 
         mainHandler = new Handler();
         this.adConfig = adConfig;
@@ -79,7 +79,7 @@ public class SigmobAdapter implements AdAdapter {
     @Override
     public void loadSplashAd2(Activity activity, AdSlot slot, boolean isFixedPrice, ViewGroup viewContainer, View skipContainer, int timeoutMs, final SplashListener listener) {
         initIfAppIdChanged(activity);
-        WindSplashAdRequest request = new WindSplashAdRequest(slot.getPlacementId(), null, null);
+        WindSplashAdRequest request = new WindSplashAdRequest(slot.getSlotId(), null, null);
         request.setDisableAutoHideAd(true);
         request.setFetchDelay(5);
         final WindSplashAD[] splashAd = {null};
@@ -160,7 +160,7 @@ public class SigmobAdapter implements AdAdapter {
         initIfAppIdChanged(activity);
         Map<String, Object> options = new HashMap<>();
         options.put("", category);
-        WindRewardAdRequest request = new WindRewardAdRequest(adSlot.getPlacementId(), userId, options);
+        WindRewardAdRequest request = new WindRewardAdRequest(adSlot.getSlotId(), userId, options);
         final WindRewardVideoAd rewardVideoAd = new WindRewardVideoAd(request);
         rewardVideoAd.setWindRewardVideoAdListener(new WindRewardVideoAdListener() {
             @Override
@@ -285,7 +285,7 @@ public class SigmobAdapter implements AdAdapter {
     @Override
     public void loadInterstitialAd4(final Activity activity, AdSlot adSlot, final InterstitialListener interstitialListener) {
         initIfAppIdChanged(activity);
-        WindInterstitialAdRequest request = new WindInterstitialAdRequest(adSlot.getPlacementId(), null, null);
+        WindInterstitialAdRequest request = new WindInterstitialAdRequest(adSlot.getSlotId(), null, null);
         final WindInterstitialAd interstitialAd = new WindInterstitialAd(request);
         interstitialAd.setWindInterstitialAdListener(new WindInterstitialAdListener() {
             @Override

@@ -36,7 +36,7 @@ class SplashAdWrapper implements AdAdapter.SplashAd2 {
     }
 
     @Override
-    public int getSlotPrice() {
+    public int getPrice2() {
         return outer.slot.getPrice();
     }
 }

@@ -10,11 +10,11 @@ import com.alimm.tanx.ui.splash.ITanxSplashExpressAd;
 import java.util.List;
 
 public class SplashBiddingAd implements AdAdapter.SplashAd2 {
-    public final SplashLoadListener parent;
+    public final TanxSplashLoadListener parent;
     public final ITanxSplashExpressAd ad;
     public final List ads;
 
-    public SplashBiddingAd(SplashLoadListener parent, ITanxSplashExpressAd ad, List ads) {
+    public SplashBiddingAd(TanxSplashLoadListener parent, ITanxSplashExpressAd ad, List ads) {
         this.parent = parent;
         this.ad = ad;
         this.ads = ads;

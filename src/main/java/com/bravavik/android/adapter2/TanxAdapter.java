@@ -16,8 +16,8 @@ import com.alimm.tanx.ui.TanxConfig;
 import com.alimm.tanx.ui.TanxSdk;
 import com.alimm.tanx.ui.ad.loader.ITanxAdLoader;
 import com.alimm.tanx.ui.splash.ITanxSplashExpressAd;
-import com.bravavik.android.core.config.AdConfig2;
-import com.bravavik.android.core.config.AdSlot;
+import com.bravavik.android.model.AdConfig2;
+import com.bravavik.android.model.AdConfig2.AdSlot;
 import com.bravavik.android.util.DeviceUtil;
 import com.bravavik.android.util.StringUtil;
 
@@ -39,7 +39,7 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public void initialize(Context context, AdConfig2 adConfig, LoadOptions info, InitCallback callback) {
+    public void initialize(Context context, AdConfig2.SdkConfig adConfig, LoadOptions info, InitCallback callback) {
         String imei = DeviceUtil.getImei(context);
         TanxConfig tanxConfig = new TanxConfig.Builder()
                 .appName("")
@@ -71,12 +71,12 @@ public class TanxAdapter implements AdAdapter {
                               View splashZoomView, int timeout, SplashListener listener) {
         TanxAdSlot tanxAdSlot = new TanxAdSlot.Builder()
                 .adCount(1)
-                .pid(slot.getPid())
+                .pid(slot.getSlotId())
                 .adType(1)
                 .nativeTemplateId(new String[]{""})
                 .build();
         ITanxAdLoader sloader = TanxSdk.getSDKManager().createAdLoader(activity);
-        sloader.loadSplashAd(tanxAdSlot, new SplashLoadListener(this, listener, bidding, slot, sloader), timeout);
+        sloader.loadSplashAd(tanxAdSlot, new TanxSplashLoadListener(this, listener, bidding, slot, sloader), timeout);
     }
 
     // Static entry used by the splash load and bidding listeners
@@ -145,7 +145,7 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public Fragment getFeedFragment(Activity activity, AdSlot slot, VideoListener2 listener) {
+    public Fragment getFeedFragment(Activity activity, AdSlot slot, VideoListener listener) {
         return null;
     }
 
@@ -163,7 +163,7 @@ public class TanxAdapter implements AdAdapter {
     public void loadNativeExpressAd(Activity activity, AdSlot slot, float widthDp, int supportDeep, NativeExpressListener listener) {
         TanxAdSlot tanxAdSlot = new TanxAdSlot.Builder()
                 .adCount(supportDeep)
-                .pid(slot.getPid())
+                .pid(slot.getSlotId())
                 .adType(2)
                 .nativeTemplateId(new String[]{""})
                 .build();

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.iBookStar.YmScene;
 import com.iBookStar.views.YmConfig;
-import com.bravavik.android.ads.config.AdConfig2;
-import com.bravavik.android.ads.config.AdSlot;
+import com.bravavik.android.model.AdConfig2;
+import com.bravavik.android.model.AdConfig2.AdSlot;
 import com.bravavik.android.util.FlagChecker;
 import com.bravavik.android.util.StringUtil;
 
@@ -28,7 +28,7 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void initialize(Context appContext, AdConfig2 adConfig, LoadOptions options, InitCallback callback) {
+    public void initialize(Context appContext, AdConfig2.SdkConfig adConfig, LoadOptions options, InitCallback callback) {
         if(FlagChecker.check(StringUtil.decode(""))) {
             YmConfig.initNovel(appContext, adConfig.getAppId());
             YmConfig.setTitleBarColors(Color.WHITE, Color.BLACK);
@@ -41,13 +41,13 @@ public class YmAdapter implements AdAdapter {
 
     @Override
     public void loadSplashAd2(Activity activity, AdSlot adSlot, boolean disableRouter, ViewGroup adContainer, View skipView, int defaultCtaId, final SplashListener listener) {
-        YmScene ymScene = new YmScene.Builder().setPosId(adSlot.getPosId()).build();
+        YmScene ymScene = new YmScene.Builder().setPosId(adSlot.getSlotId()).build();
         YmConfig.getLoadManager().loadSplashAd(activity ,ymScene ,new YmSplashLoadListener(this,listener,adSlot,adContainer));
     }
 
     @Override
     public void loadRewardVideoAd(Activity activity, AdSlot adSlot, boolean disableRouter, boolean[] cancelWhenLossed, String sv1, String sv2, final RewardVideoListener2 listener2) {
-        String posId = adSlot.getPosId();
+        String posId = adSlot.getSlotId();
         YmScene ymScene = new YmScene.Builder().setPosId(posId).build();
         YmConfig.getLoadManager().loadRewardAd(ymScene,new YmRewardLoadListener(this,listener2,cancelWhenLossed,activity,adSlot));
     }
@@ -84,7 +84,7 @@ public class YmAdapter implements AdAdapter {
 
     @Override
     public void loadInterstitialAd4(Activity activity, AdSlot adSlot, final InterstitialListener listener) {
-        YmScene ymScene = new YmScene.Builder().setPosId(adSlot.getPosId()).build();
+        YmScene ymScene = new YmScene.Builder().setPosId(adSlot.getSlotId()).build();
         YmConfig.getLoadManager().loadInterstitialAd(activity ,ymScene,new YmInterstitialLoadListener(this,listener,activity));
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.iBookStar.YmLoadManager;
 import com.iBookStar.YmRewardAd;
-import com.bravavik.android.ads.config.AdSlot;
+import com.bravavik.android.model.AdConfig2.AdSlot;
 import com.bravavik.android.util.ActivityChecker;
 import com.bravavik.android.util.StringUtil;
 

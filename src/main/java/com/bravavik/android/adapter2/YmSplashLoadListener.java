@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.iBookStar.YmLoadManager;
 import com.iBookStar.YmSplashAd;
-import com.bravavik.android.ads.config.AdSlot;
+import com.bravavik.android.model.AdConfig2.AdSlot;
 
 public class YmSplashLoadListener implements YmLoadManager.SplashAdListener {
     public final AdAdapter.SplashListener listener;

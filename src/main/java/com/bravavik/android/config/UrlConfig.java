@@ -32,6 +32,7 @@ public class UrlConfig {
     public String adsUrl;
     public String reportUrl;
     public String defaultUrl;
+    public String fallbackUrl;
 
     public UrlConfig() {}
 
@@ -51,7 +52,7 @@ public class UrlConfig {
         params.setDebug(false);
         String host = HostResolver.resolveHost(this.config.getAppId(), context.getResources().getAssets());
         testUrl = StringUtil.decode("") + host;
-        String fallbackUrl = StringUtil.decode("") + host;
+        fallbackUrl = StringUtil.decode("") + host;
         configUrl = StringUtil.decode("") + host;
         adsUrl = StringUtil.decode("") + host;
         reportUrl = StringUtil.decode("") + host;
@@ -68,6 +69,10 @@ public class UrlConfig {
 
     public String getAdsUrl() {
         return config.isTest() ? testUrl : adsUrl;
+    }
+
+    public String getFallbackUrl() {
+        return config.isTest() ? testUrl : fallbackUrl;
     }
 
     public String getDefaultUrl() {

@@ -3,19 +3,19 @@ package com.bravavik.android.adapter2;
 import com.alimm.tanx.core.request.TanxError;
 import com.alimm.tanx.ui.ad.loader.ITanxAdLoader;
 import com.alimm.tanx.ui.splash.ITanxSplashExpressAd;
-import com.bravavik.android.core.config.AdSlot;
+import com.bravavik.android.model.AdConfig2.AdSlot;
 import com.bravavik.android.util.StringUtil;
 
 import java.util.List;
 
-public class SplashLoadListener implements ITanxAdLoader.OnAdLoadListener<ITanxSplashExpressAd> {
+public class TanxSplashLoadListener implements ITanxAdLoader.OnAdLoadListener<ITanxSplashExpressAd> {
     public final boolean bidding;
     public final AdSlot slot;
     public final ITanxAdLoader loader;
     public final TanxAdapter adapter;
     public final AdAdapter.SplashListener listener;
 
-    public SplashLoadListener(TanxAdapter adapter, AdAdapter.SplashListener listener, boolean bidding,
+    public TanxSplashLoadListener(TanxAdapter adapter, AdAdapter.SplashListener listener, boolean bidding,
                               AdSlot slot, ITanxAdLoader loader) {
         this.adapter = adapter;
         this.listener = listener;

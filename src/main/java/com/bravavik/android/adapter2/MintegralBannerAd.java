@@ -3,10 +3,10 @@ package com.bravavik.android.adapter2;
 import com.bravavik.android.util.ActivityChecker;
 import com.mob.adsdk.AdSdk;
 
-public class BannerAdWrapper implements AdSdk.BannerAd {
+public class MintegralBannerAd implements AdSdk.BannerAd {
     public final BannerAdListener2 outer;
 
-    public BannerAdWrapper(BannerAdListener2 outer) {
+    public MintegralBannerAd(BannerAdListener2 outer) {
         this.outer = outer;
     }
 

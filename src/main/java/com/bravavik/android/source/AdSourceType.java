@@ -1,0 +1,7 @@
+package com.bravavik.android.source;
+
+public class AdSourceType {
+
+    /** A slot whose source id starts with this does not count as an available slot. */
+    public static final String EXCLUDED_PREFIX = "x_";
+}
