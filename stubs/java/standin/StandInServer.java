@@ -16,9 +16,10 @@ import java.util.Map;
 
 /**
  * Stand-in for the servers the SDKs call: a small HTTP server on 127.0.0.1. Each SDK's paths have
- * their own handler (one createContext line each); any other request is answered with a plain
- * JSON object built from the request's own fields (method, path, query, headers with lower-case
- * names, body).
+ * their own handler (one createContext line each). Other requests: the ad SDK's config requests
+ * (whose paths are hidden) are told by their module code (AdConfigAnswers); anything else is
+ * answered with a plain JSON object built from the request's own fields (method, path, query,
+ * headers with lower-case names, body).
  */
 public class StandInServer {
 
@@ -62,6 +63,12 @@ public class StandInServer {
 
     private static void echo(HttpExchange exchange) throws IOException {
         byte[] answer;
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] config = AdConfigAnswers.answer(body);
+        if (config != null) {
+            send(exchange, 200, "application/json;charset=utf-8", config);
+            return;
+        }
         try {
             JSONObject headers = new JSONObject();
             for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
@@ -72,7 +79,7 @@ public class StandInServer {
                     .put("path", exchange.getRequestURI().getPath())
                     .put("query", exchange.getRequestURI().getRawQuery())
                     .put("headers", headers)
-                    .put("body", new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                    .put("body", body)
                     .toString().getBytes(StandardCharsets.UTF_8);
         } catch (JSONException e) {
             throw new IOException(e);
