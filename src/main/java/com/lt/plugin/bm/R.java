@@ -1640,4 +1640,15 @@ public final class R {
         public static final int xapp_ym_plugins=0x7f0f0011;
         public static final int zeus_keep_res_live=0x7f0f0012;
     }
+
+    /** Layout resource IDs, type byte 0x0c, pinned in res/values/public.xml. */
+    public static final class layout {
+        public static final int bm_native_ad=0x7f0c0000;
+    }
+
+    /** String resource IDs, type byte 0x10, pinned in res/values/public.xml. */
+    public static final class string {
+        public static final int p_bm_appid=0x7f100000;
+        public static final int p_bm_splash_uid=0x7f100001;
+    }
 }

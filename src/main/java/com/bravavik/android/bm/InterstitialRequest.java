@@ -1,0 +1,8 @@
+package com.bravavik.android.bm;
+
+import com.bravavik.android.model.BaseModel;
+
+public class InterstitialRequest extends BaseModel {
+    public String unit_id;
+    public float width;
+}
