@@ -1,11 +1,11 @@
 package com.bravavik.android.body;
 
-import com.bravavik.android.async.DataSink;
-import com.bravavik.android.callback.CompletedCallback;
-import com.bravavik.android.http.HttpRequest;
+import com.koushikdutta.async.DataSink;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.http.AsyncHttpRequest;
 
 public interface Body<T> {
-    void writeTo(HttpRequest request, DataSink sink, CompletedCallback callback);
+    void writeTo(AsyncHttpRequest request, DataSink sink, CompletedCallback callback);
     /**
      * Byte count that writeTo sends; FormBody computes it by encoding on first call.
      */

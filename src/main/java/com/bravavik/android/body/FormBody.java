@@ -1,11 +1,11 @@
 package com.bravavik.android.body;
 
 import com.koushikdutta.async.http.Multimap;
-import com.bravavik.android.async.DataSink;
-import com.bravavik.android.async.StreamUtil;
-import com.bravavik.android.callback.CompletedCallback;
-import com.bravavik.android.http.HttpRequest;
-import com.bravavik.android.http.NameValuePair;
+import com.koushikdutta.async.DataSink;
+import com.koushikdutta.async.Util;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.http.AsyncHttpRequest;
+import com.koushikdutta.async.http.NameValuePair;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -56,11 +56,11 @@ public class FormBody implements Body<Multimap> {
     }
 
     @Override
-    public void writeTo(HttpRequest request, DataSink sink, CompletedCallback callback) {
+    public void writeTo(AsyncHttpRequest request, DataSink sink, CompletedCallback callback) {
         if (encoded == null)
             encode();
 
-        StreamUtil.writeAll(sink, encoded, callback);
+        Util.writeAll(sink, encoded, callback);
     }
 
     @Override

@@ -1,15 +1,16 @@
 package com.bravavik.android.body;
 
-import com.bravavik.android.async.DataSink;
-import com.bravavik.android.async.StreamUtil;
-import com.bravavik.android.callback.CompletedCallback;
-import com.bravavik.android.http.NameValuePair;
+import com.koushikdutta.async.DataSink;
+import com.koushikdutta.async.Util;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.http.NameValuePair;
+import com.koushikdutta.async.http.body.Part;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-public abstract class StreamBody extends SizedBody {
+public abstract class StreamBody extends Part {
     public StreamBody(String contentType, long contentLength, List<NameValuePair> headers) {
         super(contentType, contentLength, headers);
     }
@@ -18,16 +19,16 @@ public abstract class StreamBody extends SizedBody {
      * This overload takes no HttpRequest, unlike Body.writeTo.
      */
     @Override
-    public void writeTo(DataSink sink, CompletedCallback callback) {
+    public void write(DataSink sink, CompletedCallback callback) {
         // Exceptions from openStream or pump go to callback.onError and are not thrown to the
         // caller.
         try {
             InputStream input = openStream();
-            StreamUtil.pump(input, sink, callback);
+            Util.pump(input, sink, callback);
 
         }
         catch (Exception e) {
-            callback.onError(e);
+            callback.onCompleted(e);
         }
     }
 

@@ -1,28 +1,27 @@
 package com.bravavik.android.dispatcher;
 
-import com.bravavik.android.coroutines.CancellableHandle;
-import com.bravavik.android.coroutines.DelayScheduler;
-import com.bravavik.android.coroutines.MainDispatcher;
-import com.bravavik.android.internal.ConstructorMarker;
-
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
- * Main dispatcher that supports delays. Timeouts use the DelayScheduler default implementation.
+ * Main dispatcher that supports delays. Timeouts use the Delay default implementation.
  */
-public abstract class CoroutineDispatcherBase extends MainDispatcher implements DelayScheduler {
+public abstract class CoroutineDispatcherBase extends MainCoroutineDispatcher implements Delay {
     public CoroutineDispatcherBase() {
     }
 
     @Override
-    public CancellableHandle scheduleTimeout(long delayMillis, Runnable runnable, CoroutineContext coroutineContext) {
-        return DelayScheduler.DefaultImpls.scheduleTimeout(this, delayMillis, runnable, coroutineContext);
+    public DisposableHandle invokeOnTimeout(long delayMillis, Runnable runnable, CoroutineContext coroutineContext) {
+        return Delay.DefaultImpls.invokeOnTimeout(this, delayMillis, runnable, coroutineContext);
     }
 
     /**
      * The marker only makes this signature distinct. Its value is never read.
      */
-    public CoroutineDispatcherBase(ConstructorMarker marker) {
+    public CoroutineDispatcherBase(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,6 +1,6 @@
 package com.bravavik.android.j8;
 
-import com.bravavik.android.base.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import java.util.Collections;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package com.bravavik.android.j8;
 
-import com.bravavik.android.base.exoplayer2.upstream.DataSource;
-import com.bravavik.android.base.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 /**
  * Default implementation of {@link HttpDataSource.Factory}'s data source creation.

@@ -2,7 +2,7 @@ package com.bravavik.android.jb;
 
 import android.graphics.Bitmap;
 
-import com.bravavik.android.ra.b;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,11 +26,11 @@ public interface DiskCache {
    *
    * @param key The key of the resource.
    * @param inputStream {@link java.io.InputStream} instance of the resource.
-   * @param editor {@link b.a} passed along with the stream.
+   * @param editor {@link IoUtils.CopyListener} passed along with the stream.
    * @return Whether the resource was cached.
    * @throws java.io.IOException If some exceptions occur in stream read or file writing.
    */
-  boolean putStream(String key, InputStream inputStream, b.a editor)
+  boolean putStream(String key, InputStream inputStream, IoUtils.CopyListener editor)
       throws IOException;
 
   /**

@@ -1,7 +1,13 @@
 package com.bravavik.android.jc;
 
-import com.bravavik.android.gc.o;
-import com.bravavik.android.gc.p;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -14,49 +20,49 @@ import java.util.List;
  * Adapt an array of objects or primitives.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class ArrayTypeAdapter<E> extends o<Object> {
+public final class ArrayTypeAdapter<E> extends TypeAdapter<Object> {
   @SuppressWarnings("unchecked")
-  public static final p FACTORY = new p() {
+  public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
     @Override
-    public <T> o<T> a(com.bravavik.android.gc.d gson, com.bravavik.android.mc.a<T> typeToken) {
-      Type type = typeToken.b();
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+      Type type = typeToken.getType();
       // Handles generic array types such as List<String>[] as well as array classes such as int[].
       // Any other type returns null, which declines it.
       if (!(type instanceof GenericArrayType || type instanceof Class && ((Class<?>) type).isArray())) {
         return null;
       }
 
-      Type componentType = game.q.b.d(type);
-      o<?> componentTypeAdapter = gson.a(com.bravavik.android.mc.a.a(componentType));
-      return new ArrayTypeAdapter(gson, componentTypeAdapter, game.q.b.e(componentType));
+      Type componentType = $Gson$Types.getArrayComponentType(type);
+      TypeAdapter<?> componentTypeAdapter = gson.getAdapter(TypeToken.get(componentType));
+      return new ArrayTypeAdapter(gson, componentTypeAdapter, $Gson$Types.getRawType(componentType));
     }
   };
 
   public final Class<E> componentType;
-  public final o<E> elementAdapter;
+  public final TypeAdapter<E> elementAdapter;
 
-  public ArrayTypeAdapter(com.bravavik.android.gc.d context, o<E> componentTypeAdapter, Class<E> componentType) {
+  public ArrayTypeAdapter(Gson context, TypeAdapter<E> componentTypeAdapter, Class<E> componentType) {
     this.elementAdapter =
-        new m<E>(context, componentTypeAdapter, componentType);
+        new TypeAdapterRuntimeTypeWrapper<E>(context, componentTypeAdapter, componentType);
     this.componentType = componentType;
   }
 
   @Override
-  public Object a(com.bravavik.android.nc.a in) throws IOException {
+  public Object read(JsonReader in) throws IOException {
     // A JSON null gives a null array, while an empty JSON array gives a zero-length array.
-    if (in.t() == game.v.b.NULL) {
-      in.q();
+    if (in.peek() == JsonToken.NULL) {
+      in.nextNull();
       return null;
     }
 
     // Elements are buffered first because the array length is only known once the JSON array ends.
     List<E> list = new ArrayList<E>();
-    in.a();
-    while (in.i()) {
-      E instance = elementAdapter.a(in);
+    in.beginArray();
+    while (in.hasNext()) {
+      E instance = elementAdapter.read(in);
       list.add(instance);
     }
-    in.f();
+    in.endArray();
     int size = list.size();
     // Creating the array from the component class keeps it typed. For primitive arrays such as
     // int[], Array.set unwraps each boxed element.
@@ -68,18 +74,18 @@ public final class ArrayTypeAdapter<E> extends o<Object> {
   }
 
   @Override
-  public void a(com.bravavik.android.nc.b out, Object array) throws IOException {
+  public void write(JsonWriter out, Object array) throws IOException {
     if (array == null) {
-      out.k();
+      out.nullValue();
       return;
     }
 
-    out.c();
+    out.beginArray();
     int length = Array.getLength(array);
     for (int i = 0; i < length; i++) {
       E value = (E) Array.get(array, i);
-      elementAdapter.a(out, value);
+      elementAdapter.write(out, value);
     }
-    out.e();
+    out.endArray();
   }
 }

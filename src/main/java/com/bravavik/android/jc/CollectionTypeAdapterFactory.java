@@ -1,7 +1,15 @@
 package com.bravavik.android.jc;
 
-import com.bravavik.android.gc.o;
-import com.bravavik.android.gc.p;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -10,76 +18,76 @@ import java.util.Collection;
 /**
  * Adapt a homogeneous collection of objects.
  */
-public final class CollectionTypeAdapterFactory implements p {
-  public final com.bravavik.android.ic.b constructorConstructor;
+public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
+  public final ConstructorConstructor constructorConstructor;
 
-  public CollectionTypeAdapterFactory(com.bravavik.android.ic.b constructorConstructor) {
+  public CollectionTypeAdapterFactory(ConstructorConstructor constructorConstructor) {
     this.constructorConstructor = constructorConstructor;
   }
 
   @Override
-  public <T> o<T> a(com.bravavik.android.gc.d gson, com.bravavik.android.mc.a<T> typeToken) {
-    Type type = typeToken.b();
+  public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+    Type type = typeToken.getType();
 
-    Class<? super T> rawType = typeToken.a();
+    Class<? super T> rawType = typeToken.getRawType();
     // Only Collection subtypes are handled; any other raw type, Map included, returns null.
     if (!Collection.class.isAssignableFrom(rawType)) {
       return null;
     }
 
-    Type elementType = game.q.b.a(type, rawType);
-    o<?> elementTypeAdapter = gson.a(com.bravavik.android.mc.a.a(elementType));
-    com.bravavik.android.ic.f constructor = constructorConstructor.a(typeToken);
+    Type elementType = $Gson$Types.getCollectionElementType(type, rawType);
+    TypeAdapter<?> elementTypeAdapter = gson.getAdapter(TypeToken.get(elementType));
+    ObjectConstructor constructor = constructorConstructor.get(typeToken);
 
     return new Adapter(gson, elementType, elementTypeAdapter, constructor);
   }
 
-  public static final class Adapter<E> extends o<Collection<E>> {
-    public final o<E> elementAdapter;
-    public final com.bravavik.android.ic.f<? extends Collection<E>> constructor;
+  public static final class Adapter<E> extends TypeAdapter<Collection<E>> {
+    public final TypeAdapter<E> elementAdapter;
+    public final ObjectConstructor<? extends Collection<E>> constructor;
 
-    public Adapter(com.bravavik.android.gc.d context, Type elementType,
-        o<E> elementAdapter,
-        com.bravavik.android.ic.f<? extends Collection<E>> constructor) {
+    public Adapter(Gson context, Type elementType,
+        TypeAdapter<E> elementAdapter,
+        ObjectConstructor<? extends Collection<E>> constructor) {
       this.elementAdapter =
-          new m<E>(context, elementAdapter, elementType);
+          new TypeAdapterRuntimeTypeWrapper<E>(context, elementAdapter, elementType);
       this.constructor = constructor;
     }
 
     @Override
-    public Collection<E> a(com.bravavik.android.nc.a in) throws IOException {
+    public Collection<E> read(JsonReader in) throws IOException {
       // A JSON null reads as a null collection, while an empty JSON array gives an empty
       // collection from the constructor.
-      if (in.t() == game.v.b.NULL) {
-        in.q();
+      if (in.peek() == JsonToken.NULL) {
+        in.nextNull();
         return null;
       }
 
       // A new collection is requested from the constructor on every read.
-      Collection<E> collection = constructor.a();
-      in.a();
-      while (in.i()) {
-        E instance = elementAdapter.a(in);
+      Collection<E> collection = constructor.construct();
+      in.beginArray();
+      while (in.hasNext()) {
+        E instance = elementAdapter.read(in);
         collection.add(instance);
       }
-      in.f();
+      in.endArray();
       return collection;
     }
 
     @Override
-    public void a(com.bravavik.android.nc.b out, Collection<E> collection) throws IOException {
+    public void write(JsonWriter out, Collection<E> collection) throws IOException {
       if (collection == null) {
-        out.k();
+        out.nullValue();
         return;
       }
 
-      out.c();
+      out.beginArray();
       // Elements are written in the collection's own iteration order, so output order follows the
       // collection type.
       for (E element : collection) {
-        elementAdapter.a(out, element);
+        elementAdapter.write(out, element);
       }
-      out.e();
+      out.endArray();
     }
   }
 }

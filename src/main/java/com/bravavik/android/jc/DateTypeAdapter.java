@@ -1,9 +1,16 @@
 package com.bravavik.android.jc;
 
-import com.bravavik.android.gc.o;
-import com.bravavik.android.gc.p;
-
-import game.o.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.JavaVersion;
+import com.google.gson.internal.PreJava9DateFormatProvider;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -20,11 +27,11 @@ import java.util.Locale;
  * this class state. DateFormat isn't thread safe either, so this class has
  * to synchronize its parsing and write methods.
  */
-public final class DateTypeAdapter extends o<Date> {
-  public static final p FACTORY = new p() {
+public final class DateTypeAdapter extends TypeAdapter<Date> {
+  public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
     @Override
-    public <T> o<T> a(com.bravavik.android.gc.d gson, com.bravavik.android.mc.a<T> typeToken) {
-      return typeToken.a() == Date.class ? (o<T>) new DateTypeAdapter() : null;
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+      return typeToken.getRawType() == Date.class ? (TypeAdapter<T>) new DateTypeAdapter() : null;
     }
   };
 
@@ -39,26 +46,26 @@ public final class DateTypeAdapter extends o<Date> {
     if (!Locale.getDefault().equals(Locale.US)) {
       dateFormats.add(DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT));
     }
-    if (com.bravavik.android.ic.d.c()) {
-      dateFormats.add(com.bravavik.android.ic.g.a(DateFormat.DEFAULT, DateFormat.DEFAULT));
+    if (JavaVersion.isJava9OrLater()) {
+      dateFormats.add(PreJava9DateFormatProvider.getUSDateTimeFormat(DateFormat.DEFAULT, DateFormat.DEFAULT));
     }
   }
 
-  @Override public Date a(com.bravavik.android.nc.a in) throws IOException {
-    if (in.t() == game.v.b.NULL) {
-      in.q();
+  @Override public Date read(JsonReader in) throws IOException {
+    if (in.peek() == JsonToken.NULL) {
+      in.nextNull();
       return null;
     }
-    return parseDate(in.r());
+    return parseDate(in.nextString());
   }
 
-  @Override public synchronized void a(com.bravavik.android.nc.b out, Date value) throws IOException {
+  @Override public synchronized void write(JsonWriter out, Date value) throws IOException {
     if (value == null) {
-      out.k();
+      out.nullValue();
       return;
     }
     DateFormat dateFormat = dateFormats.get(0);
-    out.d(dateFormat.format(value));
+    out.value(dateFormat.format(value));
   }
 
   /**
@@ -75,9 +82,9 @@ public final class DateTypeAdapter extends o<Date> {
     try {
       // Last resort, parsing from position 0; if it also fails, the input value is wrapped into
       // the thrown exception.
-      return com.bravavik.android.kc.a.a(value, new ParsePosition(0));
+      return ISO8601Utils.parse(value, new ParsePosition(0));
     } catch (ParseException e) {
-      throw new r(value, e);
+      throw new JsonSyntaxException(value, e);
     }
   }
 

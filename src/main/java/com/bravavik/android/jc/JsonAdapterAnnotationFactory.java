@@ -1,50 +1,57 @@
 package com.bravavik.android.jc;
 
-import com.bravavik.android.gc.o;
-import com.bravavik.android.gc.p;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.bind.TreeTypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Creates adapters for types annotated with {@link com.bravavik.android.hc.b}.
+ * Creates adapters for types annotated with {@link JsonAdapter}.
  */
-public final class JsonAdapterAnnotationFactory implements p {
-  public final com.bravavik.android.ic.b constructorConstructor;
+public final class JsonAdapterAnnotationFactory implements TypeAdapterFactory {
+  public final ConstructorConstructor constructorConstructor;
 
-  public JsonAdapterAnnotationFactory(com.bravavik.android.ic.b constructorConstructor) {
+  public JsonAdapterAnnotationFactory(ConstructorConstructor constructorConstructor) {
     this.constructorConstructor = constructorConstructor;
   }
 
   @Override
-  public <T> o<T> a(com.bravavik.android.gc.d gson, com.bravavik.android.mc.a<T> targetType) {
+  public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> targetType) {
     // Only the annotation on the raw target class is checked. A class without it returns null.
-    com.bravavik.android.hc.b annotation = targetType.a().getAnnotation(com.bravavik.android.hc.b.class);
+    JsonAdapter annotation = targetType.getRawType().getAnnotation(JsonAdapter.class);
     if (annotation == null) {
       return null;
     }
 
-    return (o<T>) createAdapter(constructorConstructor, gson, targetType, annotation);
+    return (TypeAdapter<T>) createAdapter(constructorConstructor, gson, targetType, annotation);
   }
 
-  public o<?> createAdapter(com.bravavik.android.ic.b constructorConstructor,
-      com.bravavik.android.gc.d gson, com.bravavik.android.mc.a<?> type,
-      com.bravavik.android.hc.b annotation) {
+  public TypeAdapter<?> createAdapter(ConstructorConstructor constructorConstructor,
+      Gson gson, TypeToken<?> type,
+      JsonAdapter annotation) {
     Class<?> value = annotation.value();
-    o<?> typeAdapter;
-    Object instance = constructorConstructor.a(com.bravavik.android.mc.a.a(value)).a();
+    TypeAdapter<?> typeAdapter;
+    Object instance = constructorConstructor.get(TypeToken.get(value)).construct();
     // Checks run in this order, so an instance implementing several of these interfaces is bound
     // by the first one that matches.
-    if (instance instanceof o) {
-      typeAdapter = (o<?>) instance;
-    } else if (instance instanceof p) {
-      p factory = (p) instance;
-      typeAdapter = factory.a(gson, type);
-    } else if (instance instanceof com.bravavik.android.gc.n
-        || instance instanceof com.bravavik.android.gc.h) {
+    if (instance instanceof TypeAdapter) {
+      typeAdapter = (TypeAdapter<?>) instance;
+    } else if (instance instanceof TypeAdapterFactory) {
+      TypeAdapterFactory factory = (TypeAdapterFactory) instance;
+      typeAdapter = factory.create(gson, type);
+    } else if (instance instanceof JsonSerializer
+        || instance instanceof JsonDeserializer) {
       // One of the two may be null when the class implements only one interface.
-      com.bravavik.android.gc.n serializer =
-          instance instanceof com.bravavik.android.gc.n ? (com.bravavik.android.gc.n) instance : null;
-      com.bravavik.android.gc.h deserializer =
-          instance instanceof com.bravavik.android.gc.h ? (com.bravavik.android.gc.h) instance : null;
-      typeAdapter = new l(serializer, deserializer, gson, type, null);
+      JsonSerializer serializer =
+          instance instanceof JsonSerializer ? (JsonSerializer) instance : null;
+      JsonDeserializer deserializer =
+          instance instanceof JsonDeserializer ? (JsonDeserializer) instance : null;
+      typeAdapter = new TreeTypeAdapter(serializer, deserializer, gson, type, null);
     } else {
       throw new IllegalArgumentException("Invalid attempt to bind an instance of "
           + instance.getClass().getName() + " as a @JsonAdapter for " + type.toString()
@@ -54,7 +61,7 @@ public final class JsonAdapterAnnotationFactory implements p {
 
     // A factory may return null, so wrapping for nullSafe applies only to a non-null adapter.
     if (typeAdapter != null && annotation.nullSafe()) {
-      typeAdapter = typeAdapter.a();
+      typeAdapter = typeAdapter.nullSafe();
     }
 
     return typeAdapter;

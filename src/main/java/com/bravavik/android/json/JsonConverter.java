@@ -3,12 +3,15 @@ package com.bravavik.android.json;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
-import com.bravavik.android.future.ResultFuture;
-import com.bravavik.android.future.Transform;
-import com.bravavik.android.io.BufferList;
-import com.bravavik.android.io.DataSource;
-import com.bravavik.android.parser.BufferListParser;
-import com.bravavik.android.parser.ResponseConverter;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.DataSink;
+import com.koushikdutta.async.Util;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.async.future.ThenCallback;
+import com.koushikdutta.async.parser.AsyncParser;
+import com.koushikdutta.async.parser.ByteBufferListParser;
 import com.bravavik.android.stream.BufferListInputStream;
 
 import java.io.InputStream;
@@ -19,7 +22,7 @@ import java.lang.reflect.Type;
 /**
  * 使用 Gson 将数据解析为指定类型
  */
-public class JsonConverter<T> implements ResponseConverter<T> {
+public class JsonConverter<T> implements AsyncParser<T> {
 
     public Gson gson;
     public Type type;
@@ -39,12 +42,12 @@ public class JsonConverter<T> implements ResponseConverter<T> {
     }
 
     @Override
-    public ResultFuture<T> convert(DataSource requestBody) {
+    public Future<T> parse(DataEmitter requestBody) {
         // The whole body is gathered into a BufferList before Gson reads it; parsing starts only
         // after the body is complete.
-        return new BufferListParser()
+        return new ByteBufferListParser()
                 .parse(requestBody)
-                .thenConvert((Transform<T, BufferList>) body -> {
+                .thenConvert((ThenCallback<T, ByteBufferList>) body -> {
                     InputStream stream = new BufferListInputStream(body);
                     // No charset is given, so the platform default is used, which is UTF-8 on
                     // Android.
@@ -55,7 +58,12 @@ public class JsonConverter<T> implements ResponseConverter<T> {
     }
 
     @Override
-    public String getContentType() {
+    public void write(DataSink sink, T value, CompletedCallback completed) {
+        Util.writeAll(sink, gson.toJson(value, type).getBytes(), completed);
+    }
+
+    @Override
+    public String getMime() {
         return "application/json";
     }
 }

@@ -1,14 +1,14 @@
 package com.bravavik.android.player;
 
-import com.bravavik.android.base.exoplayer2.ExoPlaybackException;
-import com.bravavik.android.base.exoplayer2.PlaybackParameters;
-import com.bravavik.android.base.exoplayer2.Player;
-import com.bravavik.android.base.exoplayer2.Timeline;
-import com.bravavik.android.base.exoplayer2.source.TrackGroupArray;
-import com.bravavik.android.base.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
- * Static no-op versions of each Player.EventListener callback. A listener can delegate any
+ * Static no-op versions of each Player.Listener callback. A listener can delegate any
  * callback it does not handle to the matching method here. Every argument, the listener included,
  * is ignored.
  */
@@ -16,36 +16,36 @@ public final class PlayerListenerDefaults {
     /**
      * Does nothing. The timeline, manifest and reason are dropped.
      */
-    public static void onTimelineChanged(Player.EventListener playerListener, Timeline timeline, Object manifest, int reason) {
+    public static void onTimelineChanged(Player.Listener playerListener, Timeline timeline, Object manifest, int reason) {
     }
 
-    public static void onTracksChanged(Player.EventListener playerListener, TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public static void onTracksChanged(Player.Listener playerListener, TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
-    public static void onLoadingChanged(Player.EventListener playerListener, boolean isLoading) {
+    public static void onLoadingChanged(Player.Listener playerListener, boolean isLoading) {
     }
 
-    public static void onPlayerStateChanged(Player.EventListener playerListener, boolean playWhenReady, int playbackState) {
+    public static void onPlayerStateChanged(Player.Listener playerListener, boolean playWhenReady, int playbackState) {
     }
 
-    public static void onRepeatModeChanged(Player.EventListener playerListener, int repeatMode) {
+    public static void onRepeatModeChanged(Player.Listener playerListener, int repeatMode) {
     }
 
-    public static void onShuffleModeEnabledChanged(Player.EventListener playerListener, boolean shuffleModeEnabled) {
+    public static void onShuffleModeEnabledChanged(Player.Listener playerListener, boolean shuffleModeEnabled) {
     }
 
     /**
      * The error is dropped here. Nothing is logged or rethrown.
      */
-    public static void onPlayerError(Player.EventListener playerListener, ExoPlaybackException error) {
+    public static void onPlayerError(Player.Listener playerListener, ExoPlaybackException error) {
     }
 
-    public static void onPositionDiscontinuity(Player.EventListener playerListener, int reason) {
+    public static void onPositionDiscontinuity(Player.Listener playerListener, int reason) {
     }
 
-    public static void onPlaybackParametersChanged(Player.EventListener playerListener, PlaybackParameters playbackParameters) {
+    public static void onPlaybackParametersChanged(Player.Listener playerListener, PlaybackParameters playbackParameters) {
     }
 
-    public static void onSeekProcessed(Player.EventListener playerListener) {
+    public static void onSeekProcessed(Player.Listener playerListener) {
     }
 }

@@ -1,7 +1,7 @@
 package com.bravavik.android.player;
 
-import com.bravavik.android.base.exoplayer2.ExoPlaybackException;
-import com.bravavik.android.base.exoplayer2.Renderer;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Renderer;
 
 /**
  * No-op default for Renderer.setOperatingRate.

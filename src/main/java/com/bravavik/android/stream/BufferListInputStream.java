@@ -1,6 +1,6 @@
 package com.bravavik.android.stream;
 
-import com.bravavik.android.async.BufferList;
+import com.koushikdutta.async.ByteBufferList;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,9 +9,9 @@ import java.io.InputStream;
  * Reads the bytes a BufferList still holds; each read consumes them from the list.
  */
 public class BufferListInputStream extends InputStream {
-    public BufferList bufferList;
+    public ByteBufferList bufferList;
     
-    public BufferListInputStream(BufferList bufferList) {
+    public BufferListInputStream(ByteBufferList bufferList) {
         this.bufferList = bufferList;
     }
 

@@ -1,22 +1,22 @@
 package com.bravavik.android.stream;
 
 import com.koushikdutta.async.AsyncServer;
-import com.bravavik.android.async.BufferList;
-import com.bravavik.android.async.Emitter;
-import com.bravavik.android.async.StreamUtil;
-import com.bravavik.android.asynccallback.OnCompleteListener;
-import com.bravavik.android.asynccallback.OnDataListener;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.Util;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.callback.DataCallback;
 
 import java.io.InputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 /**
- * Pumps an InputStream on a background thread and emits its bytes through StreamUtil.emitAllData.
+ * Pumps an InputStream on a background thread and emits its bytes through Util.emitAllData.
  */
-public class InputStreamEmitter implements Emitter {
+public class InputStreamEmitter implements DataEmitter {
     public int chunkSize = 0;
-    public BufferList pending = new BufferList();
+    public ByteBufferList pending = new ByteBufferList();
     public InputStream input;
 
     public AsyncServer server;
@@ -35,7 +35,7 @@ public class InputStreamEmitter implements Emitter {
     public boolean paused;
 
     @Override
-    public String getTag() {
+    public String charset() {
         return null;
     }
 
@@ -79,10 +79,10 @@ public class InputStreamEmitter implements Emitter {
             try {
                 // deliver data still pending before reading more
                 if (!pending.isEmpty()) {
-                    getServer().ʼ(new Runnable() {
+                    getServer().run(new Runnable() {
                         @Override
                         public void run() {
-                            StreamUtil.emitAllData(InputStreamEmitter.this, pending);
+                            Util.emitAllData(InputStreamEmitter.this, pending);
                         }
                     });
                     // Data the consumer did not take stays pending, and this thread ends without
@@ -94,7 +94,7 @@ public class InputStreamEmitter implements Emitter {
                 while (true) {
                     // Buffer size follows the last read, clamped to 4096..262144 bytes.
                     int allocate = Math.min(Math.max(chunkSize, 4096), 256 * 1024);
-                    ByteBuffer b = BufferList.obtain(allocate);
+                    ByteBuffer b = ByteBufferList.obtain(allocate);
                     buffer = b.array();
                     int read = input.read(buffer);
                     if (-1 == read) {
@@ -107,10 +107,10 @@ public class InputStreamEmitter implements Emitter {
                     ByteBuffer trim = b;
                     ((Buffer) trim).limit(read);
                     pending.add(trim);
-                    getServer().ʼ(new Runnable() {
+                    getServer().run(new Runnable() {
                         @Override
                         public void run() {
-                            StreamUtil.emitAllData(InputStreamEmitter.this, pending);
+                            Util.emitAllData(InputStreamEmitter.this, pending);
                         }
                     });
                     // Read on only while every chunk has been consumed and the emitter is not
@@ -127,12 +127,12 @@ public class InputStreamEmitter implements Emitter {
 
 
     @Override
-    public void setDataCallback(OnDataListener callback) {
+    public void setDataCallback(DataCallback callback) {
         this.dataCallback = callback;
     }
 
     @Override
-    public OnDataListener getDataCallback() {
+    public DataCallback getDataCallback() {
         return dataCallback;
     }
 
@@ -140,7 +140,7 @@ public class InputStreamEmitter implements Emitter {
      * Closing the input runs before the callback; a close failure replaces the reported exception.
      */
     public final void reportError(final Exception ex) {
-        getServer().ʻ(new Runnable() {
+        getServer().post(new Runnable() {
             @Override
             public void run() {
                 Exception reportEx = ex;
@@ -152,9 +152,9 @@ public class InputStreamEmitter implements Emitter {
                 }
                 // The callback is read when the runnable runs, so one set after this call still
                 // receives the result.
-                OnCompleteListener closeCallback = InputStreamEmitter.this.closeCallback;
+                CompletedCallback closeCallback = InputStreamEmitter.this.closeCallback;
                 if (closeCallback != null)
-                    closeCallback.onComplete(reportEx);
+                    closeCallback.onCompleted(reportEx);
             }
         });
     }
@@ -162,11 +162,21 @@ public class InputStreamEmitter implements Emitter {
     public static void propagateError(InputStreamEmitter emitter, Exception e) {
         emitter.reportError(e);
     }
-    public OnDataListener dataCallback;
-    public OnCompleteListener closeCallback;
+    public DataCallback dataCallback;
+    public CompletedCallback closeCallback;
 
     @Override
-    public void setCloseCallback(OnCompleteListener closeCallback) {
+    public void setEndCallback(CompletedCallback closeCallback) {
         this.closeCallback = closeCallback;
+    }
+
+    @Override
+    public CompletedCallback getEndCallback() {
+        return closeCallback;
+    }
+
+    @Override
+    public boolean isChunked() {
+        return false;
     }
 }

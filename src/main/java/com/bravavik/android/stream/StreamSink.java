@@ -1,10 +1,10 @@
 package com.bravavik.android.stream;
 
 import com.koushikdutta.async.AsyncServer;
-import com.bravavik.android.async.BufferList;
-import com.bravavik.android.async.Sink;
-import com.bravavik.android.asynccallback.OnCompleteListener;
-import com.bravavik.android.asynccallback.OnWritableListener;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataSink;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.callback.WritableCallback;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 /**
  * Sink that writes BufferLists straight to an OutputStream, blocking the calling thread.
  */
-public class StreamSink implements Sink {
+public class StreamSink implements DataSink {
     public StreamSink(AsyncServer server) {
         this(server, null);
     }
@@ -31,7 +31,12 @@ public class StreamSink implements Sink {
     }
 
     @Override
-    public void setWritableCallback(OnWritableListener handler) {
+    public void setWriteableCallback(WritableCallback handler) {
+    }
+
+    @Override
+    public WritableCallback getWriteableCallback() {
+        return null;
     }
 
     @Override
@@ -63,7 +68,7 @@ public class StreamSink implements Sink {
     }
     
     @Override
-    public void write(BufferList bb) {
+    public void write(ByteBufferList bb) {
         try {
             while (bb.size() > 0) {
                 ByteBuffer b = bb.remove();
@@ -71,7 +76,7 @@ public class StreamSink implements Sink {
                 // bytes.
                 getStream().write(b.array(), b.arrayOffset() + b.position(), b.remaining());
                 // Each buffer is given back once written; a buffer whose write failed is not.
-                BufferList.reclaim(b);
+                ByteBufferList.reclaim(b);
             }
         }
         catch (IOException e) {
@@ -84,8 +89,13 @@ public class StreamSink implements Sink {
     }
 
     @Override
-    public void setEndCallback(OnCompleteListener callback) {
+    public void setClosedCallback(CompletedCallback callback) {
         endCallback = callback;
+    }
+
+    @Override
+    public CompletedCallback getClosedCallback() {
+        return endCallback;
     }
     
     public void reportError(Exception e) {
@@ -95,7 +105,7 @@ public class StreamSink implements Sink {
         closed = true;
         error = e;        
         if (endCallback != null)
-            endCallback.onComplete(e);
+            endCallback.onCompleted(e);
     }
-    public OnCompleteListener endCallback;
+    public CompletedCallback endCallback;
 }

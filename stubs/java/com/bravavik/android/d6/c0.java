@@ -1,0 +1,8 @@
+package com.bravavik.android.d6;
+
+/**
+ * Stand-in for the value wrapper of the image library that j6 builds on; that library, under
+ * these renamed names, is served by no registry. j6 only names the type, so it has no members.
+ */
+public interface c0<T> {
+}
