@@ -181,7 +181,7 @@ public class AmapLoc implements Plugin {
             builder = new Notification.Builder(context);
         }
         Intent intent = Json.launchIntent(context, (Uri) null);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         // An empty title or content falls back to the app name and the plugin's default text.
         builder.setContentIntent(pendingIntent)
                 .setSmallIcon(R.mipmap.ic_launcher)

@@ -19,13 +19,15 @@ import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.lt.plugin.ActivityBase;
 import com.lt.plugin.IScan;
-import com.bravavik.android.slot.a;
+import com.bravavik.android.core.Json;
+import com.bravavik.android.slot.SlotInfo;
 import com.bravavik.android.t6.d;
 import com.bravavik.android.t6.d0;
 import com.bravavik.android.t6.e;
 import com.bravavik.android.t6.j;
 import com.bravavik.android.t6.v0;
 import com.bravavik.android.t6.x0;
+import com.bravavik.android.utils.DisplayUtils;
 
 /**
  * Scan plugin with two modes. It can embed a continuous scanner strip behind the web view, or open
@@ -37,7 +39,7 @@ public class Scan implements IScan, d0 {
     public boolean paused;
 
     @Override
-    public void control(ActivityBase activity, a slotInfo, e<String> callback,
+    public void control(ActivityBase activity, SlotInfo slotInfo, e<String> callback,
                         d<ActivityBase, e<String>> resultCallback) {
         // If the check on 8 fails, the call ends after x0.ʽ and no callback is invoked.
         if (!v0.ʻ(8)) {
@@ -49,9 +51,9 @@ public class Scan implements IScan, d0 {
             @Override
             public void onPermissionResult(boolean granted) {
                 if (granted) {
-                    // A slot with a non-empty command or a positive ʽ uses the embedded view. A
+                    // A slot with a non-empty command or a positive low uses the embedded view. A
                     // null slot, or one with neither, opens the full-screen page instead.
-                    if (slotInfo != null && (!TextUtils.isEmpty(slotInfo.ʻ) || slotInfo.ʽ > 0)) {
+                    if (slotInfo != null && (!TextUtils.isEmpty(slotInfo.key) || slotInfo.low > 0)) {
                         controlScanView(activity, slotInfo, callback);
                     } else {
                         startHmsScan(activity, callback, resultCallback);
@@ -87,19 +89,19 @@ public class Scan implements IScan, d0 {
         return data1;
     }
 
-    public final void controlScanView(ActivityBase activity, a slotInfo, e<String> callback) {
+    public final void controlScanView(ActivityBase activity, SlotInfo slotInfo, e<String> callback) {
         // An empty command creates the view once. Later calls reuse it with its first bounds and
         // only swap the result callback.
-        if (TextUtils.isEmpty(slotInfo.ʻ)) {
+        if (TextUtils.isEmpty(slotInfo.key)) {
             final ViewGroup webViewContainer = activity.getWebViewContainer();
             if (webViewContainer == null) return;
             if (scanView == null) {
                 //创建取景框
-                boolean top = !"bottom".equals(slotInfo.ʼ);
+                boolean top = !"bottom".equals(slotInfo.value);
                 DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-                // Strip height in pixels, one less than what x0.ʻ gives for ʽ. If the height is
+                // Strip height in pixels, one less than what dpToPx gives for low. If the height is
                 // 2000 and this is 299, the bottom strip spans y 1701..2000.
-                final int boundbox = x0.ʻ((Context) activity, (float) slotInfo.ʽ) - 1;
+                final int boundbox = DisplayUtils.dpToPx((Context) activity, (float) slotInfo.low) - 1;
                 int startV = 0, endV = 0;
                 if (top) {
                     startV = 0;
@@ -132,13 +134,13 @@ public class Scan implements IScan, d0 {
                 scanView.onStart();
                 scanView.onResume();
             }
-            // Replaced on every call; ʾ sets the pause after each hit.
-            scanView.setOnResultCallback(new ScanResultCallback(callback, slotInfo.ʾ));
+            // Replaced on every call; high sets the pause after each hit.
+            scanView.setOnResultCallback(new ScanResultCallback(callback, slotInfo.high));
             return;
         }
         // Commands are ignored while no embedded view exists.
         if (scanView == null) return;
-        switch (slotInfo.ʻ) {
+        switch (slotInfo.key) {
             case "remove":
                 final ViewGroup webViewContainer = activity.getWebViewContainer();
                 if (webViewContainer != null) {
@@ -167,10 +169,10 @@ public class Scan implements IScan, d0 {
                 if (callback == null) {
                     break;
                 }
-                x0.g g = x0.ʻ(2);
-                g.ʻ("scanning", scanView.isScanning());
-                g.ʻ("light", scanView.isLightOn());
-                callback.ʻ(x0.ʻ(g.ʻ()));
+                Json.MapBuilder g = Json.createMapBuilder(2);
+                g.put("scanning", scanView.isScanning());
+                g.put("light", scanView.isLightOn());
+                callback.ʻ(Json.toJson(g.build()));
                 break;
         }
     }

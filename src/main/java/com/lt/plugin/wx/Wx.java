@@ -8,6 +8,7 @@ import com.bravavik.android.e7.a;
 import com.bravavik.android.e7.b;
 import com.bravavik.android.e7.c;
 import com.bravavik.android.e7.e;
+import com.bravavik.android.core.Json;
 import com.bravavik.android.t6.d;
 import com.bravavik.android.t6.x0;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
@@ -214,8 +215,8 @@ public class Wx implements IWx {
             return apiMap.get(id);
         }
         // Computed once, from the package name of the first context seen.
-        if (payRespAction == null) {
-            payRespAction = context.getPackageName() + ".WX_PAY_RESP";
+        if (WxActivity.payRespAction == null) {
+            WxActivity.payRespAction = context.getPackageName() + ".WX_PAY_RESP";
         }
         //注册前先注销所有已注册的实例
         final Collection<IWXAPI> collection = apiMap.values();
@@ -230,7 +231,7 @@ public class Wx implements IWx {
             return api;
         } else {
             // The message shows appID as passed, which may be null.
-            x0.ʿ(context, "微信 " + appID + " 注册失败");
+            Json.showToast(context, "微信 " + appID + " 注册失败");
         }
         return null;
     }
@@ -243,7 +244,7 @@ public class Wx implements IWx {
         IWXAPI api = getApi(context, appId);
         if (api == null) {
             String msg = context.getString(R.string.p_wx_no_config);
-            x0.ʿ(context, msg);
+            Json.showToast(context, msg);
             if (callback != null) {
                 callback.ʻ(100, msg);
             }
@@ -251,7 +252,7 @@ public class Wx implements IWx {
         }
         if (!api.isWXAppInstalled()) {
             String msg = context.getString(R.string.p_wx_not_install);
-            x0.ʿ(context, msg);
+            Json.showToast(context, msg);
             if (callback != null) {
                 callback.ʻ(100, msg);
             }

@@ -1,0 +1,6 @@
+package com.bravavik.android.t6;
+
+/** A callback without a value. */
+public interface j {
+    void ʻ();
+}
