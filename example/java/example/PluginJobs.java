@@ -242,7 +242,9 @@ class PluginJobs {
     private static void askWeChat(ExampleActivity host, Application app, String label, Runnable call, BaseResp resp) {
         call.run();
         Intent request = shadowOf(app).getNextStartedActivity();
-        if (request == null) {
+        if (request == null && WeChatApp.Provider.lastRequest == null) {
+            host.print(label + " -> WeChat: (the request is not recorded here)");
+        } else if (request == null) {
             host.print(label + " -> WeChat's provider: " + WeChatApp.Provider.lastRequest);
             WeChatApp.Provider.lastRequest = null;
         } else if (request.getIntExtra("_wxapi_command_type", 0) == 2) {
