@@ -27,6 +27,7 @@ public class ExampleActivity extends Activity {
     static {
         NewsHttpJobs.register(JOBS);
         LibraryJobs.register(JOBS);
+        PluginJobs.register(JOBS);
     }
 
     boolean succeeded;
