@@ -32,6 +32,8 @@ public class StandInServer {
     public static StandInServer start() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", StandInServer::echo);
+        server.createContext("/yd3/", new YdPaths());
+        server.createContext("/img/", new YdPaths());
         server.start();
         return new StandInServer(server);
     }

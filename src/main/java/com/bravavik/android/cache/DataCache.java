@@ -91,6 +91,9 @@ public class DataCache
         if (cache.containsKey(key)) {
             return true;
         } else if (!isMemory) {
+            if (null == spUtils) {
+                spUtils = SpUtils.getInstance("jadyunsdk");
+            }
             return spUtils.prefs.contains(key);
         }
         return false;

@@ -3,8 +3,8 @@ package com.bravavik.android.common;
 import android.text.TextUtils;
 
 import com.bravavik.android.util.DeviceUtil;
-import com.bravavik.android.util.EncodeUtils;
 import com.bravavik.android.storage.KeyValueStore;
+import com.bravavik.android.utils.CryptoUtils;
 
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -102,15 +102,15 @@ public class IdManager {
                 // ydtype103 records which one was used.
                 if (!TextUtils.isEmpty(oaId) && isValidId(oaId)) {
                     //oaid优先
-                    deviceId = userId + EncodeUtils.encode(DeviceUtil.getOaid(), "") + "ydtype101";
+                    deviceId = userId + CryptoUtils.encode(DeviceUtil.getOaid()) + "ydtype101";
                 } else if (!TextUtils.isEmpty(android_id) && isValidId(android_id)) {
-                    deviceId = userId + EncodeUtils.encode(android_id, "") + "ydtype102";
+                    deviceId = userId + CryptoUtils.encode(android_id) + "ydtype102";
                 } else if (!TextUtils.isEmpty(imei) && isValidId(imei)) {
-                    deviceId = userId + EncodeUtils.encode(imei, "") + "ydtype103";
+                    deviceId = userId + CryptoUtils.encode(imei) + "ydtype103";
                 } else {
                     // No usable identifier was found. Time plus a random UUID gives a value that
                     // is unique per install, and persisting it keeps it stable afterwards.
-                    deviceId = userId + EncodeUtils.encode((System.currentTimeMillis() + UUID.randomUUID().toString()), "") + "ydtype104";
+                    deviceId = userId + CryptoUtils.encode((System.currentTimeMillis() + UUID.randomUUID().toString())) + "ydtype104";
                 }
                 if (!TextUtils.isEmpty(deviceId)) {
                     KeyValueStore.getInstance().putString("poR%o4[4MvEM", deviceId);

@@ -3,6 +3,7 @@ package com.bravavik.android.common;
 import android.text.TextUtils;
 
 import com.bravavik.android.log.Logger;
+import com.bravavik.android.utils.UuidUtils;
 
 /**
  * 用户ID、渠道信息、用户点击时间间隔管理
@@ -29,16 +30,15 @@ public class UserSession {
     public static String getUserId() {
 
         try {
-            IdManager.getInstance().setUserId(channel);
-            IdManager.getInstance().setSessionKey(userId);
+            IdManager.getInstance().setUserId(userId);
+            IdManager.getInstance().setSessionKey(channel);
         } catch (NullPointerException e) {
 
         }
         Logger.debug("YdSDK-T", "UserId: " + userId + "\nchannel: " + channel);
-        // Fallback order: the set userId, then the stored session key, then the generated device
-        // id.
+        // Fallback order: the set userId, then the stored one, then the generated device id.
         if (TextUtils.isEmpty(userId)) {
-            userId = IdManager.getInstance().getSessionKey();
+            userId = IdManager.getInstance().getUserId();
         }
         if (TextUtils.isEmpty(userId)) {
             userId = IdManager.getInstance().getDeviceId();;
@@ -47,6 +47,14 @@ public class UserSession {
         Logger.debug("YdSDK-T", "UserId: " + userId + "\nchannel: " + channel);
 
         return userId;
+    }
+
+    /** The id of this run of the app, made on first use. */
+    public static String getSessionId() {
+        if (sessionId == null) {
+            sessionId = UuidUtils.generateUuid();
+        }
+        return sessionId;
     }
 
     /**

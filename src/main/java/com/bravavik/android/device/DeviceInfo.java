@@ -1,10 +1,13 @@
 package com.bravavik.android.device;
 
+import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Environment;
@@ -12,11 +15,13 @@ import android.os.PowerManager;
 import android.os.StatFs;
 import android.text.format.Formatter;
 
-import com.bravavik.android.cache.Cache;
+import com.bravavik.android.cache.DataCache;
 import com.bravavik.android.common.AppContext2;
+import com.bravavik.android.common.IdManager;
+import com.bravavik.android.common.UserSession;
 import com.bravavik.android.util.DeviceUtil;
 import com.bravavik.android.common.RomVendors;
-import com.bravavik.android.device.DeviceConfig.FeatureFlags;
+import com.bravavik.android.utils.DisplayUtils;
 
 import org.json.JSONObject;
 
@@ -36,34 +41,34 @@ import java.util.List;
  */
 public class DeviceInfo {
     public static String getBoard() {
-        if (!FeatureFlags.INSTANCE.features.contains("board")) {
+        if (!FeatureFlags.Holder.instance.features.contains("board")) {
             return "";
         }
-        if (Cache.CacheHolder.INSTANCE.isCached("board", true)) {
-            return (String) Cache.CacheHolder.INSTANCE.get("board");
+        if (DataCache.SingletonHolder.instance.contains("board", true)) {
+            return DataCache.SingletonHolder.instance.get("board", String.class);
         }
         String board = Build.BOARD;
-        Cache.CacheHolder.INSTANCE.put("board", board);
+        DataCache.SingletonHolder.instance.put("board", board);
         return board;
     }
     public static String getBootloader() {
-        if (!FeatureFlags.INSTANCE.features.contains("bootloader")) {
+        if (!FeatureFlags.Holder.instance.features.contains("bootloader")) {
             return "";
         }
-        if (Cache.CacheHolder.INSTANCE.isCached("bootloader", true)) {
-            return (String) Cache.CacheHolder.INSTANCE.get("bootloader");
+        if (DataCache.SingletonHolder.instance.contains("bootloader", true)) {
+            return DataCache.SingletonHolder.instance.get("bootloader", String.class);
         }
         String bootloader = Build.BOOTLOADER;
-        Cache.CacheHolder.INSTANCE.put("bootloader", bootloader);
+        DataCache.SingletonHolder.instance.put("bootloader", bootloader);
         return bootloader;
     }
     public static String getCpuType() {
-        if (!FeatureFlags.INSTANCE.features.contains("cpuType")) {
+        if (!FeatureFlags.Holder.instance.features.contains("cpuType")) {
             return "";
         }
         String str = "";
-        if (Cache.CacheHolder.INSTANCE.isCached("cpuType", true)) {
-            return Cache.CacheHolder.INSTANCE.getString("cpuType");
+        if (DataCache.SingletonHolder.instance.contains("cpuType", true)) {
+            return DataCache.SingletonHolder.instance.get("cpuType", String.class);
         } else {
             try {
                 // SUPPORTED_ABIS exists from API 21 and lists the preferred ABI first; older
@@ -80,19 +85,19 @@ public class DeviceInfo {
             }
             // Reached even when no ABI was found or reading threw, so "" gets cached and the
             // lookup is not retried.
-            Cache.CacheHolder.INSTANCE.put("cpuType", str);
+            DataCache.SingletonHolder.instance.put("cpuType", str);
             return str;
         }
     }
     public static String getHardware() {
-        if (!FeatureFlags.INSTANCE.features.contains("hardware")) {
+        if (!FeatureFlags.Holder.instance.features.contains("hardware")) {
             return "";
         }
-        if (Cache.CacheHolder.INSTANCE.isCached("hardware", true)) {
-            return Cache.CacheHolder.INSTANCE.getString("hardware");
+        if (DataCache.SingletonHolder.instance.contains("hardware", true)) {
+            return DataCache.SingletonHolder.instance.get("hardware", String.class);
         }
         String hardware = Build.HARDWARE;
-        Cache.CacheHolder.INSTANCE.put("hardware", hardware);
+        DataCache.SingletonHolder.instance.put("hardware", hardware);
         return hardware;
     }
 
@@ -101,7 +106,7 @@ public class DeviceInfo {
      * cached, since the state changes.
      */
     public static int getChargingState(Context context) {
-        if (!FeatureFlags.INSTANCE.features.contains("rc")) {
+        if (!FeatureFlags.Holder.instance.features.contains("rc")) {
             return -1;
         }
         if (context == null) {
@@ -120,7 +125,7 @@ public class DeviceInfo {
      * Returns 1 while the keyguard restricts input, else 0. Not cached.
      */
     public static int getKeyguardState(Context context) {
-        if (!FeatureFlags.INSTANCE.features.contains("sl")) {
+        if (!FeatureFlags.Holder.instance.features.contains("sl")) {
             return -1;
         }
         if (context == null) {
@@ -136,7 +141,7 @@ public class DeviceInfo {
      * Returns 1 when the screen is on, else 0. Not cached.
      */
     public static int getScreenState(Context context) {
-        if (!FeatureFlags.INSTANCE.features.contains("sof")) {
+        if (!FeatureFlags.Holder.instance.features.contains("sof")) {
             return -1;
         }
         if (context == null) {
@@ -149,88 +154,88 @@ public class DeviceInfo {
     }
 
     public static String getMake() {
-        if (!FeatureFlags.INSTANCE.features.contains("make")) {
+        if (!FeatureFlags.Holder.instance.features.contains("make")) {
             return "";
         }
-        if (Cache.CacheHolder.INSTANCE.isCached("make", true)) {
-            return Cache.CacheHolder.INSTANCE.getString("make");
+        if (DataCache.SingletonHolder.instance.contains("make", true)) {
+            return DataCache.SingletonHolder.instance.get("make", String.class);
         }
         String make = Build.MANUFACTURER;
-        Cache.CacheHolder.INSTANCE.put("make", make);
+        DataCache.SingletonHolder.instance.put("make", make);
         return make;
     }
 
     public static String getHwModel() {
-        if (!FeatureFlags.INSTANCE.features.contains("hwModel")) {
+        if (!FeatureFlags.Holder.instance.features.contains("hwModel")) {
             return "";
         }
-        if (Cache.CacheHolder.INSTANCE.isCached("hwModel", true)) {
-            return Cache.CacheHolder.INSTANCE.getString("hwModel");
+        if (DataCache.SingletonHolder.instance.contains("hwModel", true)) {
+            return DataCache.SingletonHolder.instance.get("hwModel", String.class);
         }
         String hwModel = Build.DEVICE;
-        Cache.CacheHolder.INSTANCE.put("hwModel", hwModel);
+        DataCache.SingletonHolder.instance.put("hwModel", hwModel);
         return hwModel;
     }
 
     public static String getMaxCpuFrequency() {
-        if (!FeatureFlags.INSTANCE.features.contains("maxCpuFrequency")) {
+        if (!FeatureFlags.Holder.instance.features.contains("maxCpuFrequency")) {
             return "";
         }
-        if (Cache.CacheHolder.INSTANCE.isCached("maxCpuFrequency", true)) {
-            return Cache.CacheHolder.INSTANCE.getString("maxCpuFrequency");
+        if (DataCache.SingletonHolder.instance.contains("maxCpuFrequency", true)) {
+            return DataCache.SingletonHolder.instance.get("maxCpuFrequency", String.class);
         }
         // Only cpu0 is read. The value is in kHz, e.g. 2841600 means 2.84 GHz. Whatever readFile
         // returns is cached as is.
         String frequency = DeviceUtil.readFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq");
-        Cache.CacheHolder.INSTANCE.put("maxCpuFrequency", frequency);
+        DataCache.SingletonHolder.instance.put("maxCpuFrequency", frequency);
         return frequency;
     }
 
     public static String getMinCpuFrequency() {
-        if (!FeatureFlags.INSTANCE.features.contains("minCpuFrequency")) {
+        if (!FeatureFlags.Holder.instance.features.contains("minCpuFrequency")) {
             return "";
         }
-        if (Cache.CacheHolder.INSTANCE.isCached("minCpuFrequency", true)) {
-            return Cache.CacheHolder.INSTANCE.getString("minCpuFrequency");
+        if (DataCache.SingletonHolder.instance.contains("minCpuFrequency", true)) {
+            return DataCache.SingletonHolder.instance.get("minCpuFrequency", String.class);
         }
         String frequency = DeviceUtil.readFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq");
-        Cache.CacheHolder.INSTANCE.put("minCpuFrequency", frequency);
+        DataCache.SingletonHolder.instance.put("minCpuFrequency", frequency);
         return frequency;
     }
 
     public static String getModel() {
-        if (!FeatureFlags.INSTANCE.features.contains("model")) {
+        if (!FeatureFlags.Holder.instance.features.contains("model")) {
             return "";
         }
-        if (Cache.CacheHolder.INSTANCE.isCached("model", true)) {
-            return Cache.CacheHolder.INSTANCE.getString("model");
+        if (DataCache.SingletonHolder.instance.contains("model", true)) {
+            return DataCache.SingletonHolder.instance.get("model", String.class);
         }
         String model = Build.MODEL;
-        Cache.CacheHolder.INSTANCE.put("model", model);
+        DataCache.SingletonHolder.instance.put("model", model);
         return model;
     }
 
     public static int getPhysicalCpuCount() {
-        if (!FeatureFlags.INSTANCE.features.contains("physicalCpu")) {
+        if (!FeatureFlags.Holder.instance.features.contains("physicalCpu")) {
             return -1;
         }
-        if (Cache.CacheHolder.INSTANCE.isCached("physicalCpu", true)) {
-            return Cache.CacheHolder.INSTANCE.getInt("physicalCpu");
+        if (DataCache.SingletonHolder.instance.contains("physicalCpu", true)) {
+            return DataCache.SingletonHolder.instance.get("physicalCpu", int.class);
         }
         // Counts processors available to this VM at first call; later changes are not seen because
         // the count is cached.
         int count = Runtime.getRuntime().availableProcessors();
-        Cache.CacheHolder.INSTANCE.put("physicalCpu", Integer.valueOf(count));
+        DataCache.SingletonHolder.instance.put("physicalCpu", Integer.valueOf(count));
         return count;
     }
 
     public static String getSysMemory() {
-        if (!FeatureFlags.INSTANCE.features.contains("sysMemory")) {
+        if (!FeatureFlags.Holder.instance.features.contains("sysMemory")) {
             return "";
         }
         String memory = "";
-        if (Cache.CacheHolder.INSTANCE.isCached("sysMemory", true)) {
-            return Cache.CacheHolder.INSTANCE.getString("sysMemory");
+        if (DataCache.SingletonHolder.instance.contains("sysMemory", true)) {
+            return DataCache.SingletonHolder.instance.get("sysMemory", String.class);
         } else {
             FileReader fileReader = null;
             BufferedReader bufferedReader = null;
@@ -280,7 +285,7 @@ public class DeviceInfo {
                 }
             }
 
-            Cache.CacheHolder.INSTANCE.put("sysMemory", memory);
+            DataCache.SingletonHolder.instance.put("sysMemory", memory);
             return memory;
         }
 
@@ -291,7 +296,7 @@ public class DeviceInfo {
      * matches the package name.
      */
     public static int isAppForeground() {
-        if (!FeatureFlags.INSTANCE.features.contains("af")) {
+        if (!FeatureFlags.Holder.instance.features.contains("af")) {
             return -1;
         }
         boolean isActive = false;
@@ -311,14 +316,14 @@ public class DeviceInfo {
     }
 
     public static int isEmulator() {
-        if (!FeatureFlags.INSTANCE.features.contains("em")) {
+        if (!FeatureFlags.Holder.instance.features.contains("em")) {
             return -1;
         }
         // Starting from true, the AND below reduces to the OR of the checks, so any single match
         // marks an emulator. Fingerprints containing "test-keys" match as well.
         boolean result = true;
-        if (Cache.CacheHolder.INSTANCE.isCached("em", true)) {
-            return Cache.CacheHolder.INSTANCE.getInt("em");
+        if (DataCache.SingletonHolder.instance.contains("em", true)) {
+            return DataCache.SingletonHolder.instance.get("em", int.class);
         } else {
             result = result && (Build.FINGERPRINT.startsWith("generic")
                     || Build.FINGERPRINT.toLowerCase().contains("vbox")
@@ -331,42 +336,42 @@ public class DeviceInfo {
                     && Build.DEVICE.startsWith("generic"))
                     || "sdk".equals(Build.PRODUCT));
             // Stored as an int so the cached branch can read it back with getInt.
-            Cache.CacheHolder.INSTANCE.put("em", result ? 1 : 0);
+            DataCache.SingletonHolder.instance.put("em", result ? 1 : 0);
             return result ? 1 : 0;
         }
 
     }
 
     public static String getHwMachine() {
-        if (!FeatureFlags.INSTANCE.features.contains("hwMachine")) {
+        if (!FeatureFlags.Holder.instance.features.contains("hwMachine")) {
             return "";
         }
-        if (Cache.CacheHolder.INSTANCE.isCached("hwMachine", true)) {
-            return (String) Cache.CacheHolder.INSTANCE.get("hwMachine");
+        if (DataCache.SingletonHolder.instance.contains("hwMachine", true)) {
+            return DataCache.SingletonHolder.instance.get("hwMachine", String.class);
         }
         String hwMachine = Build.ID;
-        Cache.CacheHolder.INSTANCE.put("hwMachine", hwMachine);
+        DataCache.SingletonHolder.instance.put("hwMachine", hwMachine);
         return hwMachine;
     }
     public static String getMachineType() {
-        if (!FeatureFlags.INSTANCE.features.contains("machineType")) {
+        if (!FeatureFlags.Holder.instance.features.contains("machineType")) {
             return "";
         }
-        if (Cache.CacheHolder.INSTANCE.isCached("machineType", true)) {
-            return Cache.CacheHolder.INSTANCE.getString("machineType");
+        if (DataCache.SingletonHolder.instance.contains("machineType", true)) {
+            return DataCache.SingletonHolder.instance.get("machineType", String.class);
         }
         // If the "em" flag is off, isEmulator returns -1 and the type is "phone".
         String machineType = (isEmulator() == 1) ? "模拟器" : "phone";
-        Cache.CacheHolder.INSTANCE.put("machineType", machineType);
+        DataCache.SingletonHolder.instance.put("machineType", machineType);
         return machineType;
     }
     public static String getHwVersion() {
-        if (!FeatureFlags.INSTANCE.features.contains("hwv")) {
+        if (!FeatureFlags.Holder.instance.features.contains("hwv")) {
             return "";
         }
         String result = "";
-        if (Cache.CacheHolder.INSTANCE.isCached("hwv", true)) {
-            return Cache.CacheHolder.INSTANCE.getString("hwv");
+        if (DataCache.SingletonHolder.instance.contains("hwv", true)) {
+            return DataCache.SingletonHolder.instance.get("hwv", String.class);
         } else {
             // getMake returns "" when its own flag is off, so no vendor matches and the generic
             // revision key is used.
@@ -398,7 +403,7 @@ public class DeviceInfo {
             } catch (Exception ignored) {
             }
 
-            Cache.CacheHolder.INSTANCE.put("hwv", result);
+            DataCache.SingletonHolder.instance.put("hwv", result);
             return result;
 
         }
@@ -409,7 +414,7 @@ public class DeviceInfo {
      * Not cached, since free space changes. Returns "" when context is null.
      */
     public static String getFreeDiskSpace(Context context) {
-        if (!FeatureFlags.INSTANCE.features.contains("freeDiskSpace")) {
+        if (!FeatureFlags.Holder.instance.features.contains("freeDiskSpace")) {
             return "";
         }
         String result = "";
@@ -426,7 +431,7 @@ public class DeviceInfo {
     }
 
     public static int getPluggedState(Context context) {
-        if (!FeatureFlags.INSTANCE.features.contains("plugged")) {
+        if (!FeatureFlags.Holder.instance.features.contains("plugged")) {
             return -1;
         }
         if (context == null) {
@@ -437,12 +442,12 @@ public class DeviceInfo {
         return batteryStatus.optInt("plugged");
     }
     public static String getSysDiskSize(Context context) {
-        if (!FeatureFlags.INSTANCE.features.contains("sysDiskSize")) {
+        if (!FeatureFlags.Holder.instance.features.contains("sysDiskSize")) {
             return "";
         }
         String result = "";
-        if (Cache.CacheHolder.INSTANCE.isCached("sysDiskSize", true)) {
-            return Cache.CacheHolder.INSTANCE.getString("sysDiskSize");
+        if (DataCache.SingletonHolder.instance.contains("sysDiskSize", true)) {
+            return DataCache.SingletonHolder.instance.get("sysDiskSize", String.class);
         } else {
             if (context != null) {
                 File dataDirectory = Environment.getDataDirectory();
@@ -451,14 +456,14 @@ public class DeviceInfo {
                 result = Formatter.formatFileSize(context, totalBlocks);
                 // Cached only when a context was given, so a null-context call returns "" and a
                 // later call can still fill the cache.
-                Cache.CacheHolder.INSTANCE.put("sysDiskSize", result);
+                DataCache.SingletonHolder.instance.put("sysDiskSize", result);
             }
 
             return result;
         }
     }
     public static int getBatteryLevel(Context context) {
-        if (!FeatureFlags.INSTANCE.features.contains("remainingBatteryLevel")) {
+        if (!FeatureFlags.Holder.instance.features.contains("remainingBatteryLevel")) {
             return -1;
         }
         if (context == null) {
@@ -469,4 +474,70 @@ public class DeviceInfo {
         return batteryStatus.optInt("level");
     }
 
+    // The app and session facts of the reports; read each time, not gated by the flags.
+
+    public static String getDeviceId() {
+        return IdManager.getInstance().getDeviceId();
+    }
+
+    public static String getDeviceModel() {
+        return Build.MODEL;
+    }
+
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static String getPackageName() {
+        return AppContext2.getContext().getPackageName();
+    }
+
+    public static String getNetworkType() {
+        return String.valueOf(DeviceUtil.getNetworkType(AppContext2.getContext()));
+    }
+
+    /** The active network's extra facts, such as the APN; "" without a network. */
+    @SuppressLint("MissingPermission")
+    public static String getExtraInfo() {
+        ConnectivityManager connectivity = (ConnectivityManager) AppContext2.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity == null ? null : connectivity.getActiveNetworkInfo();
+        String extra = network == null ? null : network.getExtraInfo();
+        return extra == null ? "" : extra;
+    }
+
+    /** Width and height in pixels. */
+    public static int[] getDisplaySize() {
+        return DisplayUtils.getScreenSize(AppContext2.getContext());
+    }
+
+    public static String getScreenSize() {
+        int[] size = getDisplaySize();
+        return size[0] + "x" + size[1];
+    }
+
+    public static String getAppVersion() {
+        PackageInfo info = DeviceUtil.getPackageInfo(AppContext2.getContext());
+        return info == null || info.versionName == null ? "" : info.versionName;
+    }
+
+    public static String getVersionCode() {
+        PackageInfo info = DeviceUtil.getPackageInfo(AppContext2.getContext());
+        return String.valueOf(info == null ? 0 : info.versionCode);
+    }
+
+    public static String getChannel() {
+        return UserSession.channel;
+    }
+
+    public static String getUserAgent() {
+        return DeviceUtil.getUserAgent();
+    }
+
+    public static String getImei() {
+        return DeviceUtil.getImei();
+    }
+
+    public static String getAndroidId() {
+        return DeviceUtil.getAndroidId();
+    }
 }

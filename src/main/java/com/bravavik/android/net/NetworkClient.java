@@ -6,6 +6,8 @@ import com.bravavik.android.connection.HttpRequest;
 import com.google.gson.Gson;
 import com.bravavik.android.listener.RequestListener;
 import com.bravavik.android.mediaconfig.MediaConfig;
+import com.bravavik.android.report.AdReportInfo;
+import com.bravavik.android.report.ClickReportInfo;
 import com.bravavik.android.report.ReportInfo;
 import com.bravavik.android.request.ConfigRequest;
 import com.bravavik.android.response.ApiResponse;
@@ -27,11 +29,15 @@ public class NetworkClient {
 
     public static NetworkClient instance;
 
+    /** The system property that, when set, is the server's base URL for every request. */
+    public static final String SERVER = "ydsdk.server";
+
     /**
      * 日志域名
      */
-    private static final String REPORT_URL_REQUEST = "http://www.adserver.example:8081/" + LogType.REQUEST.path;
-    private static final String REPORT_URL_ERROR = "http://www.adserver.example:8082/" + LogType.ERROR.path;
+    private static String server(int port) {
+        return System.getProperty(SERVER, "http://www.adserver.example:" + port);
+    }
 
     public static NetworkClient getInstance() {
         if (instance == null) {
@@ -50,8 +56,8 @@ public class NetworkClient {
      *
      * @param reportInfo
      */
-    public static void postRequest(ReportInfo.ClickReportInfo reportInfo) {
-        GetRequestSender.sendGet(REPORT_URL_REQUEST, reportInfo);
+    public static void postRequest(ClickReportInfo reportInfo) {
+        GetRequestSender.sendGet(server(8081) + "/" + LogType.REQUEST.path, reportInfo);
     }
 
 
@@ -60,8 +66,8 @@ public class NetworkClient {
      *
      * @param reportInfo
      */
-    public static void postError(ReportInfo.AdReportInfo reportInfo) {
-        GetRequestSender.sendGet(REPORT_URL_ERROR, reportInfo);
+    public static void postError(AdReportInfo reportInfo) {
+        GetRequestSender.sendGet(server(8082) + "/" + LogType.ERROR.path, reportInfo);
     }
 
     public static void request(ReportInfo adRequestParams, final ResponseCallback<MediaConfig> listener) {
@@ -85,7 +91,7 @@ public class NetworkClient {
         HttpRequest requestBuilder = new HttpRequest();
         requestBuilder.addHeader("apiVersion", "4.4");
         requestBuilder.addHeader("sdkVersion", "5.0.19.8");
-        requestBuilder.setUrl("http://www.adserver.example:8081/yd3/mediaconfig/v/3");
+        requestBuilder.setUrl(server(8081) + "/yd3/mediaconfig/v/3");
         requestBuilder.setBody(body);
         requestBuilder.setMethod("POST");
         requestBuilder.setCallback(callback);

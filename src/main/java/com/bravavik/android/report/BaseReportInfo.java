@@ -2,7 +2,7 @@ package com.bravavik.android.report;
 
 import com.bravavik.android.ad.AdData;
 import com.bravavik.android.device.DeviceInfo;
-import com.bravavik.android.device.SessionInfo;
+import com.bravavik.android.common.UserSession;
 import com.bravavik.android.response.AdResponse;
 import com.yd.newsdk.sdk.core.ad.model.slot.info.SlotInfo;
 
@@ -43,7 +43,7 @@ public class BaseReportInfo {
         this.screenSize = DeviceInfo.getScreenSize();
         Integer.valueOf(DeviceInfo.getVersionCode()).intValue();
 
-        this.sessionId = SessionInfo.getSessionId();
+        this.sessionId = UserSession.getSessionId();
         this.appId = appKey;
         this.slotId = slotId;
 

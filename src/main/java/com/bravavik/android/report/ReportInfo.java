@@ -1,7 +1,7 @@
 package com.bravavik.android.report;
 
 import com.bravavik.android.device.DeviceInfo;
-import com.bravavik.android.device.SessionInfo;
+import com.bravavik.android.common.UserSession;
 
 /**
  * Device, session and app values are read once in the constructor and not refreshed afterwards.
@@ -43,7 +43,7 @@ public final class ReportInfo {
         deviceModel = DeviceInfo.getDeviceModel();
         this.osVersion = DeviceInfo.getOsVersion();
         packageName = DeviceInfo.getPackageName();
-        sessionId = SessionInfo.getSessionId();
+        sessionId = UserSession.getSessionId();
         // 请求时间戳
         timestamp = String.valueOf(System.currentTimeMillis());
         this.networkType = DeviceInfo.getNetworkType();

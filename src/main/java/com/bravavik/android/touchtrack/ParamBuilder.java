@@ -11,7 +11,6 @@ import com.bravavik.android.utils.DisplayUtils;
 import com.bravavik.android.log.Logger;
 import com.bravavik.android.common.AppContext2;
 import com.bravavik.android.util.DeviceUtil;
-import com.bravavik.android.util.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,29 +38,29 @@ public class ParamBuilder {
         JSONObject ppcParams = new JSONObject();
 
         try {
-            ppcParams.putOpt("last_down_up_time", ValueFormatter.format(firstDownTime));
-            ppcParams.putOpt("first_move_up_time", ValueFormatter.format(lastUpTime));
+            ppcParams.putOpt("first_move_up_time", String.valueOf(firstDownTime));
+            ppcParams.putOpt("last_down_up_time", String.valueOf(lastUpTime));
             /* 屏幕宽 */
-            ppcParams.putOpt("screen_width", ValueFormatter.format(activityWidth));
+            ppcParams.putOpt("screen_width", String.valueOf(activityWidth));
             /* 屏幕高 */
-            ppcParams.putOpt("screen_height", ValueFormatter.format(activityHeight));
+            ppcParams.putOpt("screen_height", String.valueOf(activityHeight));
             /* 最后一次移动事件的坐标，以及它与 firstUpEntity 之间的时间差 */
             JSONObject lastPosition = new JSONObject();
             // When either entity is null, the zero values are used so that last_position always
             // carries x, y and time. The time delta is negative if lastEntity is earlier than
             // firstUpEntity.
             if (lastEntity != null && firstUpEntity != null) {
-                String x = ValueFormatter.format(lastEntity.posX);
-                String y = ValueFormatter.format(lastEntity.posY);
-                String time = ValueFormatter.format(lastEntity.timeMillis - firstUpEntity.timeMillis);
+                String x = String.valueOf(lastEntity.posX);
+                String y = String.valueOf(lastEntity.posY);
+                String time = String.valueOf(lastEntity.timeMillis - firstUpEntity.timeMillis);
 
                 lastPosition.put("x", x);
                 lastPosition.put("y", y);
                 lastPosition.put("time", time);
             } else {
-                String x = ValueFormatter.format(0.0);
-                String y = ValueFormatter.format(0.0);
-                String time = ValueFormatter.format(0.0);
+                String x = String.valueOf(0.0);
+                String y = String.valueOf(0.0);
+                String time = String.valueOf(0.0);
 
                 lastPosition.put("x", x);
                 lastPosition.put("y", y);
@@ -69,15 +68,15 @@ public class ParamBuilder {
             }
             ppcParams.putOpt("last_position", lastPosition);
             /* APP 是否运行在在前台 */
-            ppcParams.putOpt("af", ValueFormatter.format(DeviceInfo.isAppForeground()));
+            ppcParams.putOpt("af", String.valueOf(DeviceInfo.isAppForeground()));
             /* screenOn 事件 */
-            ppcParams.putOpt("sof", ValueFormatter.format(DeviceInfo.getScreenState(AppContext2.getApplication())));
+            ppcParams.putOpt("sof", String.valueOf(DeviceInfo.getScreenState(AppContext2.getApplication())));
             /* 是否处于锁定状态 */
-            ppcParams.putOpt("sl", ValueFormatter.format(DeviceInfo.getKeyguardState(AppContext2.getApplication())));
+            ppcParams.putOpt("sl", String.valueOf(DeviceInfo.getKeyguardState(AppContext2.getApplication())));
             /* 充电状态 :0 未充电 1 充电 */
-            ppcParams.putOpt("rc", ValueFormatter.format(DeviceInfo.getChargingState(AppContext2.getApplication())));
+            ppcParams.putOpt("rc", String.valueOf(DeviceInfo.getChargingState(AppContext2.getApplication())));
             /* 是否为模拟器 */
-            ppcParams.putOpt("em", ValueFormatter.format(DeviceInfo.isEmulator()));
+            ppcParams.putOpt("em", String.valueOf(DeviceInfo.isEmulator()));
 
             Logger.info("Cheat PPC Params: " + ppcParams.toString());
         } catch (JSONException e) {
@@ -197,7 +196,7 @@ public class ParamBuilder {
             /* 获取 Connectiontype */
             acParams.putOpt("connectiontype", NetworkInfo.getConnectionType(application));
             /* 获取 manuf */
-            acParams.putOpt("make", DeviceInfo.getManuf());
+            acParams.putOpt("make", DeviceInfo.getMake());
             /* 获取 hwmodel */
             acParams.putOpt("hwmodel", DeviceInfo.getHwModel());
             /* 获取 hwmachine */

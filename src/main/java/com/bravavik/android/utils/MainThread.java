@@ -44,6 +44,7 @@ public class MainThread {
 
         public MainHandler(MessageListener listener, Looper looper) {
             super(looper);
+            this.listener = new WeakReference<>(listener);
         }
 
         @Override

@@ -1,0 +1,5 @@
+package com.bravavik.android.ad;
+
+/** What an ad request brought back. */
+public class AdData {
+}

@@ -1,0 +1,5 @@
+package com.bravavik.android.loader;
+
+/** Loads an ad for the JD loader callbacks. */
+public class Loader {
+}

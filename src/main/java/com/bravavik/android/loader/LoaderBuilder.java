@@ -1,0 +1,5 @@
+package com.bravavik.android.loader;
+
+/** Builds a Loader. */
+public class LoaderBuilder {
+}

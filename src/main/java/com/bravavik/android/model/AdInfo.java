@@ -1,0 +1,5 @@
+package com.bravavik.android.model;
+
+/** An ad that the JD render pipeline shows. */
+public class AdInfo {
+}

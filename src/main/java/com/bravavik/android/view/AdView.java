@@ -1,0 +1,5 @@
+package com.bravavik.android.view;
+
+/** The view that shows an ad. */
+public class AdView {
+}

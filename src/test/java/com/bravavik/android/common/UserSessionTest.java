@@ -1,0 +1,46 @@
+package com.bravavik.android.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.bravavik.android.storage.KeyValueStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserSessionTest {
+
+    @Before
+    public void setUp() {
+        AppContext2.init(RuntimeEnvironment.getApplication());
+        KeyValueStore.instances.clear();
+        IdManager.instance = null;
+    }
+
+    @Test
+    public void userIdAndChannelAreStoredUnderTheirOwnNamesAndTheDeviceIdPersists() {
+        UserSession.channel = "yd-store";
+        UserSession.userId = "u42-7f";
+        assertEquals("u42-7f", UserSession.getUserId());
+        assertEquals("u42-7f", IdManager.getInstance().getUserId());
+        assertEquals("yd-store", IdManager.getInstance().getSessionKey());
+        String deviceId = IdManager.getInstance().getDeviceId();
+        assertTrue(deviceId, deviceId.startsWith("u42_") && deviceId.matches("u42_.+ydtype10[1-4]"));
+        IdManager.instance = null;
+        assertEquals(deviceId, IdManager.getInstance().getDeviceId());
+    }
+
+    @Test
+    public void clicksCountOnlyTwoSecondsApart() {
+        UserSession.lastClickTime = System.currentTimeMillis() - 2100;
+        assertTrue(UserSession.checkClickInterval());
+        assertFalse(UserSession.checkClickInterval());
+        UserSession.lastClickTime = System.currentTimeMillis() - 1500;
+        assertFalse(UserSession.checkClickInterval());
+    }
+}

@@ -1,0 +1,49 @@
+package com.bravavik.android.lifecycle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentCallbacks2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppLifecycleTrackerTest {
+
+    @Test
+    public void foregroundTimeIsMeasuredFromResumeToHidingTheUi() {
+        Application application = RuntimeEnvironment.getApplication();
+        final AppLifecycleTracker tracker = new AppLifecycleTracker();
+        application.registerActivityLifecycleCallbacks(tracker);
+        application.registerComponentCallbacks(tracker);
+        final List<String> events = new ArrayList<>();
+        tracker.setListener(new AppLifecycleTracker.AppStateListener() {
+            @Override
+            public void onAppEnterForeground() {
+                events.add("foreground");
+            }
+
+            @Override
+            public void onAppEnterBackground() {
+                events.add("background " + tracker.getForegroundDuration());
+            }
+        });
+        Activity first = Robolectric.buildActivity(Activity.class).setup().get();
+        assertSame(first, tracker.getCurrentActivity());
+        tracker.foregroundTimestamp = System.currentTimeMillis() - 15500;
+        application.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        assertSame(second, tracker.getCurrentActivity());
+        assertEquals("[background 15, foreground]", events.toString());
+        assertEquals(15, tracker.getForegroundDuration());
+    }
+}
