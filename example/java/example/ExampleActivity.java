@@ -27,6 +27,7 @@ public class ExampleActivity extends Activity {
     static {
         NewsHttpJobs.register(JOBS);
         InfraJobs.register(JOBS);
+        BiddingJobs.register(JOBS);
     }
 
     boolean succeeded;

@@ -69,34 +69,32 @@ public class JdBannerWorker extends BaseNativeWorker implements AdWorkerListener
         Logger.debug("OctopusGroup", "AdWorker chanel = " + channel);
         if (channelHolder != null) {
             channelWorker = channelHolder.getRegistry().getWorker(channel);
-            if (channelWorker != null) {
-                onChannelReady();
-                // If the SDK class is missing, code 10151 is reported 10 ms later. The early
-                // return skips both the timeout and the load below.
-                boolean classExist = ScreenUtils.isClassAvailable("com.jd.ad.sdk.bl.initsdk.JADYunSdk");
-                if (!classExist) {
-                    onSdkMissing();
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            showWithCode(10151);
-                        }
-                    }, 10);
-                    Log.e("OctopusGroup", "JD sdk not import , will do nothing");
-                    return;
-                }
-                startRequest();
-                JadSdkManager.init(context, sdkId);
-                // The session id goes to the channel worker before onSessionReady and
-                // notifyRequestSent fire.
-                String sessionId = com.bravavik.android.i2.b.ʾ();
-                channelWorker.setSessionId(sessionId);
-                onSessionReady();
-                notifyRequestSent();
-            }
         }
-        // This part also runs when channelHolder or channelWorker is null, but then the SDK is
-        // never initialised.
+        onChannelReady();
+        // If the SDK class is missing, code 10151 is reported 10 ms later. The early return skips
+        // both the timeout and the load below.
+        boolean classExist = ScreenUtils.isClassAvailable("com.jd.ad.sdk.bl.initsdk.JADYunSdk");
+        if (!classExist) {
+            onSdkMissing();
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    showWithCode(10151);
+                }
+            }, 10);
+            Log.e("OctopusGroup", "JD sdk not import , will do nothing");
+            return;
+        }
+        startRequest();
+        JadSdkManager.init(context, sdkId);
+        // The session id goes to the channel's record before onSessionReady and notifyRequestSent
+        // fire.
+        String sessionId = com.bravavik.android.i2.b.ʾ();
+        if (channelWorker != null) {
+            channelWorker.setSessionId(sessionId);
+        }
+        onSessionReady();
+        notifyRequestSent();
         Log.d("OctopusGroup", getPlatformName() + ":requestAd:" + sdkId + "====" + slotId + "===" + timeout);
         // A positive timeout defers the work to handler message 1. Otherwise the ad loads at once,
         // but only when the manager holds no ad and its state is not 2.
@@ -278,7 +276,7 @@ public class JdBannerWorker extends BaseNativeWorker implements AdWorkerListener
                     // A failure while reporting the price is caught so that finishCompete still
                     // runs.
                     try {
-                        reportPrice(price);
+                        setPrice(price);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -52,7 +52,7 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
         this.width = width;
         this.height = height;
         container = new SplashContainer(this.context);
-        init();
+        initWorker();
     }
 
     /**
@@ -63,16 +63,16 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
 
         if (adManager == null) return;
 
-        Map adWorkers = adManager.getWorkers();
+        Map adWorkers = adManager.getParams();
 
         Log.d("OctopusGroup", getPlatformName() + " NativeAdWorkers:" + adWorkers.toString());
-        updateCompeteStatus();
+        checkCompeteState();
         if (competeStatus == CompeteStatus.SUCCESS) {
 
             if (multiAdObject == null || container == null) {
                 adManager.notifyFail(10140);
             } else {
-                adManager.onAdViewReady(getPlatformName(), container);
+                adManager.showAd(getPlatformName(), container);
             }
 
         } else if (competeStatus == CompeteStatus.FAIL) {
@@ -117,45 +117,43 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
 
         Logger.info("OctopusGroup", "AdWorker chanel = " + channel);
 
-        // Reporting and SDK initialisation run only when a channel holder exists and has an event
-        // for this channel. Otherwise the request goes ahead without calling SdkInitializer.init.
         if (channelHolder != null) {
-            channelEvent = channelHolder.getChannelStore().findByChannel(channel);
-            if (channelEvent != null) {
-
-                reportSdkCheck();
-
-                // The class is looked up by name before AiClkAdManager is touched, because
-                // referencing a class that isn't on the classpath would throw at runtime.
-                if (!ScreenUtils.isClassExists("com.qumeng.advlib.api.AiClkAdManager")) {
-
-                    reportSdkMissing();
-
-                    // The failure is posted 10 ms later, so it reaches callers after requestAd has
-                    // returned instead of inside it.
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            handleRequestFail(10151);
-                        }
-                    }, 10);
-
-                    Log.e("OctopusGroup", "QM sdk not import , will do nothing");
-
-                    return;
-                }
-
-                reportSdkInitStart();
-
-
-                SdkInitializer.init(context);
-                String sdkVersion = AiClkAdManager.getSdkVersion();
-                channelEvent.setSdkVersion(sdkVersion);
-                reportSdkInitEnd();
-
-                reportRequestStart();
-            }
+            channelWorker = channelHolder.getRegistry().getWorker(channel);
         }
+
+        onChannelReady();
+
+        // The class is looked up by name before AiClkAdManager is touched, because referencing a
+        // class that isn't on the classpath would throw at runtime.
+        if (!ScreenUtils.isClassAvailable("com.qumeng.advlib.api.AiClkAdManager")) {
+
+            onSdkMissing();
+
+            // The failure is posted 10 ms later, so it reaches callers after requestAd has
+            // returned instead of inside it.
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    showWithCode(10151);
+                }
+            }, 10);
+
+            Log.e("OctopusGroup", "QM sdk not import , will do nothing");
+
+            return;
+        }
+
+        startRequest();
+
+
+        SdkInitializer.init(context);
+        String sdkVersion = AiClkAdManager.getSdkVersion();
+        if (channelWorker != null) {
+            channelWorker.setSdkVersion(sdkVersion);
+        }
+        onSessionReady();
+
+        notifyRequestSent();
 
         Log.d("OctopusGroup", getPlatformName() + ":requestAd:" + sdkId + "====" + slotId + "===" + timeoutMs);
 
@@ -165,9 +163,9 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
         if (timeoutMs > 0) {
             handler.sendEmptyMessageDelayed(1, timeoutMs);
         } else {
-            if (adManager != null && adManager.getCompletedCount() < 1) {
+            if (adManager != null && adManager.getAdCount() < 1) {
                 if (adManager.getState() != 2) {
-                    renderAd();
+                    loadAd();
                 }
             }
         }
@@ -180,14 +178,14 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
     }
 
     @Override
-    public AdSlotsBean.BuyerBean getBuyer() {
+    public AdSlotsBean.BuyerBean getBuyerBean() {
         return buyerBean;
     }
 
     @Override
-    public void renderAd() {
-        reportRenderStart();
-        reportRenderRequest();
+    public void loadAd() {
+        onRequestStarted();
+        prepareLoad();
 
         // The listener removes itself on the first layout pass, so the size is applied once. A
         // width of zero or less means full screen width; a height of zero or less means wrap
@@ -201,12 +199,12 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
                 if (width <= 0) {
                     layoutParams.width = ScreenUtils.getScreenWidth(context);
                 } else {
-                    layoutParams.width = ScreenUtils.dp2px(context, width);
+                    layoutParams.width = ScreenUtils.dipToPx(context, width);
                 }
                 if (height <= 0) {
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 } else {
-                    layoutParams.height = ScreenUtils.dp2px(context, height);
+                    layoutParams.height = ScreenUtils.dipToPx(context, height);
                 }
 
             }
@@ -279,10 +277,10 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
 
                 if (adObject != null) {
                     int ecpm = adObject.getECPM();
-                    // A failure in setEcpm is only printed, so binding and the ready callbacks
+                    // A failure in setPrice is only printed, so binding and the ready callbacks
                     // still happen.
                     try {
-                        setEcpm((double) ecpm);
+                        setPrice((double) ecpm);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -296,9 +294,9 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
                                 case 2: {
                                     Log.d("OctopusGroup", "showQMNativeAd Callback --> onAdClose()");
                                     if (adManager != null && adManager.getState() != 2) {
-                                        adManager.onAdClosed(getPlatformName());
+                                        adManager.notifyClose(getPlatformName());
                                     }
-                                    reportClose();
+                                    onCloseFinished();
                                     break;
                                 }
                             }
@@ -317,18 +315,18 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
                             adStatus = AdStatus.ADSHOW;
 
                             if (adManager != null && adManager.getState() != 2) {
-                                adManager.onAdShown(getPlatformName());
+                                adManager.notifyExposure(getPlatformName());
                             }
                             if (!exposed) {
                                 exposed = true;
 
                                 sendWinNotice();
 
-                                reportExposure();
+                                onExposureStart();
 
-                                reportExposureEvent();
+                                onExposureEnd();
 
-                                onExposureFinished();
+                                onExposureDone();
                             }
 
 
@@ -338,12 +336,12 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
                         public void onAdClick() {
                             Log.d("OctopusGroup", "showQMNativeAd Callback --> onAdClick()");
                             if (adManager != null && adManager.getState() != 2) {
-                                adManager.onAdClicked(getPlatformName());
+                                adManager.notifyClick(getPlatformName());
                             }
                             if (!clicked) {
                                 clicked = true;
-                                reportClick();
                                 onClickFinished();
+                                onDismissFinished();
                             }
 
 
@@ -354,19 +352,19 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
                             // A null message is dropped, so no error reaches the base worker.
                             if (msg != null) {
                                 Log.d("OctopusGroup", "showQMNativeAd Callback --> onError: code = " + 104 + " ，message= " + msg);
-                                onAdError(msg, 104);
+                                reportError(msg, 104);
                             }
                         }
                     });
                     adObject.setOnMediaStateListener(mediaStateListener);
                 }
 
-                reportAdLoaded();
+                finishCompete();
 
-                if (isCompeteEnabled()) {
+                if (isCompeteWon()) {
                     notifyCompeteResult();
                 } else {
-                    onAdReady();
+                    finishRender();
                 }
 
             }
@@ -375,7 +373,7 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
             public void onAdFailed(String msg) {
                 if (msg != null) {
                     Log.d("OctopusGroup", "showQMNativeAd Callback --> onError: code = " + 104 + " ，message= " + msg);
-                    onAdError(msg, 104);
+                    reportError(msg, 104);
                 }
             }
         };

@@ -1,0 +1,6 @@
+package com.alratec.group.strategy;
+
+/** How far a worker's ad got. */
+public enum AdStatus {
+    ADLOAD, ADSHOW
+}
