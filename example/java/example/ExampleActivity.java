@@ -28,6 +28,8 @@ public class ExampleActivity extends Activity {
         NewsHttpJobs.register(JOBS);
         LibraryJobs.register(JOBS);
         PluginJobs.register(JOBS);
+        InfraJobs.register(JOBS);
+        BiddingJobs.register(JOBS);
     }
 
     boolean succeeded;
