@@ -17,7 +17,7 @@ import java.util.Iterator;
  */
 class AdConfigAnswers {
 
-    static final String DATA = "stubs/standin/ad-config.json";
+    static final String DATA = "stubs/java/standin/ad-config.json";
 
     /** The answer to a config request, or null when the body asks for no module here. */
     static byte[] answer(String body) throws IOException {

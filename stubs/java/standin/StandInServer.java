@@ -33,6 +33,7 @@ public class StandInServer {
     public static StandInServer start() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", StandInServer::echo);
+        server.createContext("/config/", new GameParams());
         server.start();
         return new StandInServer(server);
     }

@@ -42,7 +42,11 @@ public class HttpRequester {
         Set<Map.Entry<String, String>> headerUp = headers.entrySet();
 
         for (Map.Entry<String, String> entry : headerUp) {
-            connection.setRequestProperty(entry.getKey(), entry.getValue());
+            // A name that is no HTTP token (the SDKs' header names are hidden literals) is left
+            // out, so that the request itself still goes and a server accepts it.
+            if (entry.getKey().matches("[!#$%&'*+.^_`|~0-9A-Za-z-]+")) {
+                connection.setRequestProperty(entry.getKey(), entry.getValue());
+            }
         }
 
         return connection;

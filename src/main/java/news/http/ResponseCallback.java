@@ -10,11 +10,13 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CancellationException;
 
 /**
  * A ResponseHandler that parses the body into the type T that its subclass names, with Gson, and
  * answers on its looper: onResponse for every HTTP answer, onFailure when there is none or the
- * body does not parse. Nothing is delivered once the request is cancelled.
+ * body does not parse. Once the request is cancelled its answer comes as onFailure, where
+ * request.isCancelled() tells it apart.
  */
 public abstract class ResponseCallback<T> extends ResponseHandler {
 
@@ -48,6 +50,7 @@ public abstract class ResponseCallback<T> extends ResponseHandler {
     @Override
     public final void onSuccess(byte[] buffer) {
         if (request.isCancelled()) {
+            onFailure(request, new CancellationException());
             return;
         }
         Response<T> response;
@@ -68,9 +71,7 @@ public abstract class ResponseCallback<T> extends ResponseHandler {
 
     @Override
     public final void onFailure(Throwable throwable) {
-        if (!request.isCancelled()) {
-            onFailure(request, throwable);
-        }
+        onFailure(request, throwable);
     }
 
     public abstract void onResponse(Request request, Response<T> response);

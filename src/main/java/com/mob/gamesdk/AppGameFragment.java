@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.duoyou.task.openapi.DyAdApi;
 import com.duoyou.task.sdk.WebViewFragment;
 import com.bravavik.android.bc.g;
-import com.bravavik.android.rc.b;
+import news.model.AppConfig;
 
 /**
  * Shows the game list web fragment for the SDK's current user. It reloads only when the user id
@@ -95,16 +95,17 @@ public class AppGameFragment extends Fragment {
             @Override
             public void run() {
                 GameConfig config = GameSdk.getInstance().requireConfig();
-                b params = config.getParams();
+                AppConfig params = config.getParams();
                 // 已经初始化
-                if (TextUtils.isEmpty(params.a())) {
+                if (TextUtils.isEmpty(params.getAppId())) {
                     showError("未开通权限");
                     return;
                 }
                 // userId is recorded only on success. A failed attempt leaves it unchanged, so the
                 // next resume tries again.
                 userId = config.getUserId();
-                webFragment = DyAdApi.getDyAdApi().getAdListFragment(userId, params.c());
+                errorView.setVisibility(View.GONE);
+                webFragment = DyAdApi.getDyAdApi().getAdListFragment(userId, params.getHost());
                 // This replaces any earlier web fragment. State loss is allowed because the
                 // callback may arrive after onSaveInstanceState.
                 getChildFragmentManager().beginTransaction().replace(R.id.by_app_game_container, webFragment)

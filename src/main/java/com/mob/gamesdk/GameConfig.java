@@ -1,16 +1,16 @@
 package com.mob.gamesdk;
 
-import com.bravavik.android.rc.b;
+import news.model.AppConfig;
 
 /**
- * These are the settings GameSdk holds. params starts as an empty b and is replaced once remote or
+ * These are the settings GameSdk holds. params starts as an empty AppConfig and is replaced once remote or
  * cached params load.
  */
 public class GameConfig {
 
     public String appId;
     public String userId;
-    public b params = new b();
+    public AppConfig params = new AppConfig();
     public boolean debug;
     public boolean test;
 
@@ -30,11 +30,11 @@ public class GameConfig {
         this.userId = userId;
     }
 
-    public b getParams() {
+    public AppConfig getParams() {
         return params;
     }
 
-    public void setParams(b params) {
+    public void setParams(AppConfig params) {
         this.params = params;
     }
 
@@ -55,7 +55,7 @@ public class GameConfig {
     }
 
     /**
-     * build() never sets params, so a built config always starts with the default b. userId may be
+     * build() never sets params, so a built config always starts with the default AppConfig. userId may be
      * left null. The game page then reports not logged in until GameSdk.setUserId supplies one.
      */
     public static class Builder {

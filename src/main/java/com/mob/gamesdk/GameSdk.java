@@ -4,8 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.duoyou.task.openapi.DyAdApi;
-import com.bravavik.android.rc.b;
-import com.bravavik.android.rc.c;
+import com.mob.newssdk.ApiUrls;
+import com.mob.newssdk.StatsReporter;
+import com.mob.newssdk.utils.ConfigValidator;
 
 
 import java.util.ArrayList;
@@ -19,6 +20,9 @@ import news.http.HttpParams;
 import news.http.Request;
 import news.http.Response;
 import news.http.ResponseCallback;
+import news.model.AppConfig;
+import news.model.ConfigParam;
+import news.model.Result;
 
 /**
  * This is a process-wide singleton. Its fields are not synchronized, and the fetch callback is
@@ -58,23 +62,26 @@ public class GameSdk {
 
     public void init(Context context, GameConfig config, InitListener listener) {
         // 初始化SDK
+        ConfigValidator.check(context, "context");
+        ConfigValidator.check(config, "config");
         Logger.setLevel(config.isDebug() ? 3 : 6);
-        com.bravavik.android.bc.b.a(config, "context");
-        com.bravavik.android.bc.b.a(config, "config");
         this.working = true;
         // Keeping the application context avoids holding an Activity in the singleton.
         context = context.getApplicationContext();
         this.config = config;
         try {
-            com.bravavik.android.qc.a.c().a(context, this.config);
+            ApiUrls.getInstance().init(context, this.config);
         } catch (UnsatisfiedLinkError e) {
             Logger.warn("gamesdk", "请用真机运行");
             nativeAvailable = false;
+            if (null != listener) {
+                listener.onFailure();
+            }
             return;
         }
-        com.bravavik.android.qc.b.a().a(this.config);
+        StatsReporter.getInstance().setConfig(this.config);
         startInit(context, listener);
-        com.bravavik.android.qc.b.a().a(context);
+        StatsReporter.getInstance().reportInit(context);
     }
 
     public boolean isWorking() {
@@ -82,12 +89,12 @@ public class GameSdk {
     }
 
     public void setUserId(String userId) {
-        com.bravavik.android.bc.b.a(null != config, "GameSdk is not initialized");
+        ConfigValidator.check(null != config, "GameSdk is not initialized");
         config.setUserId(userId);
     }
 
     public GameConfig requireConfig() {
-        com.bravavik.android.bc.b.a(null != config, "GameSdk is not initialized");
+        ConfigValidator.check(null != config, "GameSdk is not initialized");
         return this.config;
     }
 
@@ -95,7 +102,7 @@ public class GameSdk {
      * Precondition: init has already set config. Either runnable may be null.
      */
     public void runWhenInitialized(Context context, Runnable onSuccess, Runnable onFailure) {
-        com.bravavik.android.bc.b.a(null != config, "GameSdk is not initialized");
+        ConfigValidator.check(null != config, "GameSdk is not initialized");
         if (!nativeAvailable) {
             Logger.warn("gamesdk", "请用真机运行");
             if (null != onFailure) {
@@ -148,7 +155,7 @@ public class GameSdk {
         // the cache key, so a new version never reads params cached by an older one.
         fetchParams(context, config.getAppId(), "1.1.1(12)", new ParamsCallback() {
             @Override
-            public void onParamsLoaded(b params) {
+            public void onParamsLoaded(AppConfig params) {
                 if (null != params) {
                     config.setParams(params);
                     applyParams(context, params);
@@ -168,10 +175,10 @@ public class GameSdk {
         });
     }
 
-    public final void applyParams(Context context, b params) {
+    public final void applyParams(Context context, AppConfig params) {
         // 初始化 DyAdApi
-        if (!TextUtils.isEmpty(params.a())) {
-            DyAdApi.getDyAdApi().init(context, params.a(), params.b(), null);
+        if (!TextUtils.isEmpty(params.getAppId())) {
+            DyAdApi.getDyAdApi().init(context, params.getAppId(), params.getAppKey(), null);
         }
     }
 
@@ -184,30 +191,30 @@ public class GameSdk {
         // 610400 is both the requested code and the key read from the response at data.get, so the
         // two must stay equal.
         query.put("paramCodes", String.valueOf(610400));
-        HttpClient.getInstance().post(com.bravavik.android.qc.a.c().a() + "/config/" + appId + "/getConfigs/cache", query,
-                new ResponseCallback<com.bravavik.android.rc.a<Map<Integer, List<c<b>>>>>(context.getMainLooper()) {
+        HttpClient.getInstance().post(ApiUrls.getInstance().getApiUrl() + "/config/" + appId + "/getConfigs/cache", query,
+                new ResponseCallback<Result<Map<Integer, List<ConfigParam<AppConfig>>>>>(context.getMainLooper()) {
             @Override
-            public void onResponse(Request call, Response<com.bravavik.android.rc.a<Map<Integer, List<c<b>>>>> response) {
-                b params = null;
+            public void onResponse(Request call, Response<Result<Map<Integer, List<ConfigParam<AppConfig>>>>> response) {
+                AppConfig params = null;
                 if (!response.isSuccessful()) {
                     Logger.error("gamesdk", "loadParams: code=" + response.getCode());
                 } else {
-                    com.bravavik.android.rc.a<Map<Integer, List<c<b>>>> body = response.getBody();
+                    Result<Map<Integer, List<ConfigParam<AppConfig>>>> body = response.getBody();
                     if (null == body) {
                         Logger.error("gamesdk", "loadParams: body=null");
-                    } else if (0 != body.b()) {
-                        Logger.error("gamesdk", "loadParams: errCode=" + body.b() + " errMsg=" + body.c());
+                    } else if (0 != body.getErrorCode()) {
+                        Logger.error("gamesdk", "loadParams: errCode=" + body.getErrorCode() + " errMsg=" + body.getErrorMessage());
                     } else {
-                        Map<Integer, List<c<b>>> data = body.a();
+                        Map<Integer, List<ConfigParam<AppConfig>>> data = body.getData();
                         if (null == data) {
                             Logger.error("gamesdk", "loadParams: data=null");
                         } else {
-                            List<c<b>> codeParams = data.get(610400);
+                            List<ConfigParam<AppConfig>> codeParams = data.get(610400);
                             if (null == codeParams || codeParams.isEmpty()) {
                                 Logger.error("gamesdk", "loadParams: empty");
                             } else {
                                 // Only the first entry for the code is used.
-                                params = codeParams.get(0).a();
+                                params = codeParams.get(0).getParamValue();
                             }
                         }
                     }
@@ -227,14 +234,14 @@ public class GameSdk {
                     Logger.error("gamesdk", "loadParams: " + error.getMessage());
                     // On a transport error, cached params are used, the same as with a bad
                     // response.
-                    b params = loadParams(context, appId, appVersion);
+                    AppConfig params = loadParams(context, appId, appVersion);
                     callback.onParamsLoaded(params);
                 }
             }
         });
     }
 
-    public final b loadParams(Context context, String appId, String appVersion) {
+    public final AppConfig loadParams(Context context, String appId, String appVersion) {
         // Example key: appId "abc" with version "1.1.1(12)" gives "GameParams-abc-1.1.1(12)". A
         // missing value returns null, which startInit treats as a failed init.
         String json = KeyValueStore.getInstance(context).getString("GameParams-" + appId + "-" + appVersion, null);
@@ -244,14 +251,14 @@ public class GameSdk {
         Gson parser = new Gson();
         try {
             // Parse errors also yield null, so a corrupt cache counts the same as no cache.
-            return parser.fromJson(json, b.class);
+            return parser.fromJson(json, AppConfig.class);
         } catch (Exception e) {
             Logger.warn("gamesdk", "parse json error: " + e.getMessage());
             return null;
         }
     }
 
-    public final void saveParams(Context context, String appId, String appVersion, b params) {
+    public final void saveParams(Context context, String appId, String appVersion, AppConfig params) {
         Gson parser = new Gson();
         String json = parser.toJson(params);
         KeyValueStore.getInstance(context).putString("GameParams-" + appId + "-" + appVersion, json);
@@ -264,6 +271,6 @@ public class GameSdk {
     }
 
     public interface ParamsCallback {
-        void onParamsLoaded(b params);
+        void onParamsLoaded(AppConfig params);
     }
 }

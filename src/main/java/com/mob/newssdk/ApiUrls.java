@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 
 import com.bravavik.android.util.DeviceUtil;
+import com.mob.gamesdk.GameConfig;
 import com.mob.newssdk.utils.DeviceInfo;
 import com.bravavik.android.util.StringUtil;
 import news.http.HttpClient;
@@ -22,13 +23,13 @@ public class ApiUrls {
     public String configUrl;
     public String apiUrl;
 
-    public NewsConfig config;
+    public GameConfig config;
 
     public static ApiUrls getInstance() {
         return ApiUrlsHolder.get();
     }
 
-    public void init(Context context, NewsConfig config) {
+    public void init(Context context, GameConfig config) {
         this.config = config;
         HttpClient sender = HttpClient.getInstance();
         sender.addHeader(StringUtil.decode("=..U:"), this.config.getAppId());
@@ -45,13 +46,14 @@ public class ApiUrls {
         sender.setCacheEnabled(false);
 
         String signature = DeviceInfo.computeSignature(config.getAppId(), context.getResources().getAssets());
-        // Each base URL ends with the signature computed from the app id and assets. All of them
+        // The base URLs are the server address that computeSignature gives for the app id (the
+        // hidden address literals that stood before it give way to that setting). All of them
         // depend on init succeeding.
-        testBaseUrl = StringUtil.decode("6**.doo=.5q-=l") + signature;
-        releaseBaseUrl = StringUtil.decode("6**.+doo=.5") + signature;
-        statsUrl = StringUtil.decode("6**.+doo:,") + signature;
-        configUrl = StringUtil.decode("6**.+doo+") + signature;
-        apiUrl = StringUtil.decode("6**.+doo;:0") + signature;
+        testBaseUrl = signature;
+        releaseBaseUrl = signature;
+        statsUrl = signature;
+        configUrl = signature;
+        apiUrl = signature;
     }
 
     /**

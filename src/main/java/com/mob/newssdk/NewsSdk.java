@@ -7,13 +7,14 @@ import android.view.ViewGroup;
 
 import com.mob.adsdk.AdSdk;
 import com.bravavik.android.util.DeviceUtil;
-import com.mob.newssdk.utils.AppInitializer;
+import com.bravavik.android.common.AppContext2;
 import com.bravavik.android.storage.KeyValueStore;
 import com.mob.newssdk.utils.ConfigValidator;
 import com.mob.newssdk.utils.EnvironmentInit;
 import com.mob.newssdk.utils.SdkBootstrap;
 import com.mob.newssdk.utils.SdkSettings;
 import com.bravavik.android.util.StringUtil;
+import com.mob.gamesdk.GameConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ public class NewsSdk {
     public static final String CACHE_PREFIX = StringUtil.decode("P9'+N=,=1+q");
 
     public Context appContext;
-    public NewsConfig config;
+    public GameConfig config;
     public ReadingCountdownConfig readingCountdownConfig;
     public AdListener adEventListener;
     public boolean working;
@@ -155,7 +156,7 @@ public class NewsSdk {
      * Starts a remote config fetch if none has finished yet, but returns the current config at
      * once without waiting for it.
      */
-    public NewsConfig getConfig() {
+    public GameConfig getConfig() {
         checkInit(appContext, null);
         return config;
     }
@@ -172,10 +173,10 @@ public class NewsSdk {
      * A repeated init keeps the first config object and still reruns every startup step. Both
      * validator checks run before any field is set.
      */
-    public void init(Context context, NewsConfig config, final InitListener initListener) {
-        Logger.setLevel(config.isDebug() ? 3 : 6);
-        ConfigValidator.check(config, StringUtil.decode(";/0*9&*"));
+    public void init(Context context, GameConfig config, final InitListener initListener) {
+        ConfigValidator.check(context, StringUtil.decode(";/0*9&*"));
         ConfigValidator.check(config, StringUtil.decode(";/0857"));
+        Logger.setLevel(config.isDebug() ? 3 : 6);
 
         // Set even when the SDK later turns out unavailable, so isWorking reports that init was
         // called, not that the remote config loaded.
@@ -197,7 +198,7 @@ public class NewsSdk {
             StatsReporter.getInstance().setConfig(this.config);
             SdkSettings.getInstance().init(appContext);
         }
-        AppInitializer.init(this.appContext);
+        AppContext2.init(this.appContext);
         TaskManager.getInstance().start();
         SdkBootstrap.start();
         KeyValueStore.getInstance(appContext);
@@ -211,6 +212,8 @@ public class NewsSdk {
         if (available) {
             requestInit(appContext, initListener);
             StatsReporter.getInstance().reportInit(appContext);
+        } else if (initListener != null) {
+            initListener.onFailure();
         }
     }
 
@@ -282,7 +285,7 @@ public class NewsSdk {
         });
     }
 
-    private void applyTestFlag(Context context, NewsConfig config) {
+    private void applyTestFlag(Context context, GameConfig config) {
         Bundle metaData = DeviceUtil.getMetaData(context);
         // A boolean in the manifest meta-data overrides config.isTest(). With no meta-data, or no
         // such key, the config's own value stays.

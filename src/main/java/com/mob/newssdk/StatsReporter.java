@@ -3,6 +3,7 @@ package com.mob.newssdk;
 import android.content.Context;
 
 import com.bravavik.android.util.DeviceUtil;
+import com.mob.gamesdk.GameConfig;
 import com.bravavik.android.util.StringUtil;
 
 import java.util.HashMap;
@@ -26,13 +27,13 @@ public class StatsReporter {
     public static final String INIT_EVENT_TYPE = StringUtil.decode("knnnnn");
     public static final String SUBMIT_EVENT_TYPE = StringUtil.decode("knnnnj");
 
-    public NewsConfig config;
+    public GameConfig config;
 
     public static StatsReporter getInstance() {
         return StatsReporterHolder.get();
     }
 
-    public void setConfig(NewsConfig config) {
+    public void setConfig(GameConfig config) {
         this.config = config;
     }
 
