@@ -30,6 +30,7 @@ public class ExampleActivity extends Activity {
         PluginJobs.register(JOBS);
         InfraJobs.register(JOBS);
         BiddingJobs.register(JOBS);
+        ContentJobs.register(JOBS);
     }
 
     boolean succeeded;

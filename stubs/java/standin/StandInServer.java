@@ -35,6 +35,7 @@ public class StandInServer {
         server.createContext("/", StandInServer::echo);
         server.createContext("/yd3/", new YdPaths());
         server.createContext("/img/", new YdPaths());
+        server.createContext("/config/", new GameParams());
         server.start();
         return new StandInServer(server);
     }
