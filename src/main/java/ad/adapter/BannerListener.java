@@ -3,19 +3,19 @@ package ad.adapter;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.bravavik.android.adapter2.e;
+import com.bravavik.android.adapter2.AdAdapter;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 
 public class BannerListener implements UnifiedBannerADListener {
 
-    public final e.a listener;
+    public final AdAdapter.BannerListener listener;
     public final UnifiedBannerView[] views;
     public final Activity activity;
     public final ViewGroup container;
 
-    public BannerListener(GdtAdAdapter gdtAdAdapter, e.a listener,
+    public BannerListener(GdtAdAdapter gdtAdAdapter, AdAdapter.BannerListener listener,
                           UnifiedBannerView[] views, Activity activity, ViewGroup container) {
         this.listener = listener;
         this.views = views;
@@ -25,7 +25,7 @@ public class BannerListener implements UnifiedBannerADListener {
 
     @Override
     public void onADReceive() {
-        listener.a(new BannerAdWrapper(this));
+        listener.onAdLoad2(new BannerAdWrapper(this));
     }
 
     @Override

@@ -15,9 +15,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.bravavik.android.ab.c;
 import com.bravavik.android.util.StringUtil;
-import com.bravavik.android.adapter2.e;
+import com.bravavik.android.adapter2.AdAdapter;
+import com.bravavik.android.common.ImageLoader;
+import com.bravavik.android.model.AdConfig2;
 import com.mob.adsdk.AdSdk;
 import com.mob.adsdk.R;
 import com.qq.e.ads.banner2.UnifiedBannerView;
@@ -52,7 +53,7 @@ import com.bravavik.android.utils.DisplayUtils;
 import com.bravavik.android.utils.UuidUtils;
 import com.bravavik.android.util.ActivityChecker;
 
-public class GdtAdAdapter implements e {
+public class GdtAdAdapter implements AdAdapter {
 
     public final Map<Integer, Object> ads = new HashMap<>();
 
@@ -60,36 +61,36 @@ public class GdtAdAdapter implements e {
     public Handler handler;
 
     @Override
-    public void a(Context context, c.b ad, e.j options,
-                  e.k callback) {
+    public void initialize(Context context, AdConfig2.SdkConfig ad, LoadOptions options,
+                  InitCallback callback) {
         this.handler = new Handler();
-        if (options.d()) {
+        if (options.isMute()) {
             GlobalSetting.setAgreeReadAndroidId(false);
         }
-        MultiProcessFlag.setMultiProcess(options.c());
-        GDTAdSdk.init(context.getApplicationContext(), ad.a());
+        MultiProcessFlag.setMultiProcess(options.isEnabled());
+        GDTAdSdk.init(context.getApplicationContext(), ad.getAppId());
         callback.onSuccess();
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupported() {
         return false;
     }
 
     @Override
-    public boolean b() {
+    public boolean isReady() {
         return false;
     }
 
     @Override
-    public void a(final Activity activity, final c.c_2 slot, final boolean preload,
-                  final ViewGroup container, final View floatView, int timeoutMillis, e.o listener) {
+    public void loadSplashAd2(final Activity activity, final AdConfig2.AdSlot slot, final boolean preload,
+                  final ViewGroup container, final View floatView, int timeoutMillis, SplashListener listener) {
         final boolean[] stateA = new boolean[3];
         final View[] holder = new View[1];
         final int key = nextKey++;
         final SplashAD[] splashAds = new SplashAD[1];
         splashAds[0] = new SplashAD(activity,
-                slot.h(),
+                slot.getSlotId(),
                 new ad.adapter.SplashListener(this, listener, key, holder, container, slot, splashAds, stateA), timeoutMillis);
         ads.put(key, splashAds[0]);
 
@@ -117,30 +118,30 @@ public class GdtAdAdapter implements e {
             @Override
             public void run() {
                 // Prefetch next ad.
-                new SplashAD(activity.getApplicationContext(), slot.h(), null).preLoad();
+                new SplashAD(activity.getApplicationContext(), slot.getSlotId(), null).preLoad();
             }
         }, 15000);
     }
 
     @Override
-    public Fragment a(c.c_2 slot, e.e_2 listener) {
+    public Fragment getFragment(AdConfig2.AdSlot slot, FragmentErrorListener listener) {
         return null;
     }
 
     @Override
-    public void a(final Activity activity, final c.c_2 slot, final boolean preload,
+    public void loadRewardVideoAd(final Activity activity, final AdConfig2.AdSlot slot, final boolean preload,
                   final boolean[] assigned, final String customData, final String userId,
-                  final e.n listener) {
+                  final RewardVideoListener2 listener) {
         final int key = nextKey++;
         final RewardVideoAD[] rvADs = new RewardVideoAD[1];
-        rvADs[0] = new RewardVideoAD(activity, slot.h(), new RewardVideoADListener() {
+        rvADs[0] = new RewardVideoAD(activity, slot.getSlotId(), new RewardVideoADListener() {
             @Override
             public void onADLoad() {
                 if (!assigned[0]) {
-                    listener.a(new e.h() {
+                    listener.onAdLoad5(new RewardAd() {
                         @Override
-                        public int a() {
-                            return slot.c();
+                        public int getPrice2() {
+                            return slot.getPrice();
                         }
 
                         @Override
@@ -223,20 +224,20 @@ public class GdtAdAdapter implements e {
     }
 
     @Override
-    public Fragment a(c.c_2 slot, e.f listener) {
+    public Fragment getNativeFragment(AdConfig2.AdSlot slot, LoadErrorListener listener) {
         return null;
     }
 
     @Override
-    public Fragment a(Activity activity, c.c_2 slot, e.d listener) {
+    public Fragment getFeedFragment(Activity activity, AdConfig2.AdSlot slot, VideoListener listener) {
         return null;
     }
 
     @Override
-    public void a(final Activity activity, final c.c_2 slot, final ViewGroup container,
-                  float width, float height, e.a listener) {
+    public void loadBannerAd(final Activity activity, final AdConfig2.AdSlot slot, final ViewGroup container,
+                  float width, float height, BannerListener listener) {
         final UnifiedBannerView[] bvs = new UnifiedBannerView[1];
-        bvs[0] = new UnifiedBannerView(activity, slot.h(),
+        bvs[0] = new UnifiedBannerView(activity, slot.getSlotId(),
                 new ad.adapter.BannerListener(this, listener, bvs, activity, container));
         container.removeAllViews();
         container.addView(bvs[0]);
@@ -244,10 +245,10 @@ public class GdtAdAdapter implements e {
     }
 
     @Override
-    public void a(Activity activity, c.c_2 slot, float width, int count,
-                  e.m listener) {
+    public void loadNativeExpressAd(Activity activity, AdConfig2.AdSlot slot, float width, int count,
+                  NativeExpressListener listener) {
         final NativeExpressAD nad = new NativeExpressAD(activity, new ADSize((int) width, ADSize.AUTO_HEIGHT),
-                slot.h(), new NativeExpressAD.NativeExpressADListener() {
+                slot.getSlotId(), new NativeExpressAD.NativeExpressADListener() {
             Map<NativeExpressADView, String> viewIds = new HashMap<>();
 
             @Override
@@ -335,13 +336,13 @@ public class GdtAdAdapter implements e {
     }
 
     @Override
-    public void a(final Activity activity, final c.c_2 slot, float width,
-                  e.l listener) {
+    public void loadInterstitialAdWithSize(final Activity activity, final AdConfig2.AdSlot slot, float width,
+                  InterstitialListener listener) {
         final UnifiedInterstitialAD[] iads = new UnifiedInterstitialAD[1];
-        iads[0] = new UnifiedInterstitialAD(activity, slot.h(), new UnifiedInterstitialADListener() {
+        iads[0] = new UnifiedInterstitialAD(activity, slot.getSlotId(), new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                listener.a();
+                listener.onAdLoad4();
             }
 
             @Override
@@ -402,12 +403,12 @@ public class GdtAdAdapter implements e {
     }
 
     @Override
-    public void a(final Activity activity, c.c_2 slot, final e.l listener) {
+    public void loadInterstitialAd4(final Activity activity, AdConfig2.AdSlot slot, final InterstitialListener listener) {
         final UnifiedInterstitialAD[] iads = new UnifiedInterstitialAD[1];
-        iads[0] = new UnifiedInterstitialAD(activity, slot.h(), new UnifiedInterstitialADListener() {
+        iads[0] = new UnifiedInterstitialAD(activity, slot.getSlotId(), new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                listener.a();
+                listener.onAdLoad4();
             }
 
             @Override
@@ -509,13 +510,13 @@ public class GdtAdAdapter implements e {
     }
 
     @Override
-    public void a(Activity activity, c.c_2 slot, int count, e.b listener) {
-        final NativeUnifiedAD nua = new NativeUnifiedAD(activity, slot.h(), new ad.adapter.NativeListener(this, listener, activity));
+    public void loadDrawVideoAd(Activity activity, AdConfig2.AdSlot slot, int count, DrawVideoAdListener listener) {
+        final NativeUnifiedAD nua = new NativeUnifiedAD(activity, slot.getSlotId(), new ad.adapter.NativeListener(this, listener, activity));
         nua.loadData(count);
     }
 
     @Override
-    public void a(final Activity activity, c.c_2 slot, final e.c listener) {
+    public void loadDrawVideoEntry(final Activity activity, AdConfig2.AdSlot slot, final DrawVideoEntryListener listener) {
         handler.post(new Runnable() {
             public void run() {
                 listener.onError(-20000, StringUtil.decode(""));
@@ -539,8 +540,8 @@ public class GdtAdAdapter implements e {
         Button downloadBtn = adView.findViewById(R.id.btn_download);
         NativeAdContainer nativeContainer = adView.findViewById(R.id.na_container);
 
-        com.bravavik.android.tb.d.b().a(TextUtils.isEmpty(nuad.getIconUrl()) ? nuad.getImgUrl() : nuad.getIconUrl(), bv);
-        com.bravavik.android.tb.d.b().a(nuad.getImgUrl(), posterIv);
+        ImageLoader.getInstance().loadImage(TextUtils.isEmpty(nuad.getIconUrl()) ? nuad.getImgUrl() : nuad.getIconUrl(), bv);
+        ImageLoader.getInstance().loadImage(nuad.getImgUrl(), posterIv);
         titleTv.setText(nuad.getTitle());
         descTv.setText(nuad.getDesc());
         if (2 == nuad.getAdPatternType()) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.bravavik.android.utils.UuidUtils;
 import com.bravavik.android.util.StringUtil;
-import com.bravavik.android.adapter2.e;
+import com.bravavik.android.adapter2.AdAdapter;
 import com.mob.adsdk.AdSdk;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
@@ -17,9 +17,9 @@ public class NativeListener implements NativeADUnifiedListener {
 
     public final GdtAdAdapter adapter;
     public final Activity activity;
-    public final e.b listener;
+    public final AdAdapter.DrawVideoAdListener listener;
 
-    public NativeListener(GdtAdAdapter adapter, e.b listener, Activity activity) {
+    public NativeListener(GdtAdAdapter adapter, AdAdapter.DrawVideoAdListener listener, Activity activity) {
         this.adapter = adapter;
         this.listener = listener;
         this.activity = activity;

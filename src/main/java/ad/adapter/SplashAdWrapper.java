@@ -3,9 +3,9 @@ package ad.adapter;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.bravavik.android.adapter2.e;
+import com.bravavik.android.adapter2.AdAdapter;
 
-public class SplashAdWrapper implements e.i {
+public class SplashAdWrapper implements AdAdapter.SplashAd2 {
 
     public final SplashListener splashListener;
 
@@ -14,8 +14,8 @@ public class SplashAdWrapper implements e.i {
     }
 
     @Override
-    public int a() {
-        return splashListener.slot.c();
+    public int getPrice2() {
+        return splashListener.slot.getPrice();
     }
 
     @Override
@@ -34,7 +34,7 @@ public class SplashAdWrapper implements e.i {
     }
 
     @Override
-    public void a(Activity activity, ViewGroup container) {
+    public void showInContainer(Activity activity, ViewGroup container) {
         splashListener.states[0] = true;
         if (splashListener.states[1] && !splashListener.states[2]) {
             splashListener.states[2] = true;

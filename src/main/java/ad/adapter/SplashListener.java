@@ -3,8 +3,8 @@ package ad.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bravavik.android.ab.c;
-import com.bravavik.android.adapter2.e;
+import com.bravavik.android.adapter2.AdAdapter;
+import com.bravavik.android.model.AdConfig2;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
@@ -14,14 +14,14 @@ public class SplashListener implements SplashADListener {
     public final GdtAdAdapter adapter;
     public final SplashAD[] ads;
     public final boolean[] states;
-    public final c.c_2 slot;
+    public final AdConfig2.AdSlot slot;
     public final ViewGroup container;
     public final View[] views;
-    public final e.o listener;
+    public final AdAdapter.SplashListener listener;
     public final int key;
 
-    public SplashListener(GdtAdAdapter adapter, e.o listener, int key, View[] views, ViewGroup container,
-                          c.c_2 slot, SplashAD[] ads, boolean[] states) {
+    public SplashListener(GdtAdAdapter adapter, AdAdapter.SplashListener listener, int key, View[] views, ViewGroup container,
+                          AdConfig2.AdSlot slot, SplashAD[] ads, boolean[] states) {
         this.adapter = adapter;
         this.listener = listener;
         this.key = key;
@@ -53,7 +53,7 @@ public class SplashListener implements SplashADListener {
 
     @Override
     public void onADLoaded(long expireTimestamp) {
-        listener.a(new SplashAdWrapper(this));
+        listener.onAdLoad6(new SplashAdWrapper(this));
     }
 
     @Override

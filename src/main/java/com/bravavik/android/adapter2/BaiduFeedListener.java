@@ -38,10 +38,12 @@ public class BaiduFeedListener implements BaiduNativeManager.FeedAdListener {
                 if (r instanceof XAdNativeResponse) {
                     XAdNativeResponse ar = (XAdNativeResponse) r;
                     ads.add(new BaiduFeedAd(this, id, ar));
-                    listener.onAdLoad(ads);
                 } else {
                     listener.onError(id, -40004, "广告类型不支持");
                 }
+            }
+            if (!ads.isEmpty()) {
+                listener.onAdLoad(ads);
             }
         } else {
             listener.onError(null, -40004, StringUtil.decode(""));

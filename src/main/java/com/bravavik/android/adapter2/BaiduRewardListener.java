@@ -29,7 +29,9 @@ public class BaiduRewardListener implements RewardVideoAd.RewardVideoAdListener 
 
     @Override
     public void onRewardVerify(boolean verified) {
-        listener.onReward(null);
+        if (verified) {
+            listener.onReward(null);
+        }
     }
 
     @Override

@@ -81,6 +81,7 @@ public class MintegralAdapter implements AdAdapter {
                 listener.onAdShow();
             }
         });
+        splashAD.preLoad();
     }
 
     @Override

@@ -29,6 +29,7 @@ public class MobRewardVideoAdapter implements AdAdapter{
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
             callback.onError2("");
+            return;
         }
         this.adConfig = adConfig;
         handler = new Handler();

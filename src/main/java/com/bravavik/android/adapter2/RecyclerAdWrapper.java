@@ -33,6 +33,7 @@ class RecyclerAdWrapper implements AdSdk.NativeExpressAd {
             ((ViewGroup) data.getAdView().getParent()).removeView(data.getAdView());
         }
         container.removeAllViews();
+        outer.shownId = id;
         List<View> views = new ArrayList<>();
         views.add(container);
         data.bindAdToView(outer.activity, container,

@@ -18,6 +18,8 @@ class RecyclerListener
 
     final Activity activity;
     final AdAdapter.NativeExpressListener listener;
+    // the id of the ad last rendered, which the SDK's exposure and close are about
+    String shownId;
 
     public RecyclerListener(MeishuAdapter outer, AdAdapter.NativeExpressListener listener, Activity activity) {
 
@@ -42,12 +44,12 @@ class RecyclerListener
 
     @Override
     public void onAdExposure() {
-        listener.onAdShow(null);
+        listener.onAdShow(shownId);
     }
 
     @Override
     public void onAdClosed() {
-        listener.onAdClose(null);
+        listener.onAdClose(shownId);
     }
 
     @Override

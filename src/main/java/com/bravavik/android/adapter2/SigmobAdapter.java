@@ -65,13 +65,14 @@ public class SigmobAdapter implements AdAdapter {
             SdkUtil.refresh();
         }
         final WindAds windAds = WindAds.sharedAds();
-        windAds.startWithOptions(context, new WindAdOptions(adConfig.getAppId(), adConfig.getAppKey()));
+        windAds.startWithOptions(context, new WindAdOptions(appId, adConfig.getAppKey()));
         windAds.setUserGDPRConsentStatus(1);
     }
 
     private void initIfAppIdChanged(final Context context) {
         String newId = SdkUtil.getAppId();
         if (!TextUtils.isEmpty(newId) && !newId.equals(this.appId)) {
+            this.appId = newId;
             initSdk(context, true);
         }
     }

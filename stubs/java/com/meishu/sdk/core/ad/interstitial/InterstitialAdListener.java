@@ -1,0 +1,7 @@
+package com.meishu.sdk.core.ad.interstitial;
+
+import com.meishu.sdk.core.loader.AdLoadListener;
+
+/** Stand-in for the Meishu SDK (not served by any registry): called members only; see standin.StandInAds. */
+public interface InterstitialAdListener extends AdLoadListener<InterstitialAd> {
+}

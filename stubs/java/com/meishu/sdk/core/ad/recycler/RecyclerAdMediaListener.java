@@ -1,0 +1,14 @@
+package com.meishu.sdk.core.ad.recycler;
+
+/** Stand-in for the Meishu SDK (not served by any registry): called members only; see standin.StandInAds. */
+public interface RecyclerAdMediaListener {
+    void onVideoLoaded();
+
+    void onVideoError();
+
+    void onVideoStart();
+
+    void onVideoPause();
+
+    void onVideoCompleted();
+}

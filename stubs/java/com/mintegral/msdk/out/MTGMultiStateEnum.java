@@ -1,0 +1,6 @@
+package com.mintegral.msdk.out;
+
+/** Stand-in for the Mintegral SDK (not served by any registry): called members only; see standin.StandInAds. */
+public enum MTGMultiStateEnum {
+    positive
+}

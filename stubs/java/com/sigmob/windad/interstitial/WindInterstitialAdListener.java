@@ -1,0 +1,24 @@
+package com.sigmob.windad.interstitial;
+
+import com.sigmob.windad.WindAdError;
+
+/** Stand-in for the Sigmob windad SDK (not served by any registry): called members only; see standin.StandInAds. */
+public interface WindInterstitialAdListener {
+    void onInterstitialAdPreLoadSuccess(String placementId);
+
+    void onInterstitialAdPreLoadFail(String placementId);
+
+    void onInterstitialAdLoadSuccess(String placementId);
+
+    void onInterstitialAdLoadError(WindAdError error, String placementId);
+
+    void onInterstitialAdPlayStart(String placementId);
+
+    void onInterstitialAdPlayEnd(String placementId);
+
+    void onInterstitialAdClicked(String placementId);
+
+    void onInterstitialAdClosed(String placementId);
+
+    void onInterstitialAdPlayError(WindAdError error, String placementId);
+}
