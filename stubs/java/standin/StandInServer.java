@@ -33,6 +33,7 @@ public class StandInServer {
     public static StandInServer start() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", StandInServer::echo);
+        server.createContext("/v2", new OwnAdPaths());
         server.start();
         return new StandInServer(server);
     }
@@ -64,7 +65,7 @@ public class StandInServer {
     private static void echo(HttpExchange exchange) throws IOException {
         byte[] answer;
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        byte[] config = AdConfigAnswers.answer(body);
+        byte[] config = AdConfigAnswers.answer(body, "http://" + exchange.getRequestHeaders().getFirst("Host"));
         if (config != null) {
             send(exchange, 200, "application/json;charset=utf-8", config);
             return;

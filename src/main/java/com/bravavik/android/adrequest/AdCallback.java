@@ -1,6 +1,6 @@
 package com.bravavik.android.adrequest;
 
-import adsdk.entity.AdEntity;
+import sdk.ad.AdEntity;
 
 /**
  * 广告接口返回监听

@@ -21,7 +21,7 @@ import com.bravavik.android.utils.DisplayUtils;
 import com.bravavik.android.tools.WxUtil;
 
 import adsdk.device.DeviceMark;
-import adsdk.entity.AdEntity;
+import sdk.ad.AdEntity;
 import adsdk.track.TrackingInfo;
 import news.http.HttpClient;
 import news.http.HttpParams;
@@ -62,7 +62,7 @@ public class AdRequester {
     public final String buildApiUrl(String uuid) {
         String requestUrl = UrlConfig.getInstance().getFallbackUrl() + "/api/v2?api_version=2.0";
         if (WxUtil.isSupportWx(uuid)) {
-            requestUrl += "?support_wx=1";
+            requestUrl += "&support_wx=1";
         }
         apiUrl = requestUrl;
         return apiUrl;
@@ -145,6 +145,7 @@ public class AdRequester {
             pos.setSlotId(Long.parseLong(slotId));
         } catch (NumberFormatException e) {
             callback.onError(99997, "传递的参数异常");
+            return;
         }
         pos.setWidth(adWidth);
         pos.setHeight(adHeight);
@@ -328,7 +329,7 @@ public class AdRequester {
     public final void fillBase(AdEntity data, AdResponse.Slot.Ad object) {
         data.setMaterialType(object.getMaterialType());
         data.setAdId(object.getAdId());
-        data.setAdId(object.getCreativeId());
+        data.setCreativeId(object.getCreativeId());
         data.setTitle(object.getTitle());
         data.setDescription(object.getDescription());
         data.setIconUrl(object.getIconUrl());
