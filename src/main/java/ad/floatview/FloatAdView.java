@@ -13,7 +13,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.bravavik.android.config.AdReporter;
 import com.bravavik.android.gb.l;
+import com.bravavik.android.source.AdSourceType;
 import com.bravavik.android.util.StringUtil;
 import com.mob.adsdk.AdSdk;
 import com.mob.adsdk.R;
@@ -118,9 +120,10 @@ public class FloatAdView extends SlidableFloatFrameLayout {
 
 
     /**
-     * Sums every entry's g() into totalWeight. A null or empty list leaves it unchanged.
+     * Sets totalWeight to the sum of every entry's g(); 0 for a null or empty list.
      */
     private void getSumWeight() {
+        totalWeight = 0;
         List<com.bravavik.android.ab.g.a> ads = adGroup.b();
         if (ads == null || ads.size() == 0) return;
         for (com.bravavik.android.ab.g.a info : ads) {
@@ -176,13 +179,13 @@ public class FloatAdView extends SlidableFloatFrameLayout {
                 removeAllViews();
                 addAnimatedImage(drawable);
                 addCloseButton();
-                com.bravavik.android.va.e.b().a(null, com.bravavik.android.eb.a.k, adId, null, null, 1, 0, null);
+                AdReporter.getInstance().report(null, null, adId, AdSourceType.FLOAT, null, 1, 0, null, null, 0);
                 if (listener != null) listener.onShow();
             }
 
             @Override
             public void onError() {
-                com.bravavik.android.va.e.b().a(null, com.bravavik.android.eb.a.k, adId, null, null, 4, -11000, StringUtil.decode("\u837e\u994e\ub293\u7121\u6b85\u74af"));
+                AdReporter.getInstance().report(null, null, adId, AdSourceType.FLOAT, null, 4, -11000, null, StringUtil.decode("\u837e\u994e\ub293\u7121\u6b85\u74af"), 0);
                 if (listener != null)
                     listener.onError(null, -11000, StringUtil.decode("\u837e\u994e\ub293\u7121\u6b85\u74af"));
             }
@@ -228,7 +231,7 @@ public class FloatAdView extends SlidableFloatFrameLayout {
                 if (StringUtil.decode("'9<").equals(type)) {
                     AdSdk.getInstance().startWebActivity((Activity) getContext(), link, null);
                 }
-                com.bravavik.android.va.e.b().a(null, com.bravavik.android.eb.a.k, adId, null, null, 2, 0, null);
+                AdReporter.getInstance().report(null, null, adId, AdSourceType.FLOAT, null, 2, 0, null, null, 0);
                 if (listener != null) listener.onClick();
             }
         });
@@ -259,7 +262,7 @@ public class FloatAdView extends SlidableFloatFrameLayout {
                 if (parent instanceof ViewGroup)
                     ((ViewGroup) parent).removeView(FloatAdView.this);
 
-                com.bravavik.android.va.e.b().a(null, com.bravavik.android.eb.a.k, adId, null, null, 7, 0, null);
+                AdReporter.getInstance().report(null, null, adId, AdSourceType.FLOAT, null, 7, 0, null, null, 0);
                 if (listener != null) listener.onClose();
             }
         });

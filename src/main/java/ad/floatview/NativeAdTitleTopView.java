@@ -15,11 +15,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bravavik.android.gb.u;
+import com.bravavik.android.adapter2.AdAdapter;
+import com.bravavik.android.common.UserSession;
+import com.bravavik.android.widget.NativeAdView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bravavik.android.adrequest.d;
 import com.mob.adsdk.R;
 
-import d2.entity.AdEntity;
+import sdk.ad.AdEntity;
 import d2.touch.TouchInfo;
 import com.bravavik.android.utils.DisplayUtils;
 
@@ -28,9 +31,9 @@ import com.bravavik.android.utils.DisplayUtils;
  * setAdEntity, setNativeExpressAdListener, setWidth and setImageRatio must be called before
  * render.
  */
-public class NativeAdTitleTopView extends LinearLayout implements com.bravavik.android.mb.a {
+public class NativeAdTitleTopView extends LinearLayout implements NativeAdView {
 
-    public com.bravavik.android.wa.e.m nativeAdListener;
+    public AdAdapter.NativeExpressListener nativeAdListener;
     public String unitId;
     public AdEntity adEntity;
     public float width;
@@ -91,7 +94,7 @@ public class NativeAdTitleTopView extends LinearLayout implements com.bravavik.a
                         break;
 
                     case MotionEvent.ACTION_UP:
-                        if (u.a()) break;
+                        if (!UserSession.checkClickInterval()) break;
                         TouchInfo ti = new TouchInfo(downX, downRawX, downY, downRawY, event.getX(), event.getRawX(),
                                 event.getY(), event.getRawY(), v.getWidth(), v.getHeight());
                         com.bravavik.android.db.b.a().a(adEntity, 12, ti);
@@ -121,7 +124,7 @@ public class NativeAdTitleTopView extends LinearLayout implements com.bravavik.a
         this.imageRatio = imageRatio;
     }
 
-    public void setNativeExpressAdListener(com.bravavik.android.wa.e.m nativeAdListener) {
+    public void setNativeExpressAdListener(AdAdapter.NativeExpressListener nativeAdListener) {
         this.nativeAdListener = nativeAdListener;
     }
 
@@ -199,7 +202,7 @@ public class NativeAdTitleTopView extends LinearLayout implements com.bravavik.a
         // it.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imgFl.addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        com.bravavik.android.tb.d.b().a(adEntity.getImageUrl(), imageView);
+        ImageLoader.getInstance().displayImage(adEntity.getImageUrl(), imageView);
 
         ImageView img_logo = new ImageView(getContext());
         img_logo.setImageResource(R.mipmap.d2_ic_logo);

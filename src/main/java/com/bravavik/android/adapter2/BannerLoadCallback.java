@@ -3,11 +3,13 @@ package com.bravavik.android.adapter2;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.adkit.entity.AdEntity;
-import com.adkit.view.BannerView;
+import ad.floatview.FloatBannerView;
+
 import com.bravavik.android.adrequest.AdCallback;
 import com.bravavik.android.utils.DisplayUtils;
 import com.bravavik.android.util.StringUtil;
+
+import sdk.ad.AdEntity;
 
 /**
  * banner 加载回调
@@ -37,11 +39,11 @@ public class BannerLoadCallback implements AdCallback {
 
         listener.onAdLoad2(new BannerAdHandle(this));
 
-        BannerView bannerView = new BannerView(activity);
+        FloatBannerView bannerView = new FloatBannerView(activity);
         bannerView.setBannerAdListener(listener);
         bannerView.setAdEntity(entry);
-        bannerView.setSize(width, height);
-        bannerView.show();
+        bannerView.setExpressSize(width, height);
+        bannerView.start();
 
         int originalWidth = DisplayUtils.dpToPx(activity, width);
         int originalHeight = DisplayUtils.dpToPx(activity, height);

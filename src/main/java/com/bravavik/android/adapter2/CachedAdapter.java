@@ -11,14 +11,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.bravavik.android.config.ConfigManager;
-import com.bravavik.android.image.ImageLoader;
-import com.bravavik.android.listener.ImageLoadListener;
 import com.bravavik.android.model.AdConfig2;
 import com.bravavik.android.model.AdConfig2.AdSlot;
-import com.bravavik.android.size.ImageSize;
 import com.bravavik.android.util.ActivityChecker;
 import com.bravavik.android.utils.UuidUtils;
-import com.bravavik.android.util.ImageLoadRequest;
 import com.bravavik.android.utils.DisplayUtils;
 import com.bravavik.android.util.StringUtil;
 import com.bravavik.android.widget.InterstitialAdBuilder;
@@ -27,16 +23,23 @@ import com.bravavik.android.widget.NativeAdView;
 import com.mob.adsdk.AdSdk;
 import com.mob.adsdk.activity.RewardVideoActivity;
 import com.mob.adsdk.activity.TaskRewardFormActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-import ad.entity.AdEntity;
 import ad.floatview.FloatBannerView;
 import ad.floatview.FloatSplashView;
-import ad.image.FailReason;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+
+import sdk.ad.AdEntity;
 
 public class CachedAdapter implements AdAdapter {
 
@@ -46,6 +49,7 @@ public class CachedAdapter implements AdAdapter {
     @Override
     public void initialize(Context context, AdConfig2.SdkConfig mResponse, LoadOptions options, InitCallback callback) {
         this.mainHandler = new Handler();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
 
 
         callback.onSuccess();
@@ -150,7 +154,7 @@ public class CachedAdapter implements AdAdapter {
         final AdEntity entry = pickWeightedAd(adSlot.getSlotId());
         if (entry == null ||
                 (TextUtils.isEmpty(entry.getVideoUrl())
-                        && TextUtils.isEmpty(entry.getTaskUrl()))
+                        && TextUtils.isEmpty(entry.getClickUrl()))
         ) {
             listener.onError(-60000, StringUtil.decode(""));
             return;
@@ -258,7 +262,7 @@ public class CachedAdapter implements AdAdapter {
                 break;
             }
 
-            float adRatio = AdEntity.getRatio(entry);
+            float adRatio = AdEntity.getAspectRatio(entry);
 
             final String adId = UuidUtils.generateUuid();
             final NativeAdView nativeView = NativeAdFactory.create(activity, entry, adId, adRatio, expressWidth, listener);
@@ -319,12 +323,12 @@ public class CachedAdapter implements AdAdapter {
             expressWidth = max56Width;
         }
 
-        float ratio = AdEntity.getRatio(entry);
+        float ratio = AdEntity.getAspectRatio(entry);
         float expressHeight = expressWidth / ratio;
         final int realWidth = DisplayUtils.dpToPx(activity, expressWidth);
         final int realHeight = DisplayUtils.dpToPx(activity, expressHeight);
         ImageSize size = new ImageSize(realWidth, realHeight);
-        ImageLoadListener imageLoadListener = new ImageLoadListener() {
+        ImageLoadingListener imageLoadListener = new ImageLoadingListener() {
 
             @Override
             public void onLoadingStarted(String url, View view) {
@@ -356,7 +360,7 @@ public class CachedAdapter implements AdAdapter {
                         .show();
             }
         };
-        ImageLoader.getInstance().displayImage(entry.getImageUrl(), new ImageLoadRequest(size), imageLoadListener);
+        ImageLoader.getInstance().displayImage(entry.getImageUrl(), new NonViewAware(size, ViewScaleType.CROP), imageLoadListener);
 
     }
 

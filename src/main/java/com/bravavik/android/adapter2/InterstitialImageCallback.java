@@ -3,17 +3,18 @@ package com.bravavik.android.adapter2;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.adkit.entity.AdEntity;
-import com.adkit.imageload.FailReason;
-import com.bravavik.android.adview.InterstitialAdBuilder;
-import com.bravavik.android.imagelistener.ImageLoadListener;
+import com.bravavik.android.widget.InterstitialAdBuilder;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.bravavik.android.utils.DisplayUtils;
+
+import sdk.ad.AdEntity;
 
 /**
  * 插屏广告图片加载回调
  * 图片加载失败、取消或完成后都会展示广告
  */
-public class InterstitialImageCallback implements ImageLoadListener {
+public class InterstitialImageCallback implements ImageLoadingListener {
 
     public final InterstitialLoadCallback callback;
     public final AdEntity entry;

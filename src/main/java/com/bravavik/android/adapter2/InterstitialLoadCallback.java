@@ -2,11 +2,13 @@ package com.bravavik.android.adapter2;
 
 import android.app.Activity;
 
-import com.adkit.entity.AdEntity;
 import com.bravavik.android.adrequest.AdCallback;
-import com.bravavik.android.imageloader.ImageLoader;
-import com.bravavik.android.imagemodel.ImageSize;
-import com.bravavik.android.util.ImageLoadRequest;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
+
+import sdk.ad.AdEntity;
 
 /**
  * 插屏广告加载回调，先加载广告图片再展示
@@ -28,9 +30,9 @@ public class InterstitialLoadCallback implements AdCallback {
             listener.onError(-60000, "广告未下发，请稍后再试");
             return;
         }
-        ImageSize imageSize = new ImageSize(entry.getWidth(), entry.getHeight());
-        ImageLoadRequest request = new ImageLoadRequest(imageSize);
-        ImageLoader.getInstance().load(entry.getImageUrl(), request, new InterstitialImageCallback(this, entry));
+        ImageSize imageSize = new ImageSize(entry.getImageWidth(), entry.getImageHeight());
+        NonViewAware request = new NonViewAware(imageSize, ViewScaleType.CROP);
+        ImageLoader.getInstance().displayImage(entry.getImageUrl(), request, new InterstitialImageCallback(this, entry));
     }
 
 

@@ -12,6 +12,8 @@ import com.bravavik.android.adrequest.AdRequester;
 import com.bravavik.android.model.AdConfig2;
 import com.bravavik.android.util.StringUtil;
 import com.mob.adsdk.AdSdk;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,7 @@ public class MobAdProvider implements AdAdapter {
     @Override
     public void initialize(Context context, AdConfig2.SdkConfig config, LoadOptions options, InitCallback callback) {
         handler = new Handler();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
 
         String appId = config.getAppKey();
 
@@ -43,6 +46,7 @@ public class MobAdProvider implements AdAdapter {
         } catch (Exception e) {
             e.printStackTrace();
             callback.onError2(e.getMessage());
+            return;
         }
 
         callback.onSuccess();

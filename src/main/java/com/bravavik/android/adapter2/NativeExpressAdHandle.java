@@ -3,7 +3,7 @@ package com.bravavik.android.adapter2;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bravavik.android.adview.NativeAdView;
+import com.bravavik.android.widget.NativeAdView;
 import com.bravavik.android.utils.DisplayUtils;
 import com.mob.adsdk.AdSdk;
 

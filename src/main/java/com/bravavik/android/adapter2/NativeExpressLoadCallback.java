@@ -2,14 +2,15 @@ package com.bravavik.android.adapter2;
 
 import android.app.Activity;
 
-import com.adkit.entity.AdEntity;
 import com.bravavik.android.adrequest.AdCallback;
-import com.bravavik.android.adview.NativeAdFactory;
-import com.bravavik.android.adview.NativeAdView;
+import com.bravavik.android.widget.NativeAdFactory;
+import com.bravavik.android.widget.NativeAdView;
 import com.bravavik.android.utils.UuidUtils;
 import com.bravavik.android.util.StringUtil;
 
 import java.util.List;
+
+import sdk.ad.AdEntity;
 
 public class NativeExpressLoadCallback implements AdCallback {
 
@@ -34,7 +35,7 @@ public class NativeExpressLoadCallback implements AdCallback {
         // 获取广告实体的宽高比
         float ratio = AdEntity.getAspectRatio(entity);
         String id = UuidUtils.generateUuid();
-        NativeAdView adView = NativeAdFactory.createNativeAd(activity, entity, id, ratio, width, listener);
+        NativeAdView adView = NativeAdFactory.create(activity, entity, id, ratio, width, listener);
         list.add(new NativeExpressAdHandle(this, id, adView, width));
         listener.onAdLoad(list);
     }

@@ -2,10 +2,11 @@ package com.bravavik.android.adapter2;
 
 import android.text.TextUtils;
 
-import com.adkit.entity.AdEntity;
 import com.bravavik.android.adrequest.AdCallback;
 import com.bravavik.android.model.AdConfig2;
 import com.bravavik.android.util.StringUtil;
+
+import sdk.ad.AdEntity;
 
 /**
  * 广告数据回调
@@ -24,7 +25,7 @@ public class RewardVideoLoadCallback implements AdCallback {
 
     @Override
     public void onSuccess(AdEntity entity) {
-        if (entity == null || (TextUtils.isEmpty(entity.getVideoUrl()) && TextUtils.isEmpty(entity.getTargetUrl()))) {
+        if (entity == null || (TextUtils.isEmpty(entity.getVideoUrl()) && TextUtils.isEmpty(entity.getClickUrl()))) {
             // 没有广告或广告既无视频链接也无目标链接
             listener.onError(-60000, StringUtil.decode(""));
             return;

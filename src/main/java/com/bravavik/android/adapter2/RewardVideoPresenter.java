@@ -3,11 +3,12 @@ package com.bravavik.android.adapter2;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.adkit.entity.AdEntity;
 import com.mob.adsdk.activity.RewardVideoActivity;
 import com.mob.adsdk.activity.TaskRewardFormActivity;
 import com.mob.adsdk.activity.TaskRewardImageActivity;
 import com.mob.adsdk.activity.TaskRewardVideoActivity;
+
+import sdk.ad.AdEntity;
 
 /**
  * 创建奖励视频广告对象并展示
@@ -29,7 +30,7 @@ public class RewardVideoPresenter implements AdAdapter.RewardAd {
 
     @Override
     public void show(Activity activity) {
-        int adType = entry.getAdType();
+        int adType = entry.getMaterialType();
         switch (adType) {
             case 20:
                 // 类型 20 使用RewardVideoActivity来展示广告

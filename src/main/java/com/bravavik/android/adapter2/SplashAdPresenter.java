@@ -3,8 +3,10 @@ package com.bravavik.android.adapter2;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.adkit.entity.AdEntity;
-import com.adkit.view.SplashView;
+import ad.floatview.FloatSplashView;
+
+
+import sdk.ad.AdEntity;
 
 public class SplashAdPresenter implements AdAdapter.SplashAd2 {
     public final SplashLoadCallback callback;
@@ -26,11 +28,11 @@ public class SplashAdPresenter implements AdAdapter.SplashAd2 {
 
     @Override
     public void showInContainer(Activity activity, ViewGroup container) {
-        SplashView splashView = new SplashView(activity);
+        FloatSplashView splashView = new FloatSplashView(activity);
         splashView.setSplashAdListener(callback.listener); // 设置监听
         splashView.setAdEntity(entry); // 设置实体
         splashView.setSkipView(callback.view); // 跳过视图
-        splashView.show(); // 显示视图
+        splashView.start(); // 显示视图
 
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

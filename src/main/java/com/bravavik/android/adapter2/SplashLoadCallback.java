@@ -2,10 +2,11 @@ package com.bravavik.android.adapter2;
 
 import android.view.View;
 
-import com.adkit.entity.AdEntity;
 import com.bravavik.android.adrequest.AdCallback;
 import com.bravavik.android.model.AdConfig2;
 import com.bravavik.android.util.StringUtil;
+
+import sdk.ad.AdEntity;
 
 public class SplashLoadCallback implements AdCallback {
 
