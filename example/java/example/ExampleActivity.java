@@ -31,6 +31,9 @@ public class ExampleActivity extends Activity {
         InfraJobs.register(JOBS);
         BiddingJobs.register(JOBS);
         ContentJobs.register(JOBS);
+        PlatformJobs.register(JOBS);
+        OwnAdJobs.register(JOBS);
+        NewsJobs.register(JOBS);
     }
 
     boolean succeeded;

@@ -36,6 +36,7 @@ public class StandInServer {
         server.createContext("/yd3/", new YdPaths());
         server.createContext("/img/", new YdPaths());
         server.createContext("/config/", new GameParams());
+        server.createContext("/v2", new OwnAdPaths());
         server.start();
         return new StandInServer(server);
     }
@@ -67,7 +68,7 @@ public class StandInServer {
     private static void echo(HttpExchange exchange) throws IOException {
         byte[] answer;
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        byte[] config = AdConfigAnswers.answer(body);
+        byte[] config = AdConfigAnswers.answer(body, "http://" + exchange.getRequestHeaders().getFirst("Host"));
         if (config != null) {
             send(exchange, 200, "application/json;charset=utf-8", config);
             return;

@@ -1,0 +1,190 @@
+package com.bravavik.android.adapter2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.FrameLayout;
+
+import com.mob.adsdk.AdConfig;
+import com.mob.adsdk.AdSdk;
+import com.mob.adsdk.activity.RewardVideoActivity;
+import com.mob.adsdk.activity.TaskRewardFormActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ad.floatview.FloatBannerView;
+import ad.floatview.FloatSplashView;
+import sdk.ad.AdEntity;
+import sdk.host.HostResolver;
+import standin.StandInServer;
+
+/** The own ads through AdSdk: MobAdProvider (own ad server) and CachedAdapter (config ads, weighted pick). */
+@RunWith(RobolectricTestRunner.class)
+public class OwnAdsTest {
+
+    private StandInServer server;
+    private Activity activity;
+    private FrameLayout container;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(HostResolver.HOST_PROPERTY, server.baseUrl() + "/");
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        AdConfig config = new AdConfig();
+        config.setAppId("app-1");
+        AdSdk.getInstance().init(activity, config, new AdSdk.InitListener() {
+            public void onSuccess() {
+                events.add("init");
+            }
+
+            public void onError(String msg) {
+                events.add("init error");
+            }
+        });
+        waitFor("init");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void waitFor(String event) throws InterruptedException {
+        for (int i = 0; i < 500 && !events.contains(event); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(event + " in " + events, events.contains(event));
+    }
+
+    private AdSdk.SplashAdListener splash() {
+        return new AdSdk.SplashAdListener() {
+            public void onAdLoad(String unitId) {
+            }
+
+            public void onAdShow(String unitId) {
+                events.add("show " + unitId);
+            }
+
+            public void onAdClick(String unitId) {
+            }
+
+            public void onAdDismiss(String unitId) {
+            }
+
+            public void onError(String unitId, int code, String msg) {
+                events.add("error " + code);
+            }
+        };
+    }
+
+    private AdSdk.RewardVideoAdListener reward() {
+        return new AdSdk.RewardVideoAdListener() {
+            public void onAdLoad(String unitId) {
+                events.add("load " + unitId);
+            }
+
+            public void onVideoCached(String unitId) {
+            }
+
+            public void onAdShow(String unitId) {
+            }
+
+            public void onAdClick(String unitId) {
+            }
+
+            public void onVideoComplete(String unitId) {
+            }
+
+            public void onReward(String unitId) {
+            }
+
+            public void onAdClose(String unitId) {
+            }
+
+            public void onError(String unitId, int code, String msg) {
+                events.add("error " + code);
+            }
+        };
+    }
+
+    @Test
+    public void ownServerSplashAndRewardVideo() throws Exception {
+        AdSdk.getInstance().loadSplashAd(activity, "unit-mob-splash", container, null, 3000, splash());
+        waitFor("show unit-mob-splash");
+        assertTrue(container.getChildAt(0) instanceof FloatSplashView);
+
+        AdSdk.getInstance().loadRewardVideoAd(activity, "unit-mob-reward", false, reward());
+        waitFor("load unit-mob-reward");
+        assertEquals(RewardVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void configBannerShows() throws Exception {
+        AdSdk.getInstance().loadBannerAd(activity, "unit-cached-banner", container, 320, 50, new AdSdk.BannerAdListener() {
+            public void onAdLoad(String unitId, AdSdk.BannerAd ad) {
+            }
+
+            public void onAdShow(String unitId) {
+                events.add("show " + unitId);
+            }
+
+            public void onAdClick(String unitId) {
+            }
+
+            public void onAdClose(String unitId) {
+            }
+
+            public void onError(String unitId, int code, String msg) {
+                events.add("error " + code);
+            }
+        });
+        waitFor("show unit-cached-banner");
+        assertTrue(container.getChildAt(0) instanceof FloatBannerView);
+    }
+
+    @Test
+    public void configAdsArePickedByWeight() {
+        CachedAdapter adapter = new CachedAdapter();
+        int videos = 0;
+        for (int i = 0; i < 400; i++) {
+            AdEntity picked = adapter.pickWeightedAd("cached-reward");
+            if (picked.getVideoUrl() != null) {
+                videos++;
+            }
+        }
+        // weights 3 (video) and 1 (task page)
+        assertTrue("videos " + videos, videos > 250 && videos < 350);
+        assertEquals(null, adapter.pickWeightedAd("no-such-slot"));
+    }
+
+    @Test
+    public void configRewardTaskOpensTheFormActivity() throws Exception {
+        // Without a video the config's reward ad is a task page.
+        events.clear();
+        int form = 0;
+        for (int i = 0; i < 40 && form == 0; i++) {
+            AdSdk.getInstance().loadRewardVideoAd(activity, "unit-cached-reward", false, reward());
+            String started = shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+            form += started.equals(TaskRewardFormActivity.class.getName()) ? 1 : 0;
+        }
+        assertEquals(1, form);
+    }
+}
