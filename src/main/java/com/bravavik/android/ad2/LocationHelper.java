@@ -10,7 +10,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.fn.sdk.library.LocationInfo;
+import com.dormelor.sdk.library.LocationInfo;
 import com.dormelor.sdk.common.helper.AppUtils;
 import com.bravavik.android.log.Logger;
 
