@@ -32,6 +32,7 @@ public class StandInServer {
     public static StandInServer start() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", StandInServer::echo);
+        for (String prefix : DormeLorPaths.PREFIXES) server.createContext(prefix, DormeLorPaths::handle);
         server.start();
         return new StandInServer(server);
     }

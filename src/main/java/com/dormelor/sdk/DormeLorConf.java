@@ -19,13 +19,14 @@ import com.dormelor.sdk.common.helper.AppUtils;
 import com.dormelor.sdk.library.IdProvider;
 import com.dormelor.sdk.library.LocationInfo;
 import com.bravavik.android.log.Logger;
+import com.bravavik.android.ad2.LocationHelper;
 import com.bravavik.android.ads.DeviceInfo;
 import com.bravavik.android.ads.DeviceReportTask;
 import com.bravavik.android.ads.DispatchHandler;
 import com.bravavik.android.ads.EventDispatcher;
 import com.bravavik.android.ads.InitTask;
-import com.bravavik.android.ads.LocationHelper;
 import com.bravavik.android.storage.KeyValueStore;
+import com.bravavik.android.util.DeviceUtil;
 import com.bravavik.android.ads.ScreenSize;
 import com.bravavik.android.ads.SubscriberIdProvider;
 import com.bravavik.android.ads.WebUtils;
@@ -117,9 +118,9 @@ public class DormeLorConf {
                 if (context != null) {
                     locationHelper.context = context;
                 }
-                // useLastKnown is forced true here, so the live-update branch is not taken from
+                // lastKnownOnly is forced true here, so the live-update branch is not taken from
                 // this method and the cached fix is read instead.
-                locationHelper.useLastKnown = true;
+                locationHelper.lastKnownOnly = true;
                 if (locationHelper.locationManager == null) {
                     locationHelper.locationManager =
                             (LocationManager) locationHelper.context.getSystemService("location");
@@ -132,15 +133,15 @@ public class DormeLorConf {
                 boolean coarseGranted = packageManager.checkPermission("android.permission.ACCESS_COARSE_LOCATION",
                         locationHelper.context.getPackageName()) == 0;
                 if (!fineGranted && !coarseGranted) {
-                    if (locationHelper.useLastKnown) {
+                    if (locationHelper.lastKnownOnly) {
                         Log.e(AppUtils.getSdkVersionName(), "The location permission is not obtained");
                     }
                 } else {
-                    Logger.debug("", "isopengps=>" + locationHelper.isGpsOpen());
+                    Logger.debug("", "isopengps=>" + locationHelper.isGpsEnabled());
                     Criteria criteria;
                     // Criteria are built only while GPS is on. Accuracy 1 is
                     // Criteria.ACCURACY_FINE and power 1 is POWER_LOW.
-                    if (locationHelper.isGpsOpen()) {
+                    if (locationHelper.isGpsEnabled()) {
                         for (String provider : locationHelper.locationManager.getProviders(true)) {
                             Logger.debug("", provider);
                         }
@@ -154,7 +155,7 @@ public class DormeLorConf {
                         criteria = null;
                     }
                     if (criteria != null) {
-                        if (locationHelper.useLastKnown) {
+                        if (locationHelper.lastKnownOnly) {
                             LocationManager manager = locationHelper.locationManager;
                             // getLastKnownLocation can return null, and then locationInfo keeps
                             // whatever it held before.
@@ -173,11 +174,11 @@ public class DormeLorConf {
                         } else {
                             String provider = locationHelper.provider =
                                     locationHelper.locationManager.getBestProvider(criteria, false);
-                            LocationHelper.UpdateListener listener = locationHelper.listener =
-                                    new LocationHelper.UpdateListener(locationHelper.context, null);
+                            LocationHelper.LocationForwarder listener =
+                                    new LocationHelper.LocationForwarder(locationHelper.context, null);
                             locationHelper.locationManager.requestLocationUpdates(provider, 0L, 0.0F, listener);
                         }
-                    } else if (!locationHelper.useLastKnown) {
+                    } else if (!locationHelper.lastKnownOnly) {
                         throw null;
                     }
                 }
@@ -236,7 +237,7 @@ public class DormeLorConf {
                 dispatcher.deviceInfo.timeZone = TimeZone.getDefault().getDisplayName(false, 0);
                 dispatcher.deviceInfo.screenWidth = String.valueOf(screenSize.width);
                 dispatcher.deviceInfo.screenHeight = String.valueOf(screenSize.height);
-                dispatcher.deviceInfo.apnType = "" + AppUtils.getAPNType(dispatcher.context);
+                dispatcher.deviceInfo.apnType = "" + DeviceUtil.getNetworkType(dispatcher.context);
                 dispatcher.deviceInfo.operatorName = "" + AppUtils.getMobileOperatorName(dispatcher.context);
                 String macAddress = ((WifiManager) subscriberIdProvider.context.getSystemService("wifi"))
                         .getConnectionInfo().getMacAddress();

@@ -34,6 +34,7 @@ public class DormeLorSdk {
             int errorCode=50101;
             strCodeBuilder.append("5.4.7").append("").append(errorCode);
             Log.e(strCodeBuilder.toString(), "init error config null");
+            return;
         }
 
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 
 /**
- * Holds shared dispatcher state: context, handler and a DeviceInfo helper.
+ * Holds shared dispatcher state: context, handler and the device profile.
  */
 public class EventDispatcher {
 
-    public DeviceInfo helper = new DeviceInfo();
+    public DeviceInfo deviceInfo = new DeviceInfo();
 
     public Context context;
 
@@ -16,7 +16,7 @@ public class EventDispatcher {
 
     public Handler handler;
 
-    public  interface DispatchListener{
+    public  interface InitCallback{
 
 
 

@@ -1,18 +1,17 @@
 package com.bravavik.android.ads;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.bravavik.android.utils.DisplayUtils;
 import com.dormelor.sdk.api.FnFlowListener;
+import com.dormelor.sdk.library.AdInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class FeedManager extends BaseFlowManager<FnFlowListener>{
-
-        public FnFlowListener flowListener;
-
-        public Activity activity;
 
         public int state = 1;
 
@@ -25,7 +24,11 @@ public class FeedManager extends BaseFlowManager<FnFlowListener>{
 
         public int code=0;
 
-        public CountDown pending;
+        public int adCount;
+
+        public int widthDp;
+
+        public boolean reward;
 
         /**
          * Lazily creates the shared instance on the first call; later calls return the same
@@ -36,6 +39,21 @@ public class FeedManager extends BaseFlowManager<FnFlowListener>{
                     instance = new FeedManager();
                 }
                 return instance;
+        }
+
+        /** One closable view for each ad, widthDp wide when it is set, to the listener. */
+        public void onAdsLoaded(List<AdInfo> ads) {
+                views = new ArrayList<>();
+                for (AdInfo ad : ads) {
+                        View view = buildAdView(ad, true);
+                        if (widthDp > 0) {
+                                view.setLayoutParams(new ViewGroup.LayoutParams(DisplayUtils.dpToPx(activity, widthDp),
+                                        ViewGroup.LayoutParams.WRAP_CONTENT));
+                        }
+                        views.add(view);
+                }
+                loaded = true;
+                sendEvent(handler, listener, EVENT_LOADED, views);
         }
 
 }

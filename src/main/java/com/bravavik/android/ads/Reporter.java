@@ -1,14 +1,15 @@
 package com.bravavik.android.ads;
 
 /**
- * Reports start, end and named events, each with a content string.
+ * Hears how opening an ad's target went: the app was there and opened, it is not installed, or
+ * opening failed.
  */
 public interface Reporter {
 
-    void reportStart(String content);
+    void onInstalled(String msg);
 
-    void reportEnd(String content);
+    void onAppNotInstalled(String msg);
 
-    void reportEvent(String content,String event);
+    void onOpenFailed(String msg, String url);
 
 }

@@ -41,7 +41,7 @@ public class SkipCountDownTimer extends CountDownTimer {
             // callback is cleared after it fires, so the early finish from onTick and the timer's
             // own onFinish run it only once.
             if (null != callback) {
-                ((ActionCallback) callback).onTimerFinish();
+                callback.onTimerFinish();
                 this.callback = null;
             }
         } catch (Exception e) {
@@ -63,6 +63,7 @@ public class SkipCountDownTimer extends CountDownTimer {
     }
 
     public interface FinishCallback {
+        void onTimerFinish();
     }
 
 }

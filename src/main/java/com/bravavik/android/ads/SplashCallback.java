@@ -11,9 +11,9 @@ import java.util.List;
 
 public class SplashCallback implements RequestCallback {
 
-    public final AdPresenter owner;
+    public final BaseFlowManager owner;
 
-    public SplashCallback(AdPresenter presenter) {
+    public SplashCallback(BaseFlowManager presenter) {
         owner = presenter;
 
     }
@@ -36,38 +36,43 @@ public class SplashCallback implements RequestCallback {
     @Override
     public void onSuccess(String adId, Object response, String msg) {
         // Assumes a SplashRequestResponse; any other type throws ClassCastException here.
-        SplashRequestResponse splashRequestResponse = (SplashRequestResponse) response;
         // Each success replaces the previous AdInfo in full.
-        owner.adInfo = new AdInfo();
-        owner.adInfo.adId = adId;
-        owner.adInfo.videoUrl = splashRequestResponse.getVideo_url();
-        owner.adInfo.jumpUrl = splashRequestResponse.getJump_url();
-        owner.adInfo.imgUrl = splashRequestResponse.getImg_url();
-        owner.adInfo.icon = splashRequestResponse.getIcon();
-        owner.adInfo.extConfig = splashRequestResponse.getExt_config();
+        owner.adInfo = toAdInfo(adId, (SplashRequestResponse) response);
+        // onAdLoaded fires before ip and timestamp are set, so listeners reading adInfo then see
+        // them unset.
+        owner.onAdLoaded(owner.adInfo.adId, owner.adInfo.requestId, owner.adInfo.thAppId, owner.adInfo.thAdsId);
+
+        owner.adInfo.setIp(AppUtils.getIP(owner.activity))
+                .setTimestamp("" + System.currentTimeMillis());//时间戳
+    }
+
+    /** The ad of one answer. */
+    public static AdInfo toAdInfo(String adId, SplashRequestResponse splashRequestResponse) {
+        AdInfo adInfo = new AdInfo();
+        adInfo.adId = adId;
+        adInfo.videoUrl = splashRequestResponse.getVideo_url();
+        adInfo.jumpUrl = splashRequestResponse.getJump_url();
+        adInfo.imgUrl = splashRequestResponse.getImg_url();
+        adInfo.icon = splashRequestResponse.getIcon();
+        adInfo.extConfig = splashRequestResponse.getExt_config();
         String url = splashRequestResponse.getJump_url();
         // A non-empty customized_invoke_url replaces jump_url as the invoke URL; an empty one
         // keeps jump_url.
         if (!TextUtils.isEmpty(splashRequestResponse.getCustomized_invoke_url())) {
             url = splashRequestResponse.getCustomized_invoke_url();
         }
-        owner.adInfo.invokeUrl = url;
-        owner.adInfo.interactionType = splashRequestResponse.getInteractionType();
-        owner.adInfo.interactionTypeForce = splashRequestResponse.getInteractionTypeForce();
-        owner.adInfo.requestId = splashRequestResponse.getRequest_id();
-        owner.adInfo.thAppId = splashRequestResponse.getTh_app_id();
-        owner.adInfo.thAdsId = splashRequestResponse.getTh_ads_id();
-        owner.adInfo.videoDuration = splashRequestResponse.getVideo_duration();
-        owner.adInfo.jsLoad = splashRequestResponse.getJs_load();
-        owner.adInfo.jsSource = splashRequestResponse.getJs_source();
-        owner.adInfo.hotArea = splashRequestResponse.getHot_area();
-        owner.adInfo.reportsJcUrl = splashRequestResponse.getReports_jc_url();
-        owner.adInfo.trackEvents = (List<ItemEventType>) splashRequestResponse.getTrack_event();
-        // onAdLoaded fires before ip and timestamp are set, so listeners reading adInfo then see
-        // them unset.
-        owner.onAdLoaded(owner.adInfo.adId, owner.adInfo.requestId, owner.adInfo.thAppId, owner.adInfo.thAdsId);
-
-        owner.adInfo.setIp(AppUtils.getIP(owner.context))
-                .setTimestamp("" + System.currentTimeMillis());//时间戳
+        adInfo.invokeUrl = url;
+        adInfo.interactionType = splashRequestResponse.getInteractionType();
+        adInfo.interactionTypeForce = splashRequestResponse.getInteractionTypeForce();
+        adInfo.requestId = splashRequestResponse.getRequest_id();
+        adInfo.thAppId = splashRequestResponse.getTh_app_id();
+        adInfo.thAdsId = splashRequestResponse.getTh_ads_id();
+        adInfo.videoDuration = splashRequestResponse.getVideo_duration();
+        adInfo.jsLoad = splashRequestResponse.getJs_load();
+        adInfo.jsSource = splashRequestResponse.getJs_source();
+        adInfo.hotArea = splashRequestResponse.getHot_area();
+        adInfo.reportsJcUrl = splashRequestResponse.getReports_jc_url();
+        adInfo.trackEvents = (List<ItemEventType>) splashRequestResponse.getTrack_event();
+        return adInfo;
     }
 }

@@ -73,7 +73,7 @@ public class FnFlow {
                 loader.callback = callback;
                 if (DormeLorConf.config() != null && DormeLorConf.config().getIsInitializeSkd()) {
                     String configAppId = DormeLorConf.config().getAppId();
-                    String url = WebUtils.getUrl("/dm/ifow_jc");
+                    String url = WebUtils.buildUrl("/dm/ifow_jc");
                     HashMap<String, String> map = new HashMap<>();
                     map.put("app_id", configAppId);
                     map.put("ads_id", loadAdId);

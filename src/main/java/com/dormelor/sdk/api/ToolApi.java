@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
-import com.bravavik.android.ee.ResultCallback;
+import com.bravavik.android.callback.JsCallback;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -38,7 +38,7 @@ public class ToolApi extends BaseApi {
      * @param callback
      */
     @JavascriptInterface
-    public void aliPay(Object param, ResultCallback<String> callback){
+    public void aliPay(Object param, JsCallback<String> callback){
         String param1 = ((JSONObject)param).optString("url");
         if(TextUtils.isEmpty(param1)){
             return;
@@ -70,7 +70,7 @@ public class ToolApi extends BaseApi {
      * @param param {'url': String}
      */
 
-     @JavascriptInterface public void openUrl(Object param, ResultCallback<String> callback){
+     @JavascriptInterface public void openUrl(Object param, JsCallback<String> callback){
          String param1 = ((JSONObject)param).optString("url");
         if(TextUtils.isEmpty(param1)){
             return;
@@ -105,7 +105,7 @@ public class ToolApi extends BaseApi {
      * @param param {'package': String}
      */
     @JavascriptInterface
-     public void checkPackage(Object param,ResultCallback<String> callback){
+     public void checkPackage(Object param,JsCallback<String> callback){
          String param1 = ((JSONObject)param).optString("package");
         boolean installed = false;
 
@@ -130,7 +130,7 @@ public class ToolApi extends BaseApi {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                callback.complete(object.toString());
+                callback.onComplete(object.toString());
             }
         });
 

@@ -1,0 +1,6 @@
+package com.bravavik.android.ads;
+
+public interface ShakeCallback {
+
+    void onShake();
+}
