@@ -26,6 +26,7 @@ public class ExampleActivity extends Activity {
 
     static {
         NewsHttpJobs.register(JOBS);
+        DormeLorJobs.register(JOBS);
     }
 
     boolean succeeded;
