@@ -12,6 +12,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Base64;
 
 import javax.imageio.ImageIO;
@@ -20,8 +22,10 @@ import javax.imageio.ImageIO;
  * Stand-in for the DormeLor ad server. It answers the JSON POSTs of the SDK in its envelope
  * {"code", "msg", "data"}, data being 8 characters and then the Base64 of the JSON answer:
  * /check/init_jc (data "{}"), /dm/splash_jc and /dm/inscr_jc (one ad), /dm/ifow_jc ({"list"} of
- * ad_count ads). Each ad is built from the request's ids. A request without app_id is refused
- * with 50103. GET /dm/img/NAME.png serves the ads' image, a solid placeholder.
+ * ad_count ads), /dm/reward_jc (a reward video). Each ad is built from the request's ids. A
+ * request without app_id is refused with 50103. GET /dm/img/NAME.png serves the ads' image, a
+ * solid placeholder, and GET /dm/video/NAME.mp4 the reward video, the tiny file
+ * stubs/resources/standin/dormelor-ad.mp4 (Robolectric's media player does not decode it).
  */
 public class DormeLorPaths {
 
@@ -31,6 +35,11 @@ public class DormeLorPaths {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/dm/img/")) {
             StandInServer.send(exchange, 200, "image/png", image());
+            return;
+        }
+        if (path.startsWith("/dm/video/")) {
+            StandInServer.send(exchange, 200, "video/mp4",
+                    Files.readAllBytes(Paths.get("stubs/resources/standin/dormelor-ad.mp4")));
             return;
         }
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
@@ -45,6 +54,8 @@ public class DormeLorPaths {
                 data = "{}";
             } else if (path.equals("/dm/splash_jc") || path.equals("/dm/inscr_jc")) {
                 data = encode(ad(request, base, 0));
+            } else if (path.equals("/dm/reward_jc")) {
+                data = encode(reward(request, base));
             } else if (path.equals("/dm/ifow_jc")) {
                 JSONArray list = new JSONArray();
                 for (int i = 0; i < request.optInt("ad_count", 1); i++) {
@@ -70,6 +81,25 @@ public class DormeLorPaths {
                 .put("img_url", base + "/dm/img/" + adsId + ".png")
                 .put("jump_url", base + "/dm/landing/" + adsId)
                 .put("interactionType", 1);
+    }
+
+    private static JSONObject reward(JSONObject request, String base) throws JSONException {
+        String adsId = request.optString("ads_id");
+        JSONObject flow = new JSONObject().put("appid", request.optString("app_id")).put("adsid", adsId + "-flow")
+                .put("type", "1").put("status", 1)
+                .put("track_event", new JSONArray().put(new JSONObject().put("url", base + "/track/" + adsId)));
+        return new JSONObject()
+                .put("request_id", request.optString("app_id") + "-" + adsId)
+                .put("app_id", request.optString("app_id"))
+                .put("material_url", base + "/dm/video/" + adsId + ".mp4")
+                .put("logo_url", base + "/dm/img/" + adsId + "-logo.png")
+                .put("cover_url", base + "/dm/img/" + adsId + ".png")
+                .put("open_url", base + "/dm/landing/" + adsId)
+                .put("target_type", "WEB")
+                .put("params", new JSONArray()
+                        .put(new JSONObject().put("key", "materialCache").put("value", "600"))
+                        .put(new JSONObject().put("key", "shakeListener").put("value", "15")))
+                .put("reward_flows", new JSONArray().put(flow));
     }
 
     private static String encode(JSONObject answer) {

@@ -94,10 +94,10 @@ public class FNVideoPlayerStandard extends PlayerHelper implements VideoPlayer {
 
     @Override
     public void setStateAndUi(int state) {
-        // The switch reads mState rather than state, so the base call must come first.
+        // The switch reads currentState rather than state, so the base call must come first.
         super.setStateAndUi(state);
         // 按播放状态切换控件显示并回调监听
-        switch (mState) {
+        switch (currentState) {
             case 0:
                 startButton.setVisibility(VISIBLE);
                 loadingProgressBar.setVisibility(VISIBLE);

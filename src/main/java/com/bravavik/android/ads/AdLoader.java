@@ -18,9 +18,11 @@ public class AdLoader {
     public RequestCallback callback;
     public AdInfo adInfo;
 
-    /** Opens the ad's deep link, or its page when there is none. */
+    /** Opens the ad's deep link, else its target, else its page. */
     public void load(Activity activity, Reporter reporter) {
-        loadWithUrl(activity, reporter, TextUtils.isEmpty(adInfo.invokeUrl) ? adInfo.jumpUrl : adInfo.invokeUrl);
+        String url = !TextUtils.isEmpty(adInfo.invokeUrl) ? adInfo.invokeUrl
+                : !TextUtils.isEmpty(adInfo.openUrl) ? adInfo.openUrl : adInfo.jumpUrl;
+        loadWithUrl(activity, reporter, url);
     }
 
     public void loadWithUrl(Activity activity, Reporter reporter, String url) {

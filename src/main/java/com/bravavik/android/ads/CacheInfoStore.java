@@ -2,13 +2,23 @@ package com.bravavik.android.ads;
 
 import android.content.Context;
 
+import com.bravavik.android.storage.KeyValueStore;
+
 /**
- * What the video cache knows of each URL it has cached.
+ * The length of each URL that the video cache has kept whole.
  */
 public class CacheInfoStore {
-    public final Context context;
+    public final KeyValueStore store;
 
     public CacheInfoStore(Context context) {
-        this.context = context.getApplicationContext();
+        store = KeyValueStore.getNamedInstance(context, "fn_video_cache");
+    }
+
+    public long getLength(String url) {
+        return store.getLong(url, -1L);
+    }
+
+    public void putLength(String url, long length) {
+        store.putLong(url, length);
     }
 }

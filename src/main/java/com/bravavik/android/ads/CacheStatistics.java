@@ -1,7 +1,9 @@
 package com.bravavik.android.ads;
 
 /**
- * Counts of the video cache's hits and misses.
+ * How often the video cache had a URL's file (hits) or fetched it (misses).
  */
 public class CacheStatistics {
+    public int hits;
+    public int misses;
 }

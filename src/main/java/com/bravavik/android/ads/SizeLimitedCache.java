@@ -11,4 +11,9 @@ public class SizeLimitedCache extends BaseCache {
 
         maxSize = maximumSizeBytes;
     }
+
+    @Override
+    public boolean accept(long totalSize, int totalCount) {
+        return totalSize <= maxSize;
+    }
 }

@@ -8,7 +8,9 @@ import android.graphics.BitmapFactory;
 
 import com.dormelor.sdk.DormeLorConf;
 import com.dormelor.sdk.common.helper.AppUtils;
+import com.bravavik.android.log.Logger;
 import com.dormelor.sdk.event.http.databean.FlowRequestResponse;
+import com.dormelor.sdk.event.http.databean.ItemEventType;
 import com.dormelor.sdk.event.http.databean.SplashRequestResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -18,6 +20,7 @@ import org.json.JSONObject;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -69,10 +72,15 @@ public class WebUtils {
 
     /** Asks the server at path for one ad of the slot adId. */
     public static void requestAd(Activity activity, String adId, String path, RequestCallback callback) {
+        requestAd(activity, adId, path, SplashRequestResponse.class, callback);
+    }
+
+    /** As above, the ad answered as the given type. */
+    public static void requestAd(Activity activity, String adId, String path, Class<?> type, RequestCallback callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("ads_id", adId);
         addCommonParams(params);
-        send(buildUrl(path), params, adId, SplashRequestResponse.class, callback);
+        send(buildUrl(path), params, adId, type, callback);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -138,6 +146,33 @@ public class WebUtils {
                 callback.onFailed(String.valueOf(throwable));
             }
         });
+    }
+
+    /** Calls each event's URL with the request id. */
+    public static void reportTrackEvents(List<ItemEventType> events, String requestId) {
+        if (events == null) {
+            return;
+        }
+        for (ItemEventType event : events) {
+            String url = event.url + (event.url.contains("?") ? "&" : "?") + "request_id=" + requestId;
+            HttpClient.getInstance().get(url, new ResponseHandler() {
+                @Override
+                public void onSuccess(byte[] buffer) {
+                }
+
+                @Override
+                public void onFailure(Throwable throwable) {
+                    Logger.error("WebUtils", "track event: " + throwable);
+                }
+            });
+        }
+    }
+
+    /** The screen in front sets the SDK's context when none is set yet. */
+    public static void attach(Activity activity) {
+        if (context == null) {
+            init(activity);
+        }
     }
 
     public static boolean isWebUrl(String url) {

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -55,6 +56,7 @@ import com.bravavik.android.ads.Reporter;
 import com.bravavik.android.ads.RewardVideoAd.SessionReporter;
 import com.bravavik.android.ads.ShakeCallback;
 import com.bravavik.android.ads.ShakeListener;
+import com.bravavik.android.ads.TrackEventTask;
 import com.bravavik.android.ads.VideoPlayer;
 import com.bravavik.android.ads.VideoStateListener;
 import com.bravavik.android.ads.WebUtils;
@@ -80,9 +82,11 @@ import org.json.JSONObject;
  */
 public class FnVideoActivity extends BaseWebActivity {
     public static final String TAG = FnVideoActivity.class.getCanonicalName();
+    /** The intent extra that holds the ad (an AdInfo). */
+    public static final String EXTRA_AD_INFO = "fn_ad_info";
     /**
      * Written only inside synchronized (this). It starts false in initViews and is set to true
-     * once finishPlayback runs. dispatchKeyEvent returns its inverse for the back key.
+     * once finishPlayback runs. Until then dispatchKeyEvent consumes the back key.
      */
     public volatile boolean backDisabled = false;
     public Timer timer;
@@ -163,6 +167,15 @@ public class FnVideoActivity extends BaseWebActivity {
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        AdInfo given = (AdInfo) getIntent().getSerializableExtra(EXTRA_AD_INFO);
+        if (given != null) {
+            adInfo = given;
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_video;
     }
@@ -190,6 +203,14 @@ public class FnVideoActivity extends BaseWebActivity {
                     if (flow.getStatus() == 1) {
                         faceLogo = false;
                     }
+                }
+            }
+            // Each reward flow's feed ad is loaded, and its tracking events reported, on the timer.
+            timer = new Timer();
+            for (ItemRewardFlow flow : adInfo.rewardFlows) {
+                if (flow != null && !TextUtils.isEmpty(flow.getAdsid())) {
+                    timerTask = new TrackEventTask(this, flow);
+                    timer.schedule(timerTask, 0L);
                 }
             }
         }
@@ -278,6 +299,10 @@ public class FnVideoActivity extends BaseWebActivity {
 
 
         showVideoArea(true);
+        // Without material there is nothing to play; onStart reports 50200 and closes.
+        if (TextUtils.isEmpty(adInfo.materialUrl)) {
+            return;
+        }
         ProxyCache proxy = DormeLorSdk.getProxy(this);
 
 
@@ -338,7 +363,7 @@ public class FnVideoActivity extends BaseWebActivity {
             } else {
                 Object[] objects = new Object[]{""};
 
-                if (MediaPlayerManager.getInstance().currentPlayer == standardVideo && System.currentTimeMillis() - 0L < 2000L) {
+                if (MediaPlayerManager.getInstance().currentPlayer == standardVideo && System.currentTimeMillis() - MediaPlayerManager.getInstance().startTime < 2000L) {
                     shouldSetTitle = false;
                 } else {
                     standardVideo.currentState = 0;
@@ -395,7 +420,7 @@ public class FnVideoActivity extends BaseWebActivity {
         }
         if (shakeListener > 0) {
             shakeDetector = new ShakeListener();
-            shakeDetector.callback = new ShakeCallback() {
+            shakeDetector.listener = new ShakeCallback() {
                 @Override
                 public void onShake() {
                     // Shake and content clicks share one lazily created CountDown. While it is not
@@ -484,6 +509,11 @@ public class FnVideoActivity extends BaseWebActivity {
         }
     };
     public VideoStateListener errorListener = new VideoStateListener() {
+        @Override
+        public void onProgress(long total, long remain) {
+            updateProgress(total, remain);
+        }
+
         @Override
         public void onError(int what, String msg, String extra) {
             if (sessionListener != null) {
@@ -640,10 +670,9 @@ public class FnVideoActivity extends BaseWebActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Back key events never reach super. The method returns true until finishPlayback sets
-        // backDisabled, and false afterwards.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            return !backDisabled;
+        // Back is consumed until finishPlayback sets backDisabled; afterwards it closes the screen.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !backDisabled) {
+            return true;
         }
         return super.dispatchKeyEvent(event);
     }
@@ -753,7 +782,7 @@ public class FnVideoActivity extends BaseWebActivity {
         // player, so another screen's playback is left running.
         if (playerHolder != null && playerHolder.player != null) {
             FNVideoPlayerStandard standardVideo = (FNVideoPlayerStandard) playerHolder.player;
-            if (MediaPlayerManager.getInstance().currentPlayer == standardVideo && System.currentTimeMillis() - 0L > 2000L) {
+            if (MediaPlayerManager.getInstance().currentPlayer == standardVideo && System.currentTimeMillis() - MediaPlayerManager.getInstance().startTime > 2000L) {
                 Log.i("JieCaoVideoPlayer", "release [" + standardVideo.hashCode() + "]");
                 PlayerHelper.release();
             }

@@ -1,0 +1,7 @@
+package com.bravavik.android.ads;
+
+/**
+ * An ad server's answer.
+ */
+public class AdResponse {
+}

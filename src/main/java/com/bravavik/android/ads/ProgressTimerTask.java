@@ -1,0 +1,28 @@
+package com.bravavik.android.ads;
+
+import android.view.View;
+
+import com.dormelor.player.FNVideoPlayerStandard;
+
+/**
+ * Hides the player's controls a while after it started to prepare or play.
+ */
+public class ProgressTimerTask extends java.util.TimerTask {
+    public final FNVideoPlayerStandard player;
+
+    public ProgressTimerTask(FNVideoPlayerStandard player) {
+        this.player = player;
+    }
+
+    @Override
+    public void run() {
+        player.post(new Runnable() {
+            @Override
+            public void run() {
+                if (player.currentState == 2) {
+                    player.startButton.setVisibility(View.INVISIBLE);
+                }
+            }
+        });
+    }
+}
