@@ -15,14 +15,18 @@ import com.bravavik.android.log.Logger;
 import com.dormelor.sdk.DormeLorConf;
 import com.dormelor.sdk.DormeLorSdk;
 import com.dormelor.sdk.activity.FnH5Activity;
+import com.dormelor.sdk.activity.FnVideoActivity;
 import com.dormelor.sdk.api.FnBanner;
 import com.dormelor.sdk.api.FnFlow;
 import com.dormelor.sdk.api.FnFlowListener;
 import com.dormelor.sdk.api.FnInterstitial;
+import com.dormelor.sdk.api.FnReward;
+import com.dormelor.sdk.api.FnRewardListener;
 import com.dormelor.sdk.api.FnSplash;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,6 +49,7 @@ class DormeLorJobs {
         jobs.put("dormelor-interstitial", DormeLorJobs::interstitial);
         jobs.put("dormelor-flow", DormeLorJobs::flow);
         jobs.put("dormelor-h5", DormeLorJobs::h5);
+        jobs.put("dormelor-reward", DormeLorJobs::reward);
     }
 
     private static StandInServer server;
@@ -188,6 +193,63 @@ class DormeLorJobs {
                     + (page.feedContainer.getVisibility() == View.VISIBLE));
             finish(host);
         });
+    }
+
+    /**
+     * FnReward shown before its ad came (50204), then loaded and shown: the video screen plays the
+     * video (Robolectric's media player plays the decoder's part, 3 s), the reward, a click, the
+     * close, and the video kept in the cache by the preload.
+     */
+    private static void reward(final ExampleActivity host) throws Exception {
+        start(host, true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        final FnVideoActivity[] screen = new FnVideoActivity[1];
+        FnRewardListener listener = new FnRewardListener() {
+            @Override
+            public void onLoaded() {
+                host.print("reward onLoaded");
+                FnReward.getInstance().show();
+                Intent started = shadowOf(host).getNextStartedActivity();
+                host.print("started " + started.getComponent().getShortClassName());
+                screen[0] = Robolectric.buildActivity(FnVideoActivity.class, started).setup().get();
+                for (int second = 0; second < 4; second++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+                    host.print("  remaining " + screen[0].remainView.getText() + ", close button "
+                            + (screen[0].closeButton.getVisibility() == View.VISIBLE ? "shown" : "hidden"));
+                }
+                screen[0].contentArea.performClick();
+                host.print("  opened " + shadowOf(screen[0]).getNextStartedActivity().getData());
+                screen[0].closeButton.performClick();
+            }
+
+            @Override
+            public void onError(int code, String message, String detail) {
+                host.print("reward onError " + code + " " + message);
+            }
+
+            @Override
+            public void onClick() {
+                host.print("reward onClick");
+            }
+
+            @Override
+            public void onReward() {
+                host.print("reward onReward");
+            }
+
+            @Override
+            public void onClose() {
+                host.print("reward onClose");
+                later(host, 1500, () -> {
+                    String video = screen[0].adInfo.materialUrl;
+                    host.print("video cached after the preload: " + DormeLorSdk.getProxy(host).isCached(video)
+                            + ", plays from " + DormeLorSdk.getProxy(host).getProxyUrl(video).replaceAll("/[^/]*$", "/..."));
+                    finish(host);
+                });
+            }
+        };
+        FnReward.getInstance().load(host, "reward-1", listener);
+        FnReward.getInstance().show();
     }
 
     /** Prints each call of an ad listener and runs the job's step for it. */
