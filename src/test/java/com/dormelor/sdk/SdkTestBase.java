@@ -11,12 +11,15 @@ import com.bravavik.android.ads.BannerManager;
 import com.bravavik.android.ads.EventDispatcher;
 import com.bravavik.android.ads.FeedManager;
 import com.bravavik.android.ads.InterstitialManager;
+import com.bravavik.android.ads.PreloadManager;
 import com.bravavik.android.ads.WebUtils;
+import com.dormelor.sdk.activity.FnVideoActivity;
 import com.dormelor.sdk.api.FnFlowListener;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +44,10 @@ public abstract class SdkTestBase {
         BannerManager.instance = null;
         InterstitialManager.instance = null;
         FeedManager.instance = null;
+        DormeLorSdk.proxy = null;
+        PreloadManager.instance = null;
+        FnVideoActivity.sessionListener = null;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
