@@ -1,6 +1,7 @@
 package wendu.dsbridge;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
@@ -26,6 +27,11 @@ public class DWebView extends WebView {
 
     public DWebView(Context context) {
         super(context);
+        getSettings().setJavaScriptEnabled(true);
+    }
+
+    public DWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         getSettings().setJavaScriptEnabled(true);
     }
 

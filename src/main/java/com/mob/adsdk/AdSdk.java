@@ -6,6 +6,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import com.bravavik.android.adapter2.AdAdapter;
 import com.bravavik.android.common.AppContext2;
 import com.bravavik.android.config.AdFactory;
@@ -13,12 +15,15 @@ import com.bravavik.android.config.ConfigManager;
 import com.bravavik.android.config.UrlConfig;
 import com.bravavik.android.log.Logger;
 import com.bravavik.android.model.AdConfig2;
+import com.mob.adsdk.activity.WebActivity;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import sdk.ad.AdEntity;
 
 /**
  * The ad SDK: init loads the server config and starts the adapter of each platform it names;
@@ -151,6 +156,10 @@ public class AdSdk {
         void onError(String unitId, int code, String msg);
     }
 
+    public interface WebListener {
+        void onError(String unitId, int code, String msg);
+    }
+
     public interface FloatViewListener {
         void onShow();
 
@@ -231,6 +240,88 @@ public class AdSdk {
 
     public boolean isWorking() {
         return working;
+    }
+
+    /**
+     * Opens an H5 ad page with the SDK's JsBridge: a link is opened as it is; a unit id opens the
+     * page of the unit's first ad in the server config. A unit with no page, or a page that fails
+     * to load, reaches the listener.
+     */
+    public void startWebActivity(Activity activity, String unitIdOrLink, WebListener listener) {
+        if (unitIdOrLink != null && (unitIdOrLink.startsWith("http://") || unitIdOrLink.startsWith("https://"))) {
+            WebActivity.start(activity, null, unitIdOrLink, listener);
+            return;
+        }
+        AdConfig2 adConfig = ConfigManager.getInstance().getConfig();
+        List<AdEntity> ads = adConfig == null || adConfig.getAdEntities() == null ? null : adConfig.getAdEntities().get(unitIdOrLink);
+        String page = ads == null || ads.isEmpty() ? null : ads.get(0).getClickUrl();
+        if (page == null || page.isEmpty()) {
+            if (listener != null) {
+                listener.onError(unitIdOrLink, ERROR_NO_SLOT, "no page for " + unitIdOrLink);
+            }
+            return;
+        }
+        WebActivity.start(activity, unitIdOrLink, page, listener);
+    }
+
+    /**
+     * A unit's content page from its platform, for a host to show: the draw-video feed, or else
+     * the video page. Null when the platform has none; the listener hears why.
+     */
+    public Fragment getContentFragment(Activity activity, final String unitId, boolean feed, final AdAdapter.LoadErrorListener listener) {
+        AdConfig2.AdSlot slot = selectSlot(activity, unitId, listener::onError);
+        if (slot == null) {
+            return null;
+        }
+        AdAdapter adapter = adapters.get(slot.getSourceId());
+        Fragment fragment = feed ? adapter.getFeedFragment(activity, slot, new FeedErrors(listener)) : adapter.getFragment(slot, listener::onError);
+        if (fragment == null) {
+            listener.onError(ERROR_NO_SLOT, "no content page for " + unitId);
+        }
+        return fragment;
+    }
+
+    /** A feed page's video events; only its errors matter to the host. */
+    private static class FeedErrors implements AdAdapter.VideoListener {
+        private final AdAdapter.LoadErrorListener listener;
+
+        FeedErrors(AdAdapter.LoadErrorListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onVideoLoad() {
+        }
+
+        @Override
+        public void onError(String msg) {
+            listener.onError(ERROR_NO_SLOT, msg);
+        }
+
+        @Override
+        public void onVideoShow(String id, int position) {
+        }
+
+        @Override
+        public void onVideoStart(String id, int position) {
+        }
+
+        @Override
+        public void onVideoPause(String id, int position) {
+        }
+
+        @Override
+        public void onVideoResume(String id, int position) {
+        }
+
+        @Override
+        public void onVideoComplete(String id, int position) {
+        }
+
+        @Override
+        public void onVideoError(String id, int position, int code) {
+            listener.onError(code, "video error");
+        }
     }
 
     /** The slot of the unit to load now, or null after telling the error to onError. */

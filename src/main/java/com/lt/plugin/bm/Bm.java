@@ -24,6 +24,7 @@ import com.bravavik.android.core.Json;
 import com.bravavik.android.core.Result;
 import com.bravavik.android.model.AppModel;
 import com.bravavik.android.model.BaseModel;
+import com.bravavik.android.utils.DisplayUtils;
 import com.mob.adsdk.AdConfig;
 import com.mob.adsdk.AdSdk;
 
@@ -294,7 +295,7 @@ public class Bm extends BmBase implements AdPlugin {
         final ViewGroup bannerFinal = bannerContainer;
         // top is in dp and clamped at 0. For example, -10 gives 0 px, and 50 gives 50 dp converted
         // to px.
-        lp.topMargin = Json.dpToPx(activity, (float) Math.max(request.top, 0));
+        lp.topMargin = DisplayUtils.dpToPx(activity, (float) Math.max(request.top, 0));
 
         AdSdk.getInstance().loadBannerAd(activity, request.unit_id, bannerFinal, request.width, request.height, new AdSdk.BannerAdListener() {
             public AdSdk.BannerAd loadedAd = null;

@@ -1,0 +1,111 @@
+package ad.floatview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.bravavik.android.ab.g;
+import com.bravavik.android.config.UrlConfig;
+import com.google.gson.Gson;
+import com.mob.adsdk.AdConfig;
+import com.mob.adsdk.AdSdk;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+/** The float ad: frames load and show with a close icon; the weighted pick survives a second setupAd. */
+@RunWith(RobolectricTestRunner.class)
+public class FloatAdViewTest {
+
+    private StandInServer server;
+    private Activity activity;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdConfig config = new AdConfig();
+        config.setAppId("app-1");
+        UrlConfig.getInstance().init(activity, config);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(activity));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private g group(String frames) {
+        return new Gson().fromJson("{\"interval\": 10, \"ads\": ["
+                + "{\"clickType\": \"none\", \"frameDuration\": 100, \"frameCount\": 2, \"width\": 60, \"height\": 60, \"imageUrl\": \"" + frames + "/a.gif\", \"weight\": 3, \"showClose\": true},"
+                + "{\"clickType\": \"none\", \"frameDuration\": 100, \"frameCount\": 2, \"width\": 60, \"height\": 60, \"imageUrl\": \"" + frames + "/b.gif\", \"weight\": 1, \"showClose\": true}]}", g.class);
+    }
+
+    private AdSdk.FloatViewListener listener() {
+        return new AdSdk.FloatViewListener() {
+            public void onShow() {
+                events.add("show");
+            }
+
+            public void onClick() {
+                events.add("click");
+            }
+
+            public void onClose() {
+                events.add("close");
+            }
+
+            public void onError(String id, int code, String msg) {
+                events.add("error " + code);
+            }
+        };
+    }
+
+    @Test
+    public void showsFramesThenClosesOnTheIcon() throws Exception {
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        FloatAdView view = new FloatAdView(activity);
+        root.addView(view);
+        view.setupAd("float-1", group(server.baseUrl() + "/v2/files"), listener());
+        for (int i = 0; i < 500 && !events.contains("show"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[show]", events.toString());
+        assertEquals(2, view.getChildCount());
+        view.getChildAt(0).performClick();
+        view.getChildAt(1).performClick();
+        assertEquals("[show, click, close]", events.toString());
+        assertEquals(null, view.getParent());
+    }
+
+    @Test
+    public void secondSetupKeepsTheWeightTotal() {
+        FloatAdView view = new FloatAdView(activity);
+        g group = group("http://127.0.0.1:1");
+        view.setupAd("float-1", group, listener());
+        view.setupAd("float-1", group, listener());
+        assertEquals(4, view.totalWeight);
+        for (int i = 0; i < 50; i++) {
+            assertNotNull(view.pickWeightedAd());
+        }
+    }
+}
