@@ -167,17 +167,7 @@ class DormeLorJobs {
                 .putExtra(FnH5Activity.EXTRA_URL, server.baseUrl() + "/h5/index.html")
                 .putExtra(FnH5Activity.EXTRA_AD_ID, "flow-h5");
         final FnH5Activity page = Robolectric.buildActivity(FnH5Activity.class, intent).setup().get();
-        JsCallback<Object> answer = new JsCallback<Object>() {
-            @Override
-            public void onEvent(Object data) {
-                host.print("  page got event " + data);
-            }
-
-            @Override
-            public void onComplete(Object data) {
-                host.print("  page got " + data);
-            }
-        };
+        JsCallback<Object> answer = pagePrinter(host);
         host.print("checkPackage " + host.getPackageName() + ":");
         page.webView.call("checkPackage", "{\"package\":\"" + host.getPackageName() + "\"}", answer);
         host.print("checkPackage no.such.app:");
@@ -299,5 +289,20 @@ class DormeLorJobs {
         public void onClick() {
             heard("onClick", "onClick", null);
         }
+    }
+
+    /** What the page's callback gets, printed. */
+    static JsCallback<Object> pagePrinter(ExampleActivity host) {
+        return new JsCallback<Object>() {
+            @Override
+            public void onEvent(Object data) {
+                host.print("  page got event " + data);
+            }
+
+            @Override
+            public void onComplete(Object data) {
+                host.print("  page got " + data);
+            }
+        };
     }
 }

@@ -34,6 +34,7 @@ public class ExampleActivity extends Activity {
         PlatformJobs.register(JOBS);
         OwnAdJobs.register(JOBS);
         NewsJobs.register(JOBS);
+        BmJobs.register(JOBS);
         DormeLorJobs.register(JOBS);
     }
 

@@ -57,7 +57,7 @@ class PlatformJobs {
         start(host, server -> new Steps(host, server, platform, steps).next());
     }
 
-    private static void start(ExampleActivity host, Consumer<StandInServer> then) throws Exception {
+    static void start(ExampleActivity host, Consumer<StandInServer> then) throws Exception {
         StandInServer server = StandInServer.start();
         System.setProperty("com.mob.adsdk.host", server.baseUrl() + "/");
         AdConfig config = new AdConfig();
@@ -101,8 +101,13 @@ class PlatformJobs {
 
     /** What a user does with a shown ad: looks at it, clicks it and closes it. */
     static void clickAndClose(ExampleActivity host) {
+        clickAndClose(host, host);
+    }
+
+    /** The same on another activity's screen. */
+    static void clickAndClose(ExampleActivity host, android.app.Activity screen) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            View close = host.getWindow().getDecorView().findViewWithTag(StandInAds.CLOSE);
+            View close = screen.getWindow().getDecorView().findViewWithTag(StandInAds.CLOSE);
             if (close == null) {
                 return;
             }

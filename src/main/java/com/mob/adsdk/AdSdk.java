@@ -178,6 +178,7 @@ public class AdSdk {
     public void init(Context context, AdConfig config, final InitListener listener) {
         this.context = context.getApplicationContext();
         this.config = config;
+        working = false;
         AppContext2.init(context);
         Logger.setLevel(config.isDebug() ? Log.DEBUG : Log.ERROR);
         UrlConfig.getInstance().init(this.context, config);

@@ -6,14 +6,19 @@ import android.content.SharedPreferences;
 import com.bravavik.android.storage.KeyValueStore;
 
 /**
- * A KeyValueStore kept in the private SharedPreferences file of its name.
+ * A KeyValueStore kept in private SharedPreferences files of its name: one for strings, and one
+ * each for ints and longs, so that a key holds a value of each type.
  */
 public class KeyValueStoreImpl extends KeyValueStore {
 
     private final SharedPreferences prefs;
+    private final SharedPreferences ints;
+    private final SharedPreferences longs;
 
     public KeyValueStoreImpl(Context context, String name) {
         prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        ints = context.getSharedPreferences(name + ".int", Context.MODE_PRIVATE);
+        longs = context.getSharedPreferences(name + ".long", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -33,21 +38,21 @@ public class KeyValueStoreImpl extends KeyValueStore {
 
     @Override
     public int getInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        return ints.getInt(key, defaultValue);
     }
 
     @Override
     public void putInt(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
+        ints.edit().putInt(key, value).apply();
     }
 
     @Override
     public long getLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        return longs.getLong(key, defaultValue);
     }
 
     @Override
     public void putLong(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
+        longs.edit().putLong(key, value).apply();
     }
 }
