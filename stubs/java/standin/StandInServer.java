@@ -37,6 +37,7 @@ public class StandInServer {
         server.createContext("/img/", new YdPaths());
         server.createContext("/config/", new GameParams());
         server.createContext("/v2", new OwnAdPaths());
+        server.createContext("/yd/", new YdVideoPaths());
         for (String prefix : DormeLorPaths.PREFIXES) server.createContext(prefix, DormeLorPaths::handle);
         server.start();
         return new StandInServer(server);

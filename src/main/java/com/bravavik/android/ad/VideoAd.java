@@ -33,6 +33,8 @@ public class VideoAd extends BaseAdManager {
     public VideoAdListener videoListener;
 
     public int adCount;
+    public String slotId;
+    public boolean failTileEnable;
 
     public Handler handlerTimeOut;
     public Runnable timeOutTask;
@@ -43,7 +45,8 @@ public class VideoAd extends BaseAdManager {
     }
 
     /**
-     * Wraps the caller's listener so every error marks adFailed, even when listener is null. The
+     * Wraps the caller's listener so every error marks adFailed, even when listener is null, and
+     * hands every other call on. The
      * wrapper is registered under placeId, which must be set before this call.
      */
     public final void setVideoListener(final VideoAdListener listener) {
@@ -58,6 +61,30 @@ public class VideoAd extends BaseAdManager {
                 listener.onError(adError2);
             }
 
+            @Override
+            public void onVideoPrepared() {
+                if (listener != null) listener.onVideoPrepared();
+            }
+
+            @Override
+            public void onAdShow() {
+                if (listener != null) listener.onAdShow();
+            }
+
+            @Override
+            public void onAdClick() {
+                if (listener != null) listener.onAdClick();
+            }
+
+            @Override
+            public void onVideoReward() {
+                if (listener != null) listener.onVideoReward();
+            }
+
+            @Override
+            public void onAdClose() {
+                if (listener != null) listener.onAdClose();
+            }
         };
         putAd(placeId, "_video", videoListener);
     }
@@ -140,7 +167,7 @@ public class VideoAd extends BaseAdManager {
                         // Server ad data wins over rations, and rations over the self ad. A null
                         // response does nothing.
                         if (adResponse != null) {
-                            requestId = adResponse.message;
+                            requestId = adResponse.requestId;
                             if (adResponse.adInfos != null && adResponse.adInfos.size() > 0) {
                                 requestS2sAd("_video", adResponse.adInfos);
                             } else if (adResponse.rations != null && adResponse.rations.size() > 0) {

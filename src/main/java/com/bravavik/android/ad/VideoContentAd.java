@@ -3,6 +3,8 @@ package com.bravavik.android.ad;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
+
 import com.bravavik.android.request.RequestParams;
 import com.bravavik.android.listener.VideoContentListener;
 import com.bravavik.android.fetcher.ConfigFetcher;
@@ -75,6 +77,12 @@ public class VideoContentAd extends BaseAdManager {
                 }
             }
 
+            @Override
+            public void onContentLoaded(Fragment page) {
+                if (listener != null) {
+                    listener.onContentLoaded(page);
+                }
+            }
         };
         putAd(placeId, "_video_content", videoListener);
     }

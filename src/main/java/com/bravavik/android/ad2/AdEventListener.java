@@ -1,7 +1,7 @@
 package com.bravavik.android.ad2;
 
 import com.fn.sdk.api.cpu.model.FnCpuData;
-import com.fn.sdk.strategy.databean.AdBean;
+import com.dormelor.sdk.event.http.databean.AdBean;
 
 import java.util.Map;
 

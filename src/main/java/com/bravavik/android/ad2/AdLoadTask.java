@@ -1,11 +1,11 @@
 package com.bravavik.android.ad2;
 
-import com.fn.sdk.strategy.databean.AdBean;
+import com.dormelor.sdk.event.http.databean.AdBean;
 import com.bravavik.android.log.Logger;
 
 /**
- * Executes on the loader's executor pool. The loader's posId, activity, container, stats and
- * listener are read when the task runs, not when it is created.
+ * Executes on the loader's executor pool. The loader's posId, activity, container and listener are
+ * read when the task runs, not when it is created; the stats are its group's.
  */
 public class AdLoadTask implements Runnable {
     public final GroupCallback group;
@@ -26,7 +26,7 @@ public class AdLoadTask implements Runnable {
                 group.outer.activity,
                 group.outer.container,
                 bean,
-                group.outer.stats,
+                group.stats,
                 group.outer.listener).run();
     }
 }

@@ -3,7 +3,7 @@ package com.bravavik.android.ad2;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.fn.sdk.strategy.databean.AdBean;
+import com.dormelor.sdk.event.http.databean.AdBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class AdLoader<T> {
         }
         Logger.debug(new AdError2(140, "load ad bidStrategy ad size:[" + adList.size() + "]"));
         //启动流水线
-        AdPipeline pipeline = AdPipeline.getInstance();
+        SerialParallelLoader pipeline = SerialParallelLoader.create();
         pipeline.setCallback(callback);
         pipeline.setPosId(posId);
         pipeline.setConfig(config);
@@ -70,7 +70,7 @@ public class AdLoader<T> {
         pipeline.setContainer(container);
         pipeline.setAds(adList);
         pipeline.setListener(listener);
-        pipeline.start();
+        pipeline.start2();
     }
 
     public AdLoader setConfig(AdConfig2 config) {

@@ -1,6 +1,6 @@
 package com.bravavik.android.ad2;
 
-import com.fn.sdk.strategy.databean.AdBean;
+import com.dormelor.sdk.event.http.databean.AdBean;
 
 /**
  * ad 事件监听

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
-import com.fn.sdk.strategy.databean.AdBean;
+import com.dormelor.sdk.event.http.databean.AdBean;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -19,7 +19,7 @@ import com.bravavik.android.error.AdError2;
  * through reporter. Call initAd before loadAd, because loadAd can only report code 105 while
  * interstitialAd is null.
  */
-public class BaiduInterstitialAdapter extends BaseAdAdapter {
+public class BaiduInterstitialAdapter extends BaseAd<BaiduInterstitialAdapter> {
 
     public String tag = "";
     public String packagePath = "";
@@ -54,23 +54,23 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
         @Override
         public void onAdFailed(int i, String s) {
             Logger.debug(tag, "onAdFailed");
-            reporter.reportFail(adBean.d(), channelCode, adBean.q(), adBean.p(), 107, ErrorFormatter.formatError(adBean.c(), adBean.d(), i, s), true, adBean);
+            reporter.reportError(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId(), 107, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), i, s), true, adBean);
             Logger.error(tag, new AdError2(107, String.format("onAdFailed: on ad error, %d, %s", i, s)));
-            adBean.a("6", System.currentTimeMillis());
+            adBean.recordEvent("6", System.currentTimeMillis());
         }
 
         @Override
         public void onNoAd(int i, String s) {
             Logger.debug(tag, "onAdFailed");
-            reporter.reportFail(adBean.d(), channelCode, adBean.q(), adBean.p(), 107, ErrorFormatter.formatError(adBean.c(), adBean.d(), i, s), true, adBean);
+            reporter.reportError(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId(), 107, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), i, s), true, adBean);
             Logger.error(tag, new AdError2(107, String.format(" on ad error, %d, %s", i, s)));
-            adBean.a("6", System.currentTimeMillis());
+            adBean.recordEvent("6", System.currentTimeMillis());
         }
 
         @Override
         public void onADLoaded() {
-            Logger.debug(tag, "onAdClick");
-            adBean.a("22", System.currentTimeMillis());
+            Logger.debug(tag, "onADLoaded");
+            adBean.recordEvent("22", System.currentTimeMillis());
         }
 
         @Override
@@ -78,7 +78,7 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
             Logger.debug(tag, "onAdCacheSuccess");
             // Shows the ad only if reporter.canShow allows it. callback.onAdCompleted runs before
             // show, so the listener hears of completion before the ad is on screen.
-            if (reporter.canShow(adBean.d(), channelCode, adBean.q(), adBean.p())) {
+            if (reporter.canShow(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId())) {
                 if (callback != null) {
                     callback.onAdCompleted(adBean);
                 }
@@ -112,9 +112,9 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
         @Override
         public void onADExposed() {
             Logger.debug(tag, "onADExposed");
-            adBean.a("2", System.currentTimeMillis());
+            adBean.recordEvent("2", System.currentTimeMillis());
             if (callback != null) {
-                callback.onAdClicked(adBean);
+                callback.onAdShown(adBean);
             }
         }
 
@@ -122,7 +122,7 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
         public void onAdClick() {
             Logger.debug(tag, "onAdClick");
             if (callback != null) {
-                callback.onAdShown(adBean);
+                callback.onAdClicked(adBean);
             }
         }
 
@@ -186,13 +186,13 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
      * Builds the ad object at most once, and later calls do nothing while interstitialAd is set.
      * The class name is packagePath plus ".ExpressInterstitialAd", so "a.b" gives
      * "a.b.ExpressInterstitialAd". It is constructed with the activity and the ad id from
-     * adBean.p().
+     * adBean.getAdId().
      */
     public BaiduInterstitialAdapter initAd() {
         if (interstitialAd == null) {
             try {
-                Constructor<?> constructor = getConstructor(String.format("%s.%s", packagePath, "ExpressInterstitialAd"), Context.class, String.class);
-                interstitialAd = (ExpressInterstitialAd) constructor.newInstance(activity, adBean.p());
+                Constructor<?> constructor = findConstructor(String.format("%s.%s", packagePath, "ExpressInterstitialAd"), Context.class, String.class);
+                interstitialAd = (ExpressInterstitialAd) constructor.newInstance(activity, adBean.getAdId());
                 // The listeners are attached right after construction, so every event from load()
                 // reaches them.
                 interstitialAd.setLoadListener(loadListener);
@@ -201,19 +201,19 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
                 // Each reflection failure reports 106 with its own message and stamps "6".
                 // interstitialAd stays null, so a later initAd call tries again.
                 e.printStackTrace();
-                reporter.reportFail(adBean.d(), channelCode, adBean.q(), adBean.p(),
-                        106, ErrorFormatter.formatError(adBean.c(), adBean.d(), 106, "Channel interface error " + e.getMessage()), false, adBean);
-                adBean.a("6", System.currentTimeMillis());
+                reporter.reportError(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId(),
+                        106, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 106, "Channel interface error " + e.getMessage()), false, adBean);
+                adBean.recordEvent("6", System.currentTimeMillis());
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
-                reporter.reportFail(adBean.d(), channelCode, adBean.q(), adBean.p(),
-                        106, ErrorFormatter.formatError(adBean.c(), adBean.d(), 106, "No channel package at present " + e.getMessage()), false, adBean);
-                adBean.a("6", System.currentTimeMillis());
+                reporter.reportError(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId(),
+                        106, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 106, "No channel package at present " + e.getMessage()), false, adBean);
+                adBean.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InvocationTargetException | InstantiationException e) {
                 e.printStackTrace();
-                reporter.reportFail(adBean.d(), channelCode, adBean.q(), adBean.p(),
-                        106, ErrorFormatter.formatError(adBean.c(), adBean.d(), 106, "unknown error " + e.getMessage()), false, adBean);
-                adBean.a("6", System.currentTimeMillis());
+                reporter.reportError(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId(),
+                        106, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 106, "unknown error " + e.getMessage()), false, adBean);
+                adBean.recordEvent("6", System.currentTimeMillis());
             }
         }
 
@@ -228,11 +228,11 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
     public BaiduInterstitialAdapter loadAd() {
         // A null or empty ad id fails fast with 107 and stamps "6", before the ad object is
         // touched.
-        if (TextUtils.isEmpty(adBean.p())) {
-            reporter.reportFail(adBean.d(), channelCode, adBean.q(), adBean.p(),
-                    107, ErrorFormatter.formatError(adBean.c(), adBean.d(), 107, "adId empty error"), true, adBean);
+        if (TextUtils.isEmpty(adBean.getAdId())) {
+            reporter.reportError(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId(),
+                    107, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 107, "adId empty error"), true, adBean);
             Logger.error(tag, new AdError2(107, "adId empty error"));
-            adBean.a("6", System.currentTimeMillis());
+            adBean.recordEvent("6", System.currentTimeMillis());
             return this;
         }
 
@@ -244,8 +244,8 @@ public class BaiduInterstitialAdapter extends BaseAdAdapter {
             interstitialAd.load();
         } else {
             // This path reports 105 without stamping "6".
-            reporter.reportFail(adBean.d(), channelCode, adBean.q(), adBean.p(),
-                    105, ErrorFormatter.formatError(adBean.c(), adBean.d(), 105, "ad api object null"), false, adBean);
+            reporter.reportError(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId(),
+                    105, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 105, "ad api object null"), false, adBean);
             Logger.error(tag, new AdError2(105, "ad api object null"));
         }
         return this;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.fn.sdk.api.contentalliance.FnContentAllianceData;
-import com.fn.sdk.strategy.databean.AdBean;
+import com.dormelor.sdk.event.http.databean.AdBean;
 import com.kwad.sdk.api.KsContentPage;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;

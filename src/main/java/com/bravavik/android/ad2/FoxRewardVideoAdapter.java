@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.fn.sdk.library.o6;
-import com.fn.sdk.strategy.databean.AdBean;
+import com.dormelor.sdk.event.http.databean.AdBean;
 import com.bravavik.android.FoxSDK;
 import com.bravavik.android.adx.base.FoxADXADBean;
 import com.bravavik.android.adx.base.FoxADXConstant;
@@ -21,7 +21,7 @@ import com.bravavik.android.error.AdError2;
 
 /**
  * Reward video adapter. It gets a holder by reflection, loads through it, and opens the video
- * activity either at once or later via onReady when adBean.u() allows preloading.
+ * activity either at once or later via onReady when adBean.isCanPreload() allows preloading.
  */
 public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> implements AdShowable {
 
@@ -49,7 +49,7 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
     }
 
     /**
-     * Opens the ad that was kept back when adBean.u() was true. Until the holder exists and
+     * Opens the ad that was kept back when adBean.isCanPreload() was true. Until the holder exists and
      * onAdGetSuccess has run, it only logs and waits.
      */
     @Override
@@ -85,7 +85,7 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
 
         @Override
         public void onAdExposure() {
-            adBean.a("2", System.currentTimeMillis());
+            adBean.recordEvent("2", System.currentTimeMillis());
             Logger.debug(tag, "onAdExposure");
             if (callback != null) {
                 callback.onAdShow(adBean);
@@ -107,7 +107,7 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
 
         @Override
         public void onAdReward(boolean isReward) {
-            adBean.a("5", System.currentTimeMillis());
+            adBean.recordEvent("5", System.currentTimeMillis());
             Logger.debug(tag, "onReward");
             if (callback != null) {
                 callback.onAdReward(adBean);
@@ -129,9 +129,9 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
         @Override
         public void onAdLoadFailed() {
             Logger.debug(tag, "onAdLoadFailed");
-            reporter.reportError(adBean.d(), channelCode, adBean.q(), adBean.p(), 123, ErrorFormatter.formatError(adBean.c(), adBean.d(), 110, "ad load failed"), true, adBean);
+            reporter.reportError(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId(), 123, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 110, "ad load failed"), true, adBean);
             Logger.error(tag, new AdError2(107, String.format("onError: on ad error, %d, %s", 110, "ad load failed")));
-            adBean.a("6", System.currentTimeMillis());
+            adBean.recordEvent("6", System.currentTimeMillis());
         }
     };
 
@@ -145,24 +145,24 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
             try {
                 // "1" is stamped before the reflection, so the attempt is recorded even when it
                 // fails.
-                adBean.a("1", System.currentTimeMillis());
-                Method method = getMethod(String.format("%s.%s", SdkInfo.getPackageName(), "view.holder.FoxNativeAdHelper"), "getADXRewardVideoHolder");
+                adBean.recordEvent("1", System.currentTimeMillis());
+                Method method = findMethod(String.format("%s.%s", SdkInfo.getPackageName(), "view.holder.FoxNativeAdHelper"), "getADXRewardVideoHolder");
                 holder = (FoxADXRewardVideoHolderImpl) method.invoke(null);
                 holder.setCached(true);
             } catch (ClassNotFoundException e) {
                 // Every failure reports 106 and stamps "6". holder stays null, so loadAd reports
                 // 105 and a later initHolder call tries again.
                 onLoadFailed();
-                reporter.reportError(adBean.d(), channelCode, adBean.q(), adBean.p(), 106, ErrorFormatter.formatError(adBean.c(), adBean.d(), 106, "No channel package at present " + e.getMessage()), false, adBean);
-                adBean.a("6", System.currentTimeMillis());
+                reporter.reportError(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId(), 106, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 106, "No channel package at present " + e.getMessage()), false, adBean);
+                adBean.recordEvent("6", System.currentTimeMillis());
             } catch (NoSuchMethodException e) {
                 onLoadFailed();
-                reporter.reportError(adBean.d(), channelCode, adBean.q(), adBean.p(), 106, ErrorFormatter.formatError(adBean.c(), adBean.d(), 106, "Channel interface error " + e.getMessage()), false, adBean);
-                adBean.a("6", System.currentTimeMillis());
+                reporter.reportError(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId(), 106, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 106, "Channel interface error " + e.getMessage()), false, adBean);
+                adBean.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InvocationTargetException e) {
                 onLoadFailed();
-                reporter.reportError(adBean.d(), channelCode, adBean.q(), adBean.p(), 106, ErrorFormatter.formatError(adBean.c(), adBean.d(), 106, "unknown error " + e.getMessage()), false, adBean);
-                adBean.a("6", System.currentTimeMillis());
+                reporter.reportError(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId(), 106, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 106, "unknown error " + e.getMessage()), false, adBean);
+                adBean.recordEvent("6", System.currentTimeMillis());
             }
         }
 
@@ -202,12 +202,12 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
 
     public FoxRewardVideoAdapter loadAd() {
         // A missing ad id fails with 107 and stamps "6" without starting a load.
-        if (adBean == null || TextUtils.isEmpty(adBean.p())) {
+        if (adBean == null || TextUtils.isEmpty(adBean.getAdId())) {
             onLoadFailed();
-            reporter.reportError(adBean.d(), channelCode, adBean.q(), adBean.p(),
-                    107, ErrorFormatter.formatError(adBean.c(), adBean.d(), 107, "adId empty error"), true, adBean);
+            reporter.reportError(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId(),
+                    107, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 107, "adId empty error"), true, adBean);
             Logger.error(tag, new AdError2(107, "adId empty error"));
-            adBean.a("6", System.currentTimeMillis());
+            adBean.recordEvent("6", System.currentTimeMillis());
             return this;
         }
         if (holder != null) {
@@ -217,7 +217,7 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
 
             // The ad id must be numeric. Integer.parseInt throws NumberFormatException for "abc",
             // and nothing here catches it.
-            holder.loadAd(Integer.parseInt(adBean.p()), "", new FoxADXRewardVideoHolder.LoadAdListener() {
+            holder.loadAd(Integer.parseInt(adBean.getAdId()), "", new FoxADXRewardVideoHolder.LoadAdListener() {
                 @Override
                 public void onAdCacheFail(String s) {
                     Logger.debug(tag, "onAdCacheFail");
@@ -232,8 +232,8 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
                 public void onError(int code, String message) {
                     // SDK errors are reported with 107 and logged, but they do not stamp "6" or
                     // notify callback.
-                    reporter.reportError(adBean.d(), channelCode, adBean.q(), adBean.p(),
-                            107, ErrorFormatter.formatError(adBean.c(), adBean.d(), code, message), true, adBean);
+                    reporter.reportError(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId(),
+                            107, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), code, message), true, adBean);
                     Logger.error(tag, new AdError2(107, String.format("onError: on ad error, %d, %s", code, message)));
                 }
 
@@ -244,7 +244,7 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
 
                 @Override
                 public void onAdGetSuccess(FoxADXRewardVideoAd ad) {
-                    adBean.a("22", System.currentTimeMillis());
+                    adBean.recordEvent("22", System.currentTimeMillis());
                     // adReady becomes true before the canShow check, so it stays true even when
                     // showing is refused.
                     adReady = true;
@@ -255,14 +255,14 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
                     // needs both of them to be non-null.
                     foxAdBean = ad.getFoxADXADBean();
 
-                    if (reporter.canShow(adBean.d(), channelCode, adBean.q(), adBean.p())) {
+                    if (reporter.canShow(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId())) {
                         if (rewardVideoAd != null) {
-                            // With adBean.u() true, the ad is only preloaded: reporter gets
+                            // With adBean.isCanPreload() true, the ad is only preloaded: reporter gets
                             // IS_READ with delay 0, and showing waits for onReady. Otherwise
                             // onAdReady is followed at once by opening the activity.
-                            if (adBean.u()) {
+                            if (adBean.isCanPreload()) {
                                 Logger.debug(tag, "onVideoDownloadSuccess-isCanPreload22222");
-                                reporter.reportPreload(self, o6.b.IS_READ, 0L, adBean.d(), channelCode, adBean.q(), adBean.p());
+                                reporter.reportPreload(self, o6.b.IS_READ, 0L, adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId());
                                 if (callback != null) {
                                     callback.onAdReady(adBean);
                                 }
@@ -274,13 +274,13 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
                                 openRewardVideoActivity();
                             }
                         } else {
-                            reporter.reportError(adBean.d(), channelCode, adBean.q(), adBean.p(),
-                                    107, ErrorFormatter.formatError(adBean.c(), adBean.d(), 110, "onVideoReady: video ad no ready, try again"), true, adBean);
+                            reporter.reportError(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId(),
+                                    107, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 110, "onVideoReady: video ad no ready, try again"), true, adBean);
                         }
 
                         // "6" is stamped on every path inside canShow, whether the ad was
                         // preloaded, opened, or missing.
-                        adBean.a("6", System.currentTimeMillis());
+                        adBean.recordEvent("6", System.currentTimeMillis());
                     }
                 }
 
@@ -295,8 +295,8 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
         } else {
             // Reached when initHolder was never called or its reflection failed.
             onLoadFailed();
-            reporter.reportError(adBean.d(), channelCode, adBean.q(), adBean.p(),
-                    105, ErrorFormatter.formatError(adBean.c(), adBean.d(), 105, "ad api object null"), false, adBean);
+            reporter.reportError(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId(),
+                    105, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 105, "ad api object null"), false, adBean);
             Logger.error(tag, new AdError2(105, "ad api object null"));
         }
         return this;

@@ -2,7 +2,7 @@ package com.bravavik.android.ad2;
 
 import android.annotation.SuppressLint;
 
-import com.fn.sdk.strategy.databean.AdBean;
+import com.dormelor.sdk.event.http.databean.AdBean;
 
 import java.util.List;
 import com.bravavik.android.log.Logger;
@@ -23,6 +23,9 @@ public class GroupCallback implements TimerCallback {
     public final int index;
     public final GroupQueue queue;
     public final SerialParallelLoader loader;
+    /** This group's own stats and timer; the loader's fields move on to the next group. */
+    public final LoadStats stats;
+    public GroupTimer timer;
 
 
     public GroupCallback(SerialParallelLoader outer, String key, int concurrentSize, List<AdBean> list, int index, GroupQueue queue, SerialParallelLoader loader) {
@@ -33,6 +36,7 @@ public class GroupCallback implements TimerCallback {
         this.index = index;
         this.queue = queue;
         this.loader = loader;
+        this.stats = outer.stats;
     }
 
     @Override
@@ -40,18 +44,18 @@ public class GroupCallback implements TimerCallback {
         StringBuilder sb = new StringBuilder();
         LoadStats reporter = outer.stats;
         if (reporter != null && queue != null) {
-            if (outer.stats.isComplete()) {//检测是否完成，是就立刻停止计时
-                outer.timer.cancel();
+            if (stats.isComplete()) {//检测是否完成，是就立刻停止计时
+                timer.cancel();
                 outer.pending = false;
             }
-            Logger.debug("", "rLen=>" + outer.stats.getCount());
+            Logger.debug("", "rLen=>" + stats.getCount());
             //结果数达到本组并发数则停止计时
-            if (outer.stats.getCount() >= count) {
-                outer.timer.cancel();
+            if (stats.getCount() >= count) {
+                timer.cancel();
                 outer.cancelled = false;
             }
         } else {
-            outer.timer.cancel();
+            timer.cancel();
             outer.cancelled = false;
         }
         sb.append(String.format("group [%d] wait  Time is left [%d]ms, data ", outer.groupCounter.get(), leftTime));
@@ -67,8 +71,8 @@ public class GroupCallback implements TimerCallback {
         // count is the list size at creation, so the list must still hold that many entries.
         for (int i = 0; i < count; i++) {
             AdBean adBean = (AdBean) list.get(i);
-            adBean.setGroupIndex(index);
             if (adBean != null) {
+                adBean.setGroupIndex(index);
                 queue.add(outer.posId, adBean);
                 outer.executor.execute(new AdLoadTask(this, adBean));
             }
@@ -86,7 +90,7 @@ public class GroupCallback implements TimerCallback {
             for (int i = 0, len = queue.getEntries().size(); i < len; i++) {
                 GroupQueue.GroupEntry entry = (GroupQueue.GroupEntry) queue.getEntries().get(i);
                 outer.reportError(entry.getBean().getAdType(), 141, "ad time out");
-                outer.stats.report(entry.getBean().getChannel(), outer.posId, entry.getBean().getAppId(), entry.getBean().getAdId());
+                stats.report(entry.getBean().getChannel(), outer.posId, entry.getBean().getAppId(), entry.getBean().getAdId());
             }
         }
         // Clears the running flag and hands over to release.

@@ -190,7 +190,7 @@ public class LocationHelper {
         public void onProviderDisabled(String arg0) {
             Log.e(TAG, "onProviderDisabled");
             if (callback != null)
-                callback.onProviderStateChanged(arg0, true);
+                callback.onProviderStateChanged(arg0, false);
         }
 
         @Override

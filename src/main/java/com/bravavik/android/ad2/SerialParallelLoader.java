@@ -3,7 +3,7 @@ package com.bravavik.android.ad2;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.fn.sdk.strategy.databean.AdBean;
+import com.dormelor.sdk.event.http.databean.AdBean;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -103,6 +103,7 @@ public class SerialParallelLoader extends AdReporter {
 
         GroupCallback cb = new GroupCallback(this, key, concurrentSize, list, index, queue, this);
         GroupTimer rt = new GroupTimer(timeoutMillis, cb);
+        cb.timer = rt;
         rt.start();
         this.timer = rt;
     }

@@ -40,6 +40,8 @@ public abstract class Adapter {
 
     public String slotId;
 
+    /** The server's ads for this request, or null when the ration has to serve. */
+    public List<AdInfoPoJo> adInfos;
 
     /**
      * 绑定数据
@@ -49,6 +51,7 @@ public abstract class Adapter {
         // null.
         adRef = new SoftReference<BaseAdManager>(ad);
         this.ration = ration;
+        this.adInfos = beans;
     }
 
     /**

@@ -22,6 +22,8 @@ public class AdapterRegistry {
 
     public AdapterRegistry() {
         adClassMap = new HashMap<String, Class<? extends Adapter>>();
+        adClassMap.put("s2s_5", S2sVideoAdapter.class);
+        adClassMap.put("快手_14", KsContentAdapter.class);
     }
 
     /**

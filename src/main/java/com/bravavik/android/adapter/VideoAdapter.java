@@ -16,6 +16,8 @@ public abstract class VideoAdapter extends Adapter {
      * 是否播放视频
      */
     public boolean videoEnabled;
+    /** The placement's listener, as the manager keeps it. */
+    public VideoAdListener listener;
 
     @Override
     public void initAdapter(Context context,BaseAdManager builder, Ration ration) {
@@ -24,14 +26,14 @@ public abstract class VideoAdapter extends Adapter {
         this.activityRef = new WeakReference<Activity>((Activity) context);
         this.ration = ration;
         // Needs adRef bound to a VideoAd by bindData, which newAdapter runs before this method.
-        this.placementId = ((VideoAd)adRef.get()).placementId;
+        this.placementId = ((VideoAd)adRef.get()).placeId;
         this.slotId = ((VideoAd)adRef.get()).slotId;
 
         final int adCount = ((VideoAd)adRef.get()).adCount;
         final boolean skipEnabled = ((VideoAd)adRef.get()).skipEnabled;
         ((VideoAd)adRef.get()).isMuted();
         final boolean failTileEnable = ((VideoAd)adRef.get()).failTileEnable;
-        final VideoAdListener listener = (VideoAdListener) builder.getAd(placementId, "_video");
+        listener = (VideoAdListener) builder.getAd(placementId, "_video");
 
     }
 

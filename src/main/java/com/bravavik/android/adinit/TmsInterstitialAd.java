@@ -21,6 +21,8 @@ import java.util.List;
 
 public class TmsInterstitialAd extends BaseTmsAd implements InterstitialAdApi {
     public String logTag = "YdSDK_" + com.yd.newsdk.sdk.core.a.a.b.a.b.TXSH.name() + "_" + c.INTERSTITIAL.name();
+    public YdAd.DownInterstitialAdListener adListener;
+    public YdAd.DownInterstitialCloseClickListener closeClickListener;
 
     public static int buildPositionId(int suffix) {
         return Integer.parseInt(String.valueOf(com.yd.newsdk.sdk.core.a.a.b.a.b.TXSH.a_5) + suffix);
@@ -30,7 +32,7 @@ public class TmsInterstitialAd extends BaseTmsAd implements InterstitialAdApi {
     public final void load() {
         SlotInfo slotInfo = getSlotInfo();
         Context context = getHost().getContext();
-        if (slotInfo == null && context == null) {
+        if (slotInfo == null || context == null) {
             onError(TmsInterstitialAd.buildPositionId(1000), this.logTag + ": Operating environment error");
             return;
         }
@@ -83,9 +85,19 @@ public class TmsInterstitialAd extends BaseTmsAd implements InterstitialAdApi {
 
     @Override
     public final void setInterstitialAdListener(YdAd.DownInterstitialAdListener downInterstitialAdListener) {
+        adListener = downInterstitialAdListener;
     }
 
     @Override
     public final void setInterstitialCloseClickListener(YdAd.DownInterstitialCloseClickListener downInterstitialCloseClickListener) {
+        closeClickListener = downInterstitialCloseClickListener;
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        super.onError(code, msg);
+        if (adListener != null) {
+            adListener.onAdFailed(code, msg);
+        }
     }
 }

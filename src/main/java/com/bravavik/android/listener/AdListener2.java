@@ -1,0 +1,9 @@
+package com.bravavik.android.listener;
+
+import com.bravavik.android.error.AdError2;
+
+/** Listens to one ad placement; every kind of placement listener hears its errors here. */
+public interface AdListener2 {
+
+    void onError(AdError2 error);
+}
