@@ -35,6 +35,7 @@ public class ExampleActivity extends Activity {
         OwnAdJobs.register(JOBS);
         NewsJobs.register(JOBS);
         DormeLorJobs.register(JOBS);
+        StackJobs.register(JOBS);
     }
 
     boolean succeeded;
