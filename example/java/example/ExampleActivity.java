@@ -36,6 +36,7 @@ public class ExampleActivity extends Activity {
         NewsJobs.register(JOBS);
         BmJobs.register(JOBS);
         DormeLorJobs.register(JOBS);
+        StackJobs.register(JOBS);
     }
 
     boolean succeeded;
