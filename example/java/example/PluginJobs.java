@@ -13,7 +13,6 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.hardware.Camera;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,11 +24,6 @@ import com.bravavik.android.core.Result;
 import com.bravavik.android.e7.d;
 import com.bravavik.android.slot.SlotInfo;
 import com.bravavik.android.storage.KeyValueStore;
-import com.bravavik.android.t6.e;
-import com.bravavik.android.utils.DisplayUtils;
-import com.huawei.hms.hmsscankit.ScanUtil;
-import com.huawei.hms.ml.scan.HmsScan;
-import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.lt.plugin.ActivityBase;
 import com.lt.plugin.alipaylogin.AlipayLogin;
 import com.lt.plugin.amaploc.AmapLoc;
@@ -50,12 +44,10 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Map;
 
-import standin.QrImages;
 import standin.WeChatApp;
 
 /**
@@ -72,7 +64,6 @@ class PluginJobs {
         jobs.put("app-list", PluginJobs::appList);
         jobs.put("wx", PluginJobs::wx);
         jobs.put("scan", PluginJobs::scan);
-        jobs.put("scan-strip", PluginJobs::scanStrip);
     }
 
     private static ActivityController<ActivityBase> plugInActivity() {
@@ -260,58 +251,19 @@ class PluginJobs {
 
     private static void scan(ExampleActivity host) throws Exception {
         ActivityBase activity = plugInActivity().get();
-        Scan scan = new Scan();
-        Bitmap qr = QrImages.bitmap("https://example.com/scan?id=42", 240);
-        scan.control(activity, null, value -> host.print("control answered " + value), null);
-        host.print("control: the feature gate refused scan, no answer");
-        host.print("decode: '" + scan.decode(activity, qr) + "' (feature gate)");
-        // Behind the gate: decode() goes on to ScanUtil, control() to startHmsScan.
-        HmsScan[] hits = ScanUtil.decodeWithBitmap(activity, qr, new HmsScanAnalyzerOptions.Creator().setHmsScanTypes(0).create());
-        host.print("decodeWithBitmap: " + hits[0].getOriginalValue());
-        scan.startHmsScan(activity, value -> {
-            host.print("full-screen scan: " + value);
-            host.done();
-        }, null);
-        ShadowActivity.IntentForResult page = shadowOf(activity).getNextStartedActivityForResult();
-        host.print("scan page started: " + page.intent.getAction() + " for request " + page.requestCode);
-        shadowOf(activity).receiveResult(page.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", hits[0]));
-    }
-
-    private static void scanStrip(ExampleActivity host) throws Exception {
-        ActivityController<ActivityBase> controller = plugInActivity();
-        ActivityBase activity = controller.get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Scan scan = new Scan();
-        SlotInfo slot = new SlotInfo();
-        slot.key = "";
-        slot.value = "top";
-        slot.low = (int) DisplayUtils.pxToDp(activity, DisplayUtils.getScreenHeight(activity)) + 1;
-        slot.high = 300;
-        scan.controlScanView(activity, slot, value -> host.print("strip hit: " + value));
-        host.print("strip added: " + (activity.getWebViewContainer().getChildAt(0) == scan.scanView));
-        Camera camera = scan.scanView.remoteView.camera;
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        shadowOf(camera).invokePreviewCallback(QrImages.nv21("https://example.com/strip", size.width, size.height));
-        command(host, scan, activity, "status");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slot.high));
-        command(host, scan, activity, "status");
-        for (String command : new String[]{"light", "pause", "status", "resume", "zoom", "status"}) {
-            command(host, scan, activity, command);
-        }
-        controller.pause();
-        host.print("activity paused, camera released: " + (scan.scanView.remoteView.camera == null));
-        controller.resume();
-        host.print("activity resumed, camera open: " + (scan.scanView.remoteView.camera != null));
-        command(host, scan, activity, "remove");
-        host.print("strip removed: " + (scan.scanView == null && activity.getWebViewContainer().getChildCount() == 0));
+        scan.control(activity, null, value -> host.print("full-screen answered " + value), null);
+        SlotInfo strip = new SlotInfo();
+        strip.value = "top";
+        strip.low = 120;
+        scan.control(activity, strip, value -> host.print("strip answered " + value), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        host.print("control, full screen and strip slot: " + ShadowToast.shownToastCount() + " toasts, '"
+                + ShadowToast.getTextOfLatestToast() + "'");
+        host.print("no answer, no scan page: " + (shadowOf(activity).getNextStartedActivityForResult() == null)
+                + ", no strip: " + (scan.scanView == null));
+        host.print("decode: '" + scan.decode(activity, Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888)) + "'");
         host.done();
-    }
-
-    private static void command(ExampleActivity host, Scan scan, ActivityBase activity, String command) {
-        SlotInfo slot = new SlotInfo();
-        slot.key = command;
-        e<String> answer = value -> host.print("  " + command + " answer: " + value);
-        host.print(command + ":");
-        scan.controlScanView(activity, slot, answer);
     }
 }

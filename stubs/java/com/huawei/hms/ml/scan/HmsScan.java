@@ -1,39 +1,9 @@
 package com.huawei.hms.ml.scan;
 
-import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Stand-in for HMS ScanKit's scan result: the decoded text of one code. */
-public class HmsScan implements Parcelable {
-    private final String originalValue;
+/** Stand-in for HMS ScanKit's scan result (only ScanKit makes one): the decoded text of one code. */
+public abstract class HmsScan implements Parcelable {
 
-    public HmsScan(String originalValue) {
-        this.originalValue = originalValue;
-    }
-
-    public String getOriginalValue() {
-        return originalValue;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(originalValue);
-    }
-
-    public static final Creator<HmsScan> CREATOR = new Creator<HmsScan>() {
-        @Override
-        public HmsScan createFromParcel(Parcel source) {
-            return new HmsScan(source.readString());
-        }
-
-        @Override
-        public HmsScan[] newArray(int size) {
-            return new HmsScan[size];
-        }
-    };
+    public abstract String getOriginalValue();
 }
