@@ -233,14 +233,16 @@ class PluginJobs {
     private static void askWeChat(ExampleActivity host, Application app, String label, Runnable call, BaseResp resp) {
         call.run();
         Intent request = shadowOf(app).getNextStartedActivity();
-        if (request == null && WeChatApp.Provider.lastRequest == null) {
-            host.print(label + " -> WeChat: (the request is not recorded here)");
-        } else if (request == null) {
+        if (request == null) {
             host.print(label + " -> WeChat's provider: " + WeChatApp.Provider.lastRequest);
             WeChatApp.Provider.lastRequest = null;
         } else if (request.getIntExtra("_wxapi_command_type", 0) == 2) {
             host.print(label + " -> WeChat: scene " + request.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1)
                     + ", " + request.getStringExtra("_wxobject_identifier_"));
+        } else if (resp instanceof PayResp) {
+            host.print(label + " -> WeChat: command " + request.getIntExtra("_wxapi_command_type", 0) + " to "
+                    + request.getComponent().getClassName() + ", partner " + request.getStringExtra("_wxapi_payreq_partnerid")
+                    + ", prepay id " + request.getStringExtra("_wxapi_payreq_prepayid"));
         } else {
             host.print(label + " -> WeChat: command " + request.getIntExtra("_wxapi_command_type", 0)
                     + ", " + request.getStringExtra("_mmessage_content"));

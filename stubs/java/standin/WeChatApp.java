@@ -60,10 +60,11 @@ public class WeChatApp {
         }
     }
 
-    /** The WeChat app's meta-data that tells the OpenSDK which API level it supports. */
+    /** The WeChat app's meta-data that tells the OpenSDK which API level it supports and where pay requests go. */
     public static Bundle metaData() {
         Bundle metaData = new Bundle();
         metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", com.tencent.mm.opensdk.constants.Build.SDK_INT);
+        metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", PACKAGE + ".plugin.base.stub.WXPayEntryActivity");
         return metaData;
     }
 

@@ -69,9 +69,15 @@ public class WxTest {
         installWeChat();
         com.bravavik.android.e7.c order = new com.bravavik.android.e7.c();
         order.ʻ = "wxpay0001";
+        order.ʼ = "partner1";
         order.ʽ = "prepay1";
+        order.ʾ = "nonce1";
+        order.ʿ = "Sign=WXPay";
+        order.ˆ = "1412000000";
+        order.ˈ = "sign1";
         wx.pay(order, app, (code, msg) -> answers.add(code + " " + msg));
         assertEquals("wxpay0001", WxActivity.appId);
+        assertEquals("prepay1", shadowOf(app).getNextStartedActivity().getStringExtra("_wxapi_payreq_prepayid"));
         PayResp resp = new PayResp();
         resp.errCode = -2;
         Robolectric.buildActivity(WXPayEntryActivity.class, WeChatApp.answer(app, WxActivity.appId, resp, "WXPayEntryActivity")).setup();
