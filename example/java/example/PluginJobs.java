@@ -180,8 +180,11 @@ class PluginJobs {
         subscribe.ʻ = "template-1";
         subscribe.ʼ = 1;
         SubscribeMessage.Resp subscribed = new SubscribeMessage.Resp();
+        subscribed.openId = "openid-1";
         subscribed.templateID = subscribe.ʻ;
+        subscribed.scene = subscribe.ʼ;
         subscribed.action = "confirm";
+        subscribed.reserved = "";
         askWeChat(host, app, "subscribeMsg", () -> wx.subscribeMsg(subscribe, activity, answer(host, "subscribeMsg")), subscribed);
         com.bravavik.android.e7.a launch = new com.bravavik.android.e7.a();
         launch.ʻ = "gh_example";

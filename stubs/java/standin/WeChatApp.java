@@ -13,10 +13,14 @@ import java.util.Arrays;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 /**
  * Stand-in for the WeChat app's side of the OpenSDK exchange: it answers a request with the
- * intent WeChat would send to the app's wxapi entry activity (through the OpenSDK's own channel).
+ * intent WeChat would send to the app's wxapi entry activity (through the OpenSDK's own channel);
+ * a subscribe result goes as a message to show, its ext carrying the result, as the OpenSDK reads it.
  * The caller starts that activity. Requests that the OpenSDK sends as a query to WeChat's
  * provider (mini program, subscribe message, customer service) are kept by {@link Provider}.
  */
@@ -82,7 +86,11 @@ public class WeChatApp {
             }
         };
         Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
+        if (resp instanceof SubscribeMessage.Resp) {
+            subscribeResult((SubscribeMessage.Resp) resp).toBundle(bundle);
+        } else {
+            resp.toBundle(bundle);
+        }
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
         args.targetClassName = app.getPackageName() + ".wxapi." + entryActivity;
@@ -91,5 +99,20 @@ public class WeChatApp {
         args.launchMode = 0;
         MMessageActV2.send(weChat, args);
         return sent[0].putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+    }
+
+    private static ShowMessageFromWX.Req subscribeResult(SubscribeMessage.Resp resp) {
+        ShowMessageFromWX.Req req = new ShowMessageFromWX.Req();
+        req.message = new WXMediaMessage();
+        req.message.messageExt = Uri.parse("weixin://subscribemessage").buildUpon()
+                .appendQueryParameter("wx_internal_resptype", "subscribemessage")
+                .appendQueryParameter("ret", String.valueOf(resp.errCode))
+                .appendQueryParameter("openid", resp.openId)
+                .appendQueryParameter("template_id", resp.templateID)
+                .appendQueryParameter("scene", String.valueOf(resp.scene))
+                .appendQueryParameter("action", resp.action)
+                .appendQueryParameter("reserved", resp.reserved)
+                .toString();
+        return req;
     }
 }

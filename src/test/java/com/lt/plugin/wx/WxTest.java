@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.mob.adsdk.wxapi.WXEntryActivity;
 import com.mob.adsdk.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -62,6 +63,23 @@ public class WxTest {
         resp.code = "c1";
         Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.answer(app, WxActivity.appId, resp, "WXEntryActivity")).setup();
         assertEquals("0 {\"code\":\"c1\",\"authResult\":false,\"errCode\":0}", answers.get(0));
+    }
+
+    @Test
+    public void subscribeResultReachesTheSubscribeCallback() {
+        installWeChat();
+        Robolectric.setupContentProvider(WeChatApp.Provider.class, WeChatApp.PROVIDER);
+        com.bravavik.android.e7.e subscribe = new com.bravavik.android.e7.e();
+        subscribe.ʻ = "t1";
+        wx.subscribeMsg(subscribe, app, (code, msg) -> answers.add(code + " " + msg));
+        assertEquals("openTypeWebview [YOUR_WX_APP_ID, 1, 0, t1, ]", WeChatApp.Provider.lastRequest);
+        SubscribeMessage.Resp resp = new SubscribeMessage.Resp();
+        resp.openId = "o1";
+        resp.templateID = "t1";
+        resp.action = "reject";
+        resp.reserved = "";
+        Robolectric.buildActivity(WXEntryActivity.class, WeChatApp.answer(app, WxActivity.appId, resp, "WXEntryActivity")).setup();
+        assertEquals("0 {\"templateID\":\"t1\",\"scene\":0,\"action\":\"reject\",\"reserved\":\"\",\"errCode\":0,\"openId\":\"o1\"}", answers.get(0));
     }
 
     @Test
