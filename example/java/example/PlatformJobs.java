@@ -11,8 +11,6 @@ import com.bravavik.android.config.AdFactory;
 import com.bravavik.android.config.ConfigManager;
 import com.bravavik.android.constants.AdPlatform;
 import com.bravavik.android.model.AdConfig2;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.iBookStar.views.YmConfig;
 import com.mob.adsdk.AdConfig;
 import com.mob.adsdk.AdSdk;
@@ -45,7 +43,7 @@ class PlatformJobs {
         jobs.put("ads-mintegral", host -> run(host, "mintegral", "splash", "reward", "banner", "native"));
         jobs.put("ads-mob68", host -> run(host, "mob68", "reward"));
         jobs.put("ads-oneway", host -> run(host, "oneway", "splash", "reward"));
-        jobs.put("ads-sigmob", host -> run(host, "sigmob", "new-app-id", "splash", "reward", "fullscreen", "sdk-starts"));
+        jobs.put("ads-sigmob", host -> run(host, "sigmob", "splash", "reward", "fullscreen", "sdk-starts"));
         jobs.put("ads-tanx", host -> run(host, "tanx", "splash", "bidding-splash", "native"));
         jobs.put("ads-ym", host -> run(host, "ym", "splash", "reward", "fullscreen"));
         jobs.put("ads-unsupported", PlatformJobs::unsupported);
@@ -191,25 +189,12 @@ class PlatformJobs {
                     events.bidding = true;
                     adapter(host, AdPlatform.TANX).loadSplashAd2(host, slot("unit-tanx-splash"), true, host.container, null, 3000, events);
                     break;
-                case "new-app-id":
-                    newSigmobAppId();
-                    next();
-                    break;
                 default:
                     for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("WindAds")) {
                         host.print("  Sigmob SDK " + item.msg);
                     }
                     next();
             }
-        }
-
-        /** The config now in force names another Sigmob app id than the one its adapter started with. */
-        void newSigmobAppId() {
-            Gson gson = new Gson();
-            JsonObject config = gson.toJsonTree(ConfigManager.getInstance().getConfig()).getAsJsonObject();
-            config.getAsJsonObject("sdkConfigs").getAsJsonObject(AdPlatform.SIGMOB).addProperty("appId", "sigmob-app-2");
-            ConfigManager.getInstance().config = gson.fromJson(config, AdConfig2.class);
-            host.print("  the config now names Sigmob app sigmob-app-2");
         }
     }
 

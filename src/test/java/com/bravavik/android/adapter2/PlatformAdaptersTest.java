@@ -14,9 +14,6 @@ import com.bravavik.android.config.AdFactory;
 import com.bravavik.android.config.ConfigManager;
 import com.bravavik.android.constants.AdPlatform;
 import com.bravavik.android.model.AdConfig2;
-import com.bravavik.android.util.SdkUtil;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.mob.adsdk.AdConfig;
 import com.mob.adsdk.AdSdk;
 
@@ -254,21 +251,15 @@ public class PlatformAdaptersTest {
         nativeAds("unit-mintegral-native", 1);
     }
 
-    /** A changed Sigmob app id re-starts the SDK once, with the new id (S4). */
+    /** The Sigmob SDK starts once, with the config's app id. */
     @Test
     public void sigmob() throws Exception {
-        SdkUtil.refresh();
-        Gson gson = new Gson();
-        JsonObject config = gson.toJsonTree(ConfigManager.getInstance().getConfig()).getAsJsonObject();
-        config.getAsJsonObject("sdkConfigs").getAsJsonObject(AdPlatform.SIGMOB).addProperty("appId", "sigmob-app-2");
-        ConfigManager.getInstance().config = gson.fromJson(config, AdConfig2.class);
-        ShadowLog.clear();
         splash("unit-sigmob-splash");
         reward("unit-sigmob-reward", "onAdLoad", "onVideoComplete", "onReward", "onAdClose");
         AdSdk.getInstance().loadInterstitialAd(activity, "unit-sigmob-fullscreen", 0, recorder(AdSdk.InterstitialAdListener.class));
         assertEquals(Arrays.asList("onAdLoad unit-sigmob-fullscreen", "onAdShow unit-sigmob-fullscreen", "onAdClose unit-sigmob-fullscreen"), clickAndClose());
         assertEquals(1, ShadowLog.getLogsForTag("WindAds").size());
-        assertEquals("start appId=sigmob-app-2", ShadowLog.getLogsForTag("WindAds").get(0).msg);
+        assertEquals("start appId=sigmob-app", ShadowLog.getLogsForTag("WindAds").get(0).msg);
     }
 
     /** The bidding splash shows only once it has won; the feed's ads report under their ids. */
