@@ -11,7 +11,6 @@ import com.bravavik.android.config.AdFactory;
 import com.bravavik.android.config.ConfigManager;
 import com.bravavik.android.constants.AdPlatform;
 import com.bravavik.android.model.AdConfig2;
-import com.iBookStar.views.YmConfig;
 import com.mob.adsdk.AdConfig;
 import com.mob.adsdk.AdSdk;
 
@@ -153,18 +152,10 @@ class PlatformJobs {
             Events events = new Events(host, unit, this::next);
             switch (kind) {
                 case "splash":
-                    if (platform.equals("ym")) {
-                        adapter(host, AdPlatform.YM).loadSplashAd2(host, slot(unit), false, host.container, null, 3000, events);
-                    } else {
-                        sdk.loadSplashAd(host, unit, host.container, null, 3000, events);
-                    }
+                    sdk.loadSplashAd(host, unit, host.container, null, 3000, events);
                     break;
                 case "reward":
-                    if (platform.equals("ym")) {
-                        adapter(host, AdPlatform.YM).loadRewardVideoAd(host, slot(unit), false, new boolean[1], null, "example-user", events);
-                    } else {
-                        sdk.loadRewardVideoAd(host, unit, false, events);
-                    }
+                    sdk.loadRewardVideoAd(host, unit, false, events);
                     break;
                 case "banner":
                     sdk.loadBannerAd(host, unit, host.container, 320, 50, events);
@@ -176,11 +167,7 @@ class PlatformJobs {
                     sdk.loadInterstitialAd(host, unit, 300, events);
                     break;
                 case "fullscreen":
-                    if (platform.equals("ym")) {
-                        adapter(host, AdPlatform.YM).loadInterstitialAd4(host, slot(unit), events);
-                    } else {
-                        sdk.loadInterstitialAd(host, unit, 0, events);
-                    }
+                    sdk.loadInterstitialAd(host, unit, 0, events);
                     break;
                 case "draw":
                     adapter(host, AdPlatform.GDT).loadDrawVideoAd(host, slot(unit), 2, new DrawEvents(host, this::next));
@@ -232,8 +219,7 @@ class PlatformJobs {
 
     /** Prints the events of one load, whatever its kind, and goes on when the ad is gone. */
     private static class Events implements AdSdk.SplashAdListener, AdSdk.BannerAdListener, AdSdk.NativeExpressAdListener,
-            AdSdk.InterstitialAdListener, AdSdk.RewardVideoAdListener, AdAdapter.SplashListener, AdAdapter.InterstitialListener,
-            AdAdapter.RewardVideoListener2 {
+            AdSdk.InterstitialAdListener, AdSdk.RewardVideoAdListener, AdAdapter.SplashListener {
         final ExampleActivity host;
         final String unit;
         final Runnable next;
@@ -312,8 +298,7 @@ class PlatformJobs {
             print("onReward " + id);
         }
 
-        // the adapter's own listeners, for the loads that go to an adapter (Ym behind its gate,
-        // Tanx's bidding splash, GDT's draw-video list)
+        // the adapter's own listener, for Tanx's bidding splash (AdSdk has no entry for it)
 
         @Override
         public void onAdLoad6(AdAdapter.SplashAd2 ad) {
@@ -323,27 +308,6 @@ class PlatformJobs {
                 ad.sendWinNotification(ad.getECPM());
             }
             ad.showInContainer(host, host.container);
-        }
-
-        @Override
-        public void onAdLoad5(AdAdapter.RewardAd ad) {
-            print("onAdLoad5 price " + ad.getPrice2() + ", ecpm " + ad.getECPM());
-            ad.show(host);
-        }
-
-        @Override
-        public void onVideoCached() {
-            onVideoCached(unit);
-        }
-
-        @Override
-        public void onVideoComplete() {
-            onVideoComplete(unit);
-        }
-
-        @Override
-        public void onAdLoad4() {
-            print("onAdLoad4");
         }
 
         @Override
@@ -364,11 +328,6 @@ class PlatformJobs {
         @Override
         public void onAdClick() {
             onAdClick(unit);
-        }
-
-        @Override
-        public void onAdClose() {
-            onAdClose(unit);
         }
     }
 

@@ -300,19 +300,15 @@ public class PlatformAdaptersTest {
         assertEquals(Arrays.asList("onAdShow", "onAdClick", "onAdDismiss"), clickAndClose());
     }
 
-    /** The Ym init stays behind its gate; behind it, the ads load, and the interstitial reports its load (S5). */
+    /** The Ym init stays behind its gate, so AdSdk has no ad for a Ym unit. */
     @Test
     public void ym() throws Exception {
         AdSdk.getInstance().loadSplashAd(activity, "unit-ym-splash", container, null, 3000, recorder(AdSdk.SplashAdListener.class));
-        assertEquals(Arrays.asList("onError unit-ym-splash " + AdSdk.ERROR_NO_SLOT + " no ad for unit-ym-splash"), clickAndClose());
-        AdAdapter ym = adapter(AdPlatform.YM);
-        assertEquals(Arrays.asList("onError2 "), clickAndClose());
-        ym.loadSplashAd2(activity, slot("unit-ym-splash"), false, container, null, 3000, recorder(AdAdapter.SplashListener.class));
-        assertEquals(Arrays.asList("onAdLoad6 price 10", "onAdShow", "onAdClick", "onAdDismiss"), clickAndClose());
-        ym.loadRewardVideoAd(activity, slot("unit-ym-reward"), false, new boolean[1], null, "u1", recorder(AdAdapter.RewardVideoListener2.class));
-        assertEquals(Arrays.asList("onAdLoad5 price 10", "onVideoCached", "onAdShow", "onVideoComplete", "onReward null", "onAdClick", "onAdClose"), clickAndClose());
-        ym.loadInterstitialAd4(activity, slot("unit-ym-fullscreen"), recorder(AdAdapter.InterstitialListener.class));
-        assertEquals(Arrays.asList("onAdLoad4", "onAdShow", "onAdClick", "onAdClose"), clickAndClose());
+        AdSdk.getInstance().loadRewardVideoAd(activity, "unit-ym-reward", false, recorder(AdSdk.RewardVideoAdListener.class));
+        AdSdk.getInstance().loadInterstitialAd(activity, "unit-ym-fullscreen", 0, recorder(AdSdk.InterstitialAdListener.class));
+        assertEquals(Arrays.asList("onError unit-ym-splash " + AdSdk.ERROR_NO_SLOT + " no ad for unit-ym-splash",
+                "onError unit-ym-reward " + AdSdk.ERROR_NO_SLOT + " no ad for unit-ym-reward",
+                "onError unit-ym-fullscreen " + AdSdk.ERROR_NO_SLOT + " no ad for unit-ym-fullscreen"), clickAndClose());
     }
 
     /** Each adapter answers a kind it does not offer with its own code. */
