@@ -147,7 +147,7 @@ class PlatformJobs {
                 host.done();
                 return;
             }
-            String unit = "unit-" + platform + "-" + kind;
+            String unit = "unit-" + platform + "-" + kind.replace("bidding-", "");
             host.print(kind + " (" + unit + "):");
             Events events = new Events(host, unit, this::next);
             switch (kind) {
@@ -174,7 +174,7 @@ class PlatformJobs {
                     break;
                 case "bidding-splash":
                     events.bidding = true;
-                    adapter(host, AdPlatform.TANX).loadSplashAd2(host, slot("unit-tanx-splash"), true, host.container, null, 3000, events);
+                    adapter(host, AdPlatform.TANX).loadSplashAd2(host, slot(unit), true, host.container, null, 3000, events);
                     break;
                 default:
                     for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("WindAds")) {
