@@ -11,9 +11,6 @@ import com.bravavik.android.config.AdFactory;
 import com.bravavik.android.config.ConfigManager;
 import com.bravavik.android.constants.AdPlatform;
 import com.bravavik.android.model.AdConfig2;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.iBookStar.views.YmConfig;
 import com.mob.adsdk.AdConfig;
 import com.mob.adsdk.AdSdk;
 
@@ -45,7 +42,7 @@ class PlatformJobs {
         jobs.put("ads-mintegral", host -> run(host, "mintegral", "splash", "reward", "banner", "native"));
         jobs.put("ads-mob68", host -> run(host, "mob68", "reward"));
         jobs.put("ads-oneway", host -> run(host, "oneway", "splash", "reward"));
-        jobs.put("ads-sigmob", host -> run(host, "sigmob", "new-app-id", "splash", "reward", "fullscreen", "sdk-starts"));
+        jobs.put("ads-sigmob", host -> run(host, "sigmob", "splash", "reward", "fullscreen", "sdk-starts"));
         jobs.put("ads-tanx", host -> run(host, "tanx", "splash", "bidding-splash", "native"));
         jobs.put("ads-ym", host -> run(host, "ym", "splash", "reward", "fullscreen"));
         jobs.put("ads-unsupported", PlatformJobs::unsupported);
@@ -150,23 +147,15 @@ class PlatformJobs {
                 host.done();
                 return;
             }
-            String unit = "unit-" + platform + "-" + kind;
+            String unit = "unit-" + platform + "-" + kind.replace("bidding-", "");
             host.print(kind + " (" + unit + "):");
             Events events = new Events(host, unit, this::next);
             switch (kind) {
                 case "splash":
-                    if (platform.equals("ym")) {
-                        adapter(host, AdPlatform.YM).loadSplashAd2(host, slot(unit), false, host.container, null, 3000, events);
-                    } else {
-                        sdk.loadSplashAd(host, unit, host.container, null, 3000, events);
-                    }
+                    sdk.loadSplashAd(host, unit, host.container, null, 3000, events);
                     break;
                 case "reward":
-                    if (platform.equals("ym")) {
-                        adapter(host, AdPlatform.YM).loadRewardVideoAd(host, slot(unit), false, new boolean[1], null, "example-user", events);
-                    } else {
-                        sdk.loadRewardVideoAd(host, unit, false, events);
-                    }
+                    sdk.loadRewardVideoAd(host, unit, false, events);
                     break;
                 case "banner":
                     sdk.loadBannerAd(host, unit, host.container, 320, 50, events);
@@ -178,22 +167,14 @@ class PlatformJobs {
                     sdk.loadInterstitialAd(host, unit, 300, events);
                     break;
                 case "fullscreen":
-                    if (platform.equals("ym")) {
-                        adapter(host, AdPlatform.YM).loadInterstitialAd4(host, slot(unit), events);
-                    } else {
-                        sdk.loadInterstitialAd(host, unit, 0, events);
-                    }
+                    sdk.loadInterstitialAd(host, unit, 0, events);
                     break;
                 case "draw":
                     adapter(host, AdPlatform.GDT).loadDrawVideoAd(host, slot(unit), 2, new DrawEvents(host, this::next));
                     break;
                 case "bidding-splash":
                     events.bidding = true;
-                    adapter(host, AdPlatform.TANX).loadSplashAd2(host, slot("unit-tanx-splash"), true, host.container, null, 3000, events);
-                    break;
-                case "new-app-id":
-                    newSigmobAppId();
-                    next();
+                    adapter(host, AdPlatform.TANX).loadSplashAd2(host, slot(unit), true, host.container, null, 3000, events);
                     break;
                 default:
                     for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("WindAds")) {
@@ -201,15 +182,6 @@ class PlatformJobs {
                     }
                     next();
             }
-        }
-
-        /** The config now in force names another Sigmob app id than the one its adapter started with. */
-        void newSigmobAppId() {
-            Gson gson = new Gson();
-            JsonObject config = gson.toJsonTree(ConfigManager.getInstance().getConfig()).getAsJsonObject();
-            config.getAsJsonObject("sdkConfigs").getAsJsonObject(AdPlatform.SIGMOB).addProperty("appId", "sigmob-app-2");
-            ConfigManager.getInstance().config = gson.fromJson(config, AdConfig2.class);
-            host.print("  the config now names Sigmob app sigmob-app-2");
         }
     }
 
@@ -247,8 +219,7 @@ class PlatformJobs {
 
     /** Prints the events of one load, whatever its kind, and goes on when the ad is gone. */
     private static class Events implements AdSdk.SplashAdListener, AdSdk.BannerAdListener, AdSdk.NativeExpressAdListener,
-            AdSdk.InterstitialAdListener, AdSdk.RewardVideoAdListener, AdAdapter.SplashListener, AdAdapter.InterstitialListener,
-            AdAdapter.RewardVideoListener2 {
+            AdSdk.InterstitialAdListener, AdSdk.RewardVideoAdListener, AdAdapter.SplashListener {
         final ExampleActivity host;
         final String unit;
         final Runnable next;
@@ -327,8 +298,7 @@ class PlatformJobs {
             print("onReward " + id);
         }
 
-        // the adapter's own listeners, for the loads that go to an adapter (Ym behind its gate,
-        // Tanx's bidding splash, GDT's draw-video list)
+        // the adapter's own listener, for Tanx's bidding splash (AdSdk has no entry for it)
 
         @Override
         public void onAdLoad6(AdAdapter.SplashAd2 ad) {
@@ -338,27 +308,6 @@ class PlatformJobs {
                 ad.sendWinNotification(ad.getECPM());
             }
             ad.showInContainer(host, host.container);
-        }
-
-        @Override
-        public void onAdLoad5(AdAdapter.RewardAd ad) {
-            print("onAdLoad5 price " + ad.getPrice2() + ", ecpm " + ad.getECPM());
-            ad.show(host);
-        }
-
-        @Override
-        public void onVideoCached() {
-            onVideoCached(unit);
-        }
-
-        @Override
-        public void onVideoComplete() {
-            onVideoComplete(unit);
-        }
-
-        @Override
-        public void onAdLoad4() {
-            print("onAdLoad4");
         }
 
         @Override
@@ -379,11 +328,6 @@ class PlatformJobs {
         @Override
         public void onAdClick() {
             onAdClick(unit);
-        }
-
-        @Override
-        public void onAdClose() {
-            onAdClose(unit);
         }
     }
 
