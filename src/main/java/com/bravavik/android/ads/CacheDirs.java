@@ -10,7 +10,6 @@ public class CacheDirs {
     public final FileNameGenerator fileNameGenerator;
     public final BaseCache diskUsage;
     public final CacheInfoStore infoStore;
-    public final CacheStatistics statistics;
 
     public CacheDirs(File cacheRoot, FileNameGenerator fileNameGenerator, BaseCache diskUsage, CacheInfoStore infoStore,
                      CacheStatistics statistics) {
@@ -18,6 +17,5 @@ public class CacheDirs {
         this.fileNameGenerator = fileNameGenerator;
         this.diskUsage = diskUsage;
         this.infoStore = infoStore;
-        this.statistics = statistics;
     }
 }

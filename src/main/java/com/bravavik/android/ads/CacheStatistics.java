@@ -1,9 +1,7 @@
 package com.bravavik.android.ads;
 
 /**
- * How often the video cache had a URL's file (hits) or fetched it (misses).
+ * The statistics object that DormeLorSdk hands to the video cache; the cache keeps no counts in it.
  */
 public class CacheStatistics {
-    public int hits;
-    public int misses;
 }

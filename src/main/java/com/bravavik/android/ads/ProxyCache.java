@@ -45,11 +45,9 @@ public class ProxyCache {
     /** The URL to play url from: its cached file, or the proxy. */
     public synchronized String getProxyUrl(String url) {
         if (isCached(url)) {
-            config.statistics.hits++;
             config.diskUsage.touch(getCacheFile(url));
             return Uri.fromFile(getCacheFile(url)).toString();
         }
-        config.statistics.misses++;
         try {
             if (server == null) {
                 server = new ServerSocket(0, 8, InetAddress.getByName("127.0.0.1"));

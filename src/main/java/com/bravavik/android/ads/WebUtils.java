@@ -36,10 +36,9 @@ public class WebUtils {
     public static final String SERVER_PROPERTY = "com.dormelor.sdk.server";
     private static final String CHARS = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
     private static final Random random = new Random();
-    public static Context context;
 
+    /** Called by the SDK as it sets up; the requests need no context. */
     public static void init(Context context) {
-        WebUtils.context = context.getApplicationContext();
     }
 
     public static String buildUrl(String path) {
@@ -168,11 +167,8 @@ public class WebUtils {
         }
     }
 
-    /** The screen in front sets the SDK's context when none is set yet. */
+    /** Called by the video screen as it starts; the requests need no context. */
     public static void attach(Activity activity) {
-        if (context == null) {
-            init(activity);
-        }
     }
 
     public static boolean isWebUrl(String url) {

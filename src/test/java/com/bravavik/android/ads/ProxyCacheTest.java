@@ -31,8 +31,6 @@ public class ProxyCacheTest extends SdkTestBase {
         }
         await(() -> proxy.isCached(video));
         assertEquals("file://" + proxy.getCacheFile(video), proxy.getProxyUrl(video));
-        assertEquals(1, proxy.config.statistics.hits);
-        assertEquals(1, proxy.config.statistics.misses);
     }
 
     @Test
