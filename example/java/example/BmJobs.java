@@ -18,6 +18,7 @@ import com.bravavik.android.storage.KeyValueStore;
 import com.lt.plugin.ActivityBase;
 import com.lt.plugin.bm.Bm;
 import com.lt.plugin.bm.FeedVideoActivity;
+import com.lt.plugin.bm.SplashActivity;
 import com.mob.adsdk.AdSdk;
 import com.mob.adsdk.activity.WebActivity;
 
@@ -98,17 +99,24 @@ class BmJobs {
         steps.add(step(host, () -> bm.rewardVideoAd(new JSONObject().put("unit_id", "unit-gdt-reward"), activity, reply(host, "reward"))));
         steps.add(step(host, () -> {
             host.print("showSplash: " + bm.showSplash(activity));
-            Activity splash = startNext(activity);
-            host.print("  splash page: " + splash.getClass().getSimpleName() + ", ad views " + ((ViewGroup) splash.findViewById(android.R.id.content)).getChildCount());
-            bm.cpa(new JSONObject().put("url", server.baseUrl() + "/cpa").put("title", "Tasks").put("dark_theme", true), activity, reply(host, "cpa"));
-            WebView page = (WebView) ((ViewGroup) startNext(activity).findViewById(android.R.id.content)).getChildAt(0);
-            host.print("  cpa page loads " + shadowOf(page).getLastLoadedUrl());
-            bm.feedVideo(new JSONObject().put("unit_id", "unit-gdt-draw"), activity, reply(host, "feedVideo"));
-            host.print("  feed page: " + ((FeedVideoActivity) startNext(activity)).container.errorTip.getText());
-            bm.hVideo(new JSONObject().put("unit_id", "unit-gdt-draw").put("title", "Videos"), activity, reply(host, "hVideo"));
-            host.print("  video page: " + ((FeedVideoActivity) startNext(activity)).container.errorTip.getText());
-            server.stop();
-            host.done();
+            SplashActivity splash = (SplashActivity) startNext(activity);
+            // the splash ad answers on the main looper: its container is looked at after that
+            new Handler(Looper.getMainLooper()).post(step(host, () -> {
+                StringBuilder ads = new StringBuilder();
+                for (int i = 0; i < splash.adContainer.getChildCount(); i++) {
+                    ads.append(" '").append(splash.adContainer.getChildAt(i).getContentDescription()).append('\'');
+                }
+                host.print("  splash page: " + splash.getClass().getSimpleName() + ", its ad container holds " + splash.adContainer.getChildCount() + ":" + ads);
+                bm.cpa(new JSONObject().put("url", server.baseUrl() + "/cpa").put("title", "Tasks").put("dark_theme", true), activity, reply(host, "cpa"));
+                WebView page = (WebView) ((ViewGroup) startNext(activity).findViewById(android.R.id.content)).getChildAt(0);
+                host.print("  cpa page loads " + shadowOf(page).getLastLoadedUrl());
+                bm.feedVideo(new JSONObject().put("unit_id", "unit-gdt-draw"), activity, reply(host, "feedVideo"));
+                host.print("  feed page: " + ((FeedVideoActivity) startNext(activity)).container.errorTip.getText());
+                bm.hVideo(new JSONObject().put("unit_id", "unit-gdt-draw").put("title", "Videos"), activity, reply(host, "hVideo"));
+                host.print("  video page: " + ((FeedVideoActivity) startNext(activity)).container.errorTip.getText());
+                server.stop();
+                host.done();
+            }));
         }));
         whenWorking(host, step(host, () -> {
             host.print("AdSdk working, version " + AdSdk.getVersionName() + " (" + AdSdk.getVersionCode() + "), app id " + AdSdk.getInstance().getConfig().getAppId());
