@@ -184,38 +184,35 @@ class BmJobs {
         });
     }
 
-    /** Bm.interactive opens the unit's H5 page; the page then calls the SDK through JsBridge. */
+    /** Bm.config starts AdSdk; once it works, Bm.interactive opens the unit's H5 page, which calls the SDK through JsBridge. */
     private static void webPage(ExampleActivity host) throws Exception {
-        PlatformJobs.start(host, server -> {
-            try {
-                ActivityBase activity = Robolectric.buildActivity(ActivityBase.class).setup().get();
-                KeyValueStore.getInstance(activity).putString(Result.PRIVACY_AGREED, "1");
-                Bm bm = plugin(host, activity, new ArrayDeque<>());
-                bm.initSdk(activity, new com.bravavik.android.model.AppModel());
-                bm.initialized = true;
-                bm.interactive(new JSONObject().put("unit_id", "unit-none"), activity, reply(host, "interactive, unit without a page"));
-                bm.interactive(new JSONObject().put("unit_id", "unit-web"), activity, reply(host, "interactive"));
-                WebActivity web = (WebActivity) startNext(activity);
-                host.print("  page: " + shadowOf(web.webView).getLastLoadedUrl());
-                DWebView page = web.webView;
-                JsCallback<Object> answer = DormeLorJobs.pagePrinter(host);
-                for (String[] call : new String[][]{{"getVersionName", "null"}, {"getAppId", "null"}, {"isWorking", "null"},
-                        {"setUserId", "\"page-user\""}, {"getUserId", "null"}, {"encrypt", "\"hello\""}}) {
-                    page.call(call[0], call[1], answer);
-                }
-                // The page's JSON keys are JsBridge's own (hidden) names, as written: ")05*U:" is the ad id,
-                // "2=%/)*" the position ("*/." at the top), "1=,750+" the margins, "'5:*6" the width.
-                page.call("showBannerAd", "{\")05*U:\":\"unit-gdt-banner\",\"2=%/)*\":\"bottom\",\"1=,750+\":[0,0,0,20]}", answer);
-                page.call("showNativeAd", "{\")05*U:\":\"unit-gdt-native\",\"2=%/)*\":\"*/.\",\"1=,750+\":[0,10,0,0],\"'5:*6\":640}", answer);
-                host.print("  containers on the page: " + ((ViewGroup) web.findViewById(android.R.id.content)).getChildCount());
-                page.call("destroyBannerAd", "{\")05*U:\":\"unit-gdt-banner\"}", answer);
-                page.call("showInterstitialAd", "{\")05*U:\":\"unit-gdt-interstitial\",\"'5:*6\":600}", answer);
-                page.call("showRewardVideoAd", "{\")05*U:\":\"unit-gdt-reward\"}", answer);
-            } catch (Exception e) {
-                host.print("failed: " + e);
+        StandInServer server = StandInServer.start();
+        System.setProperty("com.mob.adsdk.host", server.baseUrl() + "/");
+        ActivityBase activity = Robolectric.buildActivity(ActivityBase.class).setup().get();
+        KeyValueStore.getInstance(activity).putString(Result.PRIVACY_AGREED, "1");
+        Bm bm = plugin(host, activity, new ArrayDeque<>());
+        bm.config(new JSONObject().put("app_id", "example-app"), activity, reply(host, "config"));
+        whenWorking(host, step(host, () -> {
+            bm.interactive(new JSONObject().put("unit_id", "unit-none"), activity, reply(host, "interactive, unit without a page"));
+            bm.interactive(new JSONObject().put("unit_id", "unit-web"), activity, reply(host, "interactive"));
+            WebActivity web = (WebActivity) startNext(activity);
+            host.print("  page: " + shadowOf(web.webView).getLastLoadedUrl());
+            DWebView page = web.webView;
+            JsCallback<Object> answer = DormeLorJobs.pagePrinter(host);
+            for (String[] call : new String[][]{{"getVersionName", "null"}, {"getAppId", "null"}, {"isWorking", "null"},
+                    {"setUserId", "\"page-user\""}, {"getUserId", "null"}, {"encrypt", "\"hello\""}}) {
+                page.call(call[0], call[1], answer);
             }
+            // The page's JSON keys are JsBridge's own (hidden) names, as written: ")05*U:" is the ad id,
+            // "2=%/)*" the position ("*/." at the top), "1=,750+" the margins, "'5:*6" the width.
+            page.call("showBannerAd", "{\")05*U:\":\"unit-gdt-banner\",\"2=%/)*\":\"bottom\",\"1=,750+\":[0,0,0,20]}", answer);
+            page.call("showNativeAd", "{\")05*U:\":\"unit-gdt-native\",\"2=%/)*\":\"*/.\",\"1=,750+\":[0,10,0,0],\"'5:*6\":640}", answer);
+            host.print("  containers on the page: " + ((ViewGroup) web.findViewById(android.R.id.content)).getChildCount());
+            page.call("destroyBannerAd", "{\")05*U:\":\"unit-gdt-banner\"}", answer);
+            page.call("showInterstitialAd", "{\")05*U:\":\"unit-gdt-interstitial\",\"'5:*6\":600}", answer);
+            page.call("showRewardVideoAd", "{\")05*U:\":\"unit-gdt-reward\"}", answer);
             server.stop();
             host.done();
-        });
+        }));
     }
 }
