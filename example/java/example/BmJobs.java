@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.bravavik.android.callback.JsCallback;
-import com.bravavik.android.config.ConfigManager;
 import com.bravavik.android.core.Callback;
 import com.bravavik.android.core.Result;
 import com.bravavik.android.storage.KeyValueStore;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 import java.util.ArrayDeque;
-import java.util.Collections;
 import java.util.Map;
 import java.util.Queue;
 
@@ -165,23 +163,60 @@ class BmJobs {
         }).start();
     }
 
-    /** ConfigManager's slot choice for one unit: priority, weight, the show cap, a block after an error. */
+    /**
+     * Full-screen loads of one unit through AdSdk until it has no slot, printing what answered each
+     * load: GDT (first priority) up to its show cap of 2 an hour, then Baidu, whose own error -40004
+     * the mapping's rule blocks for 10 minutes, then Meishu up to its cap of 1, then no slot (10002).
+     */
     private static void adSlots(ExampleActivity host) throws Exception {
-        PlatformJobs.start(host, server -> {
-            ConfigManager configs = ConfigManager.getInstance();
-            java.util.Set<String> ready = new java.util.HashSet<>(java.util.Arrays.asList("gdt", "baidu", "csj"));
-            StringBuilder picks = new StringBuilder();
-            for (int i = 0; i < 4; i++) {
-                picks.append(' ').append(configs.selectSlot(host, "unit-choice", ready).getSourceId());
+        PlatformJobs.start(host, server -> new SlotLoads(host, server).next());
+    }
+
+    private static class SlotLoads implements AdSdk.InterstitialAdListener {
+        final ExampleActivity host;
+        final StandInServer server;
+        int load;
+
+        SlotLoads(ExampleActivity host, StandInServer server) {
+            this.host = host;
+            this.server = server;
+        }
+
+        void next() {
+            host.print("load " + ++load + " of unit-choice:");
+            AdSdk.getInstance().loadInterstitialAd(host, "unit-choice", 0, this);
+        }
+
+        @Override
+        public void onAdLoad(String unitId) {
+            // a loaded video may wait a moment before it plays: let the clock pass it
+            new Handler(Looper.getMainLooper()).post(() -> ShadowSystemClock.advanceBy(Duration.ofSeconds(1)));
+        }
+
+        @Override
+        public void onAdShow(String unitId) {
+            PlatformJobs.clickAndClose(host);
+        }
+
+        @Override
+        public void onAdClick(String unitId) {
+        }
+
+        @Override
+        public void onAdClose(String unitId) {
+            next();
+        }
+
+        @Override
+        public void onError(String unitId, int code, String msg) {
+            host.print("  error " + code + " " + msg);
+            if (code == AdSdk.ERROR_NO_SLOT) {
+                server.stop();
+                host.done();
+            } else {
+                next();
             }
-            host.print("four picks (gdt capped at 2 an hour):" + picks);
-            configs.blockSlot("unit-choice", "unit-choice", configs.getSlotGroup("unit-choice").getSlots().get(1), "baidu", -40004, "-40004");
-            host.print("after baidu's -40004: " + configs.selectSlot(host, "unit-choice", ready).getSourceId());
-            host.print("only csj ready: " + configs.selectSlot(host, "unit-choice", Collections.singleton("csj")).getSourceId());
-            host.print("none ready: " + configs.selectSlot(host, "unit-choice", Collections.<String>emptySet()));
-            server.stop();
-            host.done();
-        });
+        }
     }
 
     /** Bm.config starts AdSdk; once it works, Bm.interactive opens the unit's H5 page, which calls the SDK through JsBridge. */
