@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.bravavik.android.callback.JsCallback;
-import com.bravavik.android.config.ConfigManager;
 import com.bravavik.android.core.Callback;
 import com.bravavik.android.core.Result;
 import com.bravavik.android.storage.KeyValueStore;
 import com.lt.plugin.ActivityBase;
 import com.lt.plugin.bm.Bm;
 import com.lt.plugin.bm.FeedVideoActivity;
+import com.lt.plugin.bm.SplashActivity;
 import com.mob.adsdk.AdSdk;
 import com.mob.adsdk.activity.WebActivity;
 
@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 import java.util.ArrayDeque;
-import java.util.Collections;
 import java.util.Map;
 import java.util.Queue;
 
@@ -98,17 +97,24 @@ class BmJobs {
         steps.add(step(host, () -> bm.rewardVideoAd(new JSONObject().put("unit_id", "unit-gdt-reward"), activity, reply(host, "reward"))));
         steps.add(step(host, () -> {
             host.print("showSplash: " + bm.showSplash(activity));
-            Activity splash = startNext(activity);
-            host.print("  splash page: " + splash.getClass().getSimpleName() + ", ad views " + ((ViewGroup) splash.findViewById(android.R.id.content)).getChildCount());
-            bm.cpa(new JSONObject().put("url", server.baseUrl() + "/cpa").put("title", "Tasks").put("dark_theme", true), activity, reply(host, "cpa"));
-            WebView page = (WebView) ((ViewGroup) startNext(activity).findViewById(android.R.id.content)).getChildAt(0);
-            host.print("  cpa page loads " + shadowOf(page).getLastLoadedUrl());
-            bm.feedVideo(new JSONObject().put("unit_id", "unit-gdt-draw"), activity, reply(host, "feedVideo"));
-            host.print("  feed page: " + ((FeedVideoActivity) startNext(activity)).container.errorTip.getText());
-            bm.hVideo(new JSONObject().put("unit_id", "unit-gdt-draw").put("title", "Videos"), activity, reply(host, "hVideo"));
-            host.print("  video page: " + ((FeedVideoActivity) startNext(activity)).container.errorTip.getText());
-            server.stop();
-            host.done();
+            SplashActivity splash = (SplashActivity) startNext(activity);
+            // the splash ad answers on the main looper: its container is looked at after that
+            new Handler(Looper.getMainLooper()).post(step(host, () -> {
+                StringBuilder ads = new StringBuilder();
+                for (int i = 0; i < splash.adContainer.getChildCount(); i++) {
+                    ads.append(" '").append(splash.adContainer.getChildAt(i).getContentDescription()).append('\'');
+                }
+                host.print("  splash page: " + splash.getClass().getSimpleName() + ", its ad container holds " + splash.adContainer.getChildCount() + ":" + ads);
+                bm.cpa(new JSONObject().put("url", server.baseUrl() + "/cpa").put("title", "Tasks").put("dark_theme", true), activity, reply(host, "cpa"));
+                WebView page = (WebView) ((ViewGroup) startNext(activity).findViewById(android.R.id.content)).getChildAt(0);
+                host.print("  cpa page loads " + shadowOf(page).getLastLoadedUrl());
+                bm.feedVideo(new JSONObject().put("unit_id", "unit-gdt-draw"), activity, reply(host, "feedVideo"));
+                host.print("  feed page: " + ((FeedVideoActivity) startNext(activity)).container.errorTip.getText());
+                bm.hVideo(new JSONObject().put("unit_id", "unit-gdt-draw").put("title", "Videos"), activity, reply(host, "hVideo"));
+                host.print("  video page: " + ((FeedVideoActivity) startNext(activity)).container.errorTip.getText());
+                server.stop();
+                host.done();
+            }));
         }));
         whenWorking(host, step(host, () -> {
             host.print("AdSdk working, version " + AdSdk.getVersionName() + " (" + AdSdk.getVersionCode() + "), app id " + AdSdk.getInstance().getConfig().getAppId());
@@ -157,57 +163,91 @@ class BmJobs {
         }).start();
     }
 
-    /** ConfigManager's slot choice for one unit: priority, weight, the show cap, a block after an error. */
+    /**
+     * Full-screen loads of one unit through AdSdk until it has no slot, printing what answered each
+     * load: GDT (first priority) up to its show cap of 2 an hour, then Baidu, whose own error -40004
+     * the mapping's rule blocks for 10 minutes, then Meishu up to its cap of 1, then no slot (10002).
+     */
     private static void adSlots(ExampleActivity host) throws Exception {
-        PlatformJobs.start(host, server -> {
-            ConfigManager configs = ConfigManager.getInstance();
-            java.util.Set<String> ready = new java.util.HashSet<>(java.util.Arrays.asList("gdt", "baidu", "csj"));
-            StringBuilder picks = new StringBuilder();
-            for (int i = 0; i < 4; i++) {
-                picks.append(' ').append(configs.selectSlot(host, "unit-choice", ready).getSourceId());
-            }
-            host.print("four picks (gdt capped at 2 an hour):" + picks);
-            configs.blockSlot("unit-choice", "unit-choice", configs.getSlotGroup("unit-choice").getSlots().get(1), "baidu", -40004, "-40004");
-            host.print("after baidu's -40004: " + configs.selectSlot(host, "unit-choice", ready).getSourceId());
-            host.print("only csj ready: " + configs.selectSlot(host, "unit-choice", Collections.singleton("csj")).getSourceId());
-            host.print("none ready: " + configs.selectSlot(host, "unit-choice", Collections.<String>emptySet()));
-            server.stop();
-            host.done();
-        });
+        PlatformJobs.start(host, server -> new SlotLoads(host, server).next());
     }
 
-    /** Bm.interactive opens the unit's H5 page; the page then calls the SDK through JsBridge. */
-    private static void webPage(ExampleActivity host) throws Exception {
-        PlatformJobs.start(host, server -> {
-            try {
-                ActivityBase activity = Robolectric.buildActivity(ActivityBase.class).setup().get();
-                KeyValueStore.getInstance(activity).putString(Result.PRIVACY_AGREED, "1");
-                Bm bm = plugin(host, activity, new ArrayDeque<>());
-                bm.initSdk(activity, new com.bravavik.android.model.AppModel());
-                bm.initialized = true;
-                bm.interactive(new JSONObject().put("unit_id", "unit-none"), activity, reply(host, "interactive, unit without a page"));
-                bm.interactive(new JSONObject().put("unit_id", "unit-web"), activity, reply(host, "interactive"));
-                WebActivity web = (WebActivity) startNext(activity);
-                host.print("  page: " + shadowOf(web.webView).getLastLoadedUrl());
-                DWebView page = web.webView;
-                JsCallback<Object> answer = DormeLorJobs.pagePrinter(host);
-                for (String[] call : new String[][]{{"getVersionName", "null"}, {"getAppId", "null"}, {"isWorking", "null"},
-                        {"setUserId", "\"page-user\""}, {"getUserId", "null"}, {"encrypt", "\"hello\""}}) {
-                    page.call(call[0], call[1], answer);
-                }
-                // The page's JSON keys are JsBridge's own (hidden) names, as written: ")05*U:" is the ad id,
-                // "2=%/)*" the position ("*/." at the top), "1=,750+" the margins, "'5:*6" the width.
-                page.call("showBannerAd", "{\")05*U:\":\"unit-gdt-banner\",\"2=%/)*\":\"bottom\",\"1=,750+\":[0,0,0,20]}", answer);
-                page.call("showNativeAd", "{\")05*U:\":\"unit-gdt-native\",\"2=%/)*\":\"*/.\",\"1=,750+\":[0,10,0,0],\"'5:*6\":640}", answer);
-                host.print("  containers on the page: " + ((ViewGroup) web.findViewById(android.R.id.content)).getChildCount());
-                page.call("destroyBannerAd", "{\")05*U:\":\"unit-gdt-banner\"}", answer);
-                page.call("showInterstitialAd", "{\")05*U:\":\"unit-gdt-interstitial\",\"'5:*6\":600}", answer);
-                page.call("showRewardVideoAd", "{\")05*U:\":\"unit-gdt-reward\"}", answer);
-            } catch (Exception e) {
-                host.print("failed: " + e);
+    private static class SlotLoads implements AdSdk.InterstitialAdListener {
+        final ExampleActivity host;
+        final StandInServer server;
+        int load;
+
+        SlotLoads(ExampleActivity host, StandInServer server) {
+            this.host = host;
+            this.server = server;
+        }
+
+        void next() {
+            host.print("load " + ++load + " of unit-choice:");
+            AdSdk.getInstance().loadInterstitialAd(host, "unit-choice", 0, this);
+        }
+
+        @Override
+        public void onAdLoad(String unitId) {
+            // a loaded video may wait a moment before it plays: let the clock pass it
+            new Handler(Looper.getMainLooper()).post(() -> ShadowSystemClock.advanceBy(Duration.ofSeconds(1)));
+        }
+
+        @Override
+        public void onAdShow(String unitId) {
+            PlatformJobs.clickAndClose(host);
+        }
+
+        @Override
+        public void onAdClick(String unitId) {
+        }
+
+        @Override
+        public void onAdClose(String unitId) {
+            next();
+        }
+
+        @Override
+        public void onError(String unitId, int code, String msg) {
+            host.print("  error " + code + " " + msg);
+            if (code == AdSdk.ERROR_NO_SLOT) {
+                server.stop();
+                host.done();
+            } else {
+                next();
             }
+        }
+    }
+
+    /** Bm.config starts AdSdk; once it works, Bm.interactive opens the unit's H5 page, which calls the SDK through JsBridge. */
+    private static void webPage(ExampleActivity host) throws Exception {
+        StandInServer server = StandInServer.start();
+        System.setProperty("com.mob.adsdk.host", server.baseUrl() + "/");
+        ActivityBase activity = Robolectric.buildActivity(ActivityBase.class).setup().get();
+        KeyValueStore.getInstance(activity).putString(Result.PRIVACY_AGREED, "1");
+        Bm bm = plugin(host, activity, new ArrayDeque<>());
+        bm.config(new JSONObject().put("app_id", "example-app"), activity, reply(host, "config"));
+        whenWorking(host, step(host, () -> {
+            bm.interactive(new JSONObject().put("unit_id", "unit-none"), activity, reply(host, "interactive, unit without a page"));
+            bm.interactive(new JSONObject().put("unit_id", "unit-web"), activity, reply(host, "interactive"));
+            WebActivity web = (WebActivity) startNext(activity);
+            host.print("  page: " + shadowOf(web.webView).getLastLoadedUrl());
+            DWebView page = web.webView;
+            JsCallback<Object> answer = DormeLorJobs.pagePrinter(host);
+            for (String[] call : new String[][]{{"getVersionName", "null"}, {"getAppId", "null"}, {"isWorking", "null"},
+                    {"setUserId", "\"page-user\""}, {"getUserId", "null"}, {"encrypt", "\"hello\""}}) {
+                page.call(call[0], call[1], answer);
+            }
+            // The page's JSON keys are JsBridge's own (hidden) names, as written: ")05*U:" is the ad id,
+            // "2=%/)*" the position ("*/." at the top), "1=,750+" the margins, "'5:*6" the width.
+            page.call("showBannerAd", "{\")05*U:\":\"unit-gdt-banner\",\"2=%/)*\":\"bottom\",\"1=,750+\":[0,0,0,20]}", answer);
+            page.call("showNativeAd", "{\")05*U:\":\"unit-gdt-native\",\"2=%/)*\":\"*/.\",\"1=,750+\":[0,10,0,0],\"'5:*6\":640}", answer);
+            host.print("  containers on the page: " + ((ViewGroup) web.findViewById(android.R.id.content)).getChildCount());
+            page.call("destroyBannerAd", "{\")05*U:\":\"unit-gdt-banner\"}", answer);
+            page.call("showInterstitialAd", "{\")05*U:\":\"unit-gdt-interstitial\",\"'5:*6\":600}", answer);
+            page.call("showRewardVideoAd", "{\")05*U:\":\"unit-gdt-reward\"}", answer);
             server.stop();
             host.done();
-        });
+        }));
     }
 }
