@@ -10,12 +10,10 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.bravavik.android.ab.g;
-import com.bravavik.android.config.UrlConfig;
 import com.google.gson.Gson;
 import com.mob.adsdk.AdConfig;
 import com.mob.adsdk.AdSdk;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import sdk.host.HostResolver;
 import standin.StandInServer;
 
-/** The float ad: frames load and show with a close icon; the weighted pick survives a second setupAd. */
+/** The float ad after AdSdk's start without the own platforms: frames load and show with a close icon; the weighted pick survives a second setupAd. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatAdViewTest {
 
@@ -41,10 +40,15 @@ public class FloatAdViewTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // Without a server address AdSdk starts with no config, so neither own platform starts;
+        // an image loader that an earlier test set up does not count.
+        System.clearProperty(HostResolver.HOST_PROPERTY);
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
         AdConfig config = new AdConfig();
         config.setAppId("app-1");
-        UrlConfig.getInstance().init(activity, config);
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(activity));
+        AdSdk.getInstance().init(activity, config, null);
     }
 
     @After

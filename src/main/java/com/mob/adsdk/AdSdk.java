@@ -16,6 +16,8 @@ import com.bravavik.android.config.UrlConfig;
 import com.bravavik.android.log.Logger;
 import com.bravavik.android.model.AdConfig2;
 import com.mob.adsdk.activity.WebActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -182,6 +184,7 @@ public class AdSdk {
         AppContext2.init(context);
         Logger.setLevel(config.isDebug() ? Log.DEBUG : Log.ERROR);
         UrlConfig.getInstance().init(this.context, config);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this.context));
         ConfigManager.getInstance().loadConfig(this.context, config.getAppId(), config.getAppId(), new ConfigManager.ConfigListener() {
             @Override
             public void onConfigReady(AdConfig2 adConfig) {

@@ -24,7 +24,6 @@ import com.mob.adsdk.AdSdk;
 import com.mob.adsdk.activity.RewardVideoActivity;
 import com.mob.adsdk.activity.TaskRewardFormActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
@@ -49,7 +48,6 @@ public class CachedAdapter implements AdAdapter {
     @Override
     public void initialize(Context context, AdConfig2.SdkConfig mResponse, LoadOptions options, InitCallback callback) {
         this.mainHandler = new Handler();
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
 
 
         callback.onSuccess();

@@ -12,8 +12,6 @@ import com.bravavik.android.adrequest.AdRequester;
 import com.bravavik.android.model.AdConfig2;
 import com.bravavik.android.util.StringUtil;
 import com.mob.adsdk.AdSdk;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +31,6 @@ public class MobAdProvider implements AdAdapter {
     @Override
     public void initialize(Context context, AdConfig2.SdkConfig config, LoadOptions options, InitCallback callback) {
         handler = new Handler();
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
 
         String appId = config.getAppKey();
 
