@@ -14,8 +14,6 @@ import android.webkit.WebView;
 import android.widget.VideoView;
 
 import com.bravavik.android.adapter2.AdAdapter;
-import com.bravavik.android.widget.NativeAdFactory;
-import com.bravavik.android.widget.NativeAdView;
 import com.google.gson.Gson;
 import com.mob.adsdk.AdConfig;
 import com.mob.adsdk.AdSdk;
@@ -96,48 +94,41 @@ class OwnAdJobs {
     }
 
     private static void nativeCard(final ExampleActivity host) throws Exception {
-        withSdk(host, h -> {
-            AdEntity entity = new AdEntity();
-            entity.setTitle("Card title");
-            entity.setDescription("Card description");
-            entity.setImageUrl(System.getProperty(HostResolver.HOST_PROPERTY) + "v2/files/card.png");
-            final View[] cardView = new View[1];
-            final NativeAdView card = NativeAdFactory.create(host, entity, "card-1", 16 / 9f, 320, new AdAdapter.NativeExpressListener() {
-                @Override
-                public void onAdLoad(List<AdSdk.NativeExpressAd> ads) {
-                }
+        withSdk(host, h -> AdSdk.getInstance().loadNativeExpressAd(host, "unit-mob-native", 320, 1, new AdSdk.NativeExpressAdListener() {
+            @Override
+            public void onAdLoad(List<AdSdk.NativeExpressAd> ads) {
+                host.print("card: load " + ads.size() + " ad(s)");
+                ads.get(0).render(host.container);
+                View card = host.container.getChildAt(0);
+                tap(card);
+                // The card with a description: title, image, then the description row ending in the close icon.
+                final View close = ((ViewGroup) ((ViewGroup) card).getChildAt(2)).getChildAt(1);
+                // After the tap's click, which the view posts.
+                card.post(close::performClick);
+            }
 
-                @Override
-                public void onError(String id, int code, String msg) {
-                    host.print("card error " + code);
-                }
+            @Override
+            public void onError(String id, int code, String msg) {
+                host.print("card: error " + code + " " + msg);
+                host.done();
+            }
 
-                @Override
-                public void onAdShow(String id) {
-                    host.print("card: show " + id);
-                }
+            @Override
+            public void onAdShow(String id) {
+                host.print("card: show " + id);
+            }
 
-                @Override
-                public void onAdClose(String id) {
-                    host.print("card: close " + id + ", still shown: " + (cardView[0].getParent() != null));
-                    host.done();
-                }
+            @Override
+            public void onAdClose(String id) {
+                host.print("card: close " + id + ", still shown: " + (host.container.getChildCount() > 0));
+                host.done();
+            }
 
-                @Override
-                public void onAdClick(String id) {
-                    host.print("card: click " + id);
-                }
-            });
-            cardView[0] = (View) card;
-            host.container.addView((View) card, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            card.render();
-            View view = (View) card;
-            tap(view);
-            // The card with a description: title, image, then the description row ending in the close icon.
-            final View close = ((ViewGroup) ((ViewGroup) view).getChildAt(2)).getChildAt(1);
-            // After the tap's click, which the view posts.
-            view.post(close::performClick);
-        });
+            @Override
+            public void onAdClick(String id) {
+                host.print("card: click " + id);
+            }
+        }));
     }
 
     private static void floatAd(final ExampleActivity host) throws Exception {

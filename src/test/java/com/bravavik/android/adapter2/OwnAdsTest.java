@@ -1,12 +1,17 @@
 package com.bravavik.android.adapter2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.mob.adsdk.AdConfig;
@@ -30,7 +35,7 @@ import sdk.ad.AdEntity;
 import sdk.host.HostResolver;
 import standin.StandInServer;
 
-/** The own ads through AdSdk: MobAdProvider (own ad server) and CachedAdapter (config ads, weighted pick). */
+/** The own ads through AdSdk: MobAdProvider (own ad server, its native card) and CachedAdapter (config ads, weighted pick). */
 @RunWith(RobolectricTestRunner.class)
 public class OwnAdsTest {
 
@@ -134,6 +139,47 @@ public class OwnAdsTest {
         AdSdk.getInstance().loadRewardVideoAd(activity, "unit-mob-reward", false, reward());
         waitFor("load unit-mob-reward");
         assertEquals(RewardVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void ownNativeCardTapAndClose() throws Exception {
+        AdSdk.getInstance().loadNativeExpressAd(activity, "unit-mob-native", 320, 1, new AdSdk.NativeExpressAdListener() {
+            public void onAdLoad(List<AdSdk.NativeExpressAd> ads) {
+                ads.get(0).render(container);
+            }
+
+            public void onError(String id, int code, String msg) {
+                events.add("error " + code);
+            }
+
+            public void onAdShow(String id) {
+                events.add("show");
+            }
+
+            public void onAdClose(String id) {
+                events.add("close");
+            }
+
+            public void onAdClick(String id) {
+                events.add("click");
+            }
+        });
+        waitFor("show");
+        View card = container.getChildAt(0);
+        tap(card);
+        assertNotNull("the first tap opens the ad", shadowOf(activity).getNextStartedActivity());
+        tap(card);
+        assertNull("a tap within the click interval does not", shadowOf(activity).getNextStartedActivity());
+
+        // The card with a description: title, image, then the description row ending in the close icon.
+        ((ViewGroup) ((ViewGroup) card).getChildAt(2)).getChildAt(1).performClick();
+        assertEquals(0, container.getChildCount());
+        assertEquals("close", events.get(events.size() - 1));
+    }
+
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
     @Test
