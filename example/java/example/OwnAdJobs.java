@@ -13,15 +13,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.VideoView;
 
-import com.bravavik.android.adapter2.AdAdapter;
 import com.google.gson.Gson;
 import com.mob.adsdk.AdConfig;
 import com.mob.adsdk.AdSdk;
 import com.mob.adsdk.R;
-import com.mob.adsdk.activity.RewardVideoActivity;
 import com.mob.adsdk.activity.TaskRewardFormActivity;
 import com.mob.adsdk.activity.TaskRewardImageActivity;
-import com.mob.adsdk.activity.TaskRewardVideoActivity;
 
 import org.robolectric.Robolectric;
 
@@ -31,16 +28,16 @@ import java.util.Map;
 import java.util.Queue;
 
 import ad.floatview.FloatAdView;
-import sdk.ad.AdEntity;
 import sdk.host.HostResolver;
 import standin.StandInServer;
 
 /**
  * The SDK's own ads, each after AdSdk's init against the stand-in server:
  * own-server-ads (MobAdProvider) and config-ads (CachedAdapter) load a splash, banner, native,
- * interstitial and reward ad; native-card, float-ad and reward-activities use the views and
- * activities as the SDK or an app does. The example plays the device too: it starts the activities
- * that the SDK asks for, ends their video or page, and taps.
+ * interstitial and reward ad; native-card and reward-activities load the own server's native card
+ * and its four kinds of reward ad; float-ad makes the float view as an app would (nothing in the
+ * SDK makes one). The example plays the device too: it starts the activities that the SDK asks
+ * for, ends their video or page, and taps.
  */
 class OwnAdJobs {
 
@@ -168,22 +165,16 @@ class OwnAdJobs {
         });
     }
 
+    /** The own server's reward ads of material types 20, 22 with and without a video, and 21 open the four activities. */
     private static void rewardActivities(final ExampleActivity host) throws Exception {
         withSdk(host, h -> {
-            String base = System.getProperty(HostResolver.HOST_PROPERTY) + "v2/files/";
-            AdEntity entity = new AdEntity();
-            entity.setVideoUrl(base + "reward.mp4");
-            entity.setImageUrl(base + "reward.png");
-            entity.setClickUrl(base + "task.html");
-            RewardVideoActivity.startActivity(host, entity, new Events(host, "RewardVideoActivity"));
-            finishTask(host);
-            TaskRewardVideoActivity.startActivity(host, entity, new Events(host, "TaskRewardVideoActivity"));
-            finishTask(host);
-            TaskRewardImageActivity.startActivity(host, entity, new Events(host, "TaskRewardImageActivity"));
-            finishTask(host);
-            TaskRewardFormActivity.startActivity(host, entity, new Events(host, "TaskRewardFormActivity"));
-            finishTask(host);
-            host.done();
+            final Queue<Runnable> steps = new ArrayDeque<>();
+            final Runnable next = () -> new Handler(Looper.getMainLooper()).post(steps.poll());
+            for (String unit : new String[]{"unit-mob-reward", "unit-mob-reward-task-video", "unit-mob-reward-task-image", "unit-mob-reward-form"}) {
+                steps.add(() -> AdSdk.getInstance().loadRewardVideoAd(host, unit, false, new Reward(host, next)));
+            }
+            steps.add(host::done);
+            next.run();
         });
     }
 
@@ -195,6 +186,7 @@ class OwnAdJobs {
             intent = shadowOf(host).getNextStartedActivity();
         }
         Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        host.print("device: " + activity.getClass().getSimpleName() + " opened");
         if (activity instanceof TaskRewardFormActivity) {
             WebView web = activity.findViewById(R.id.reward_web);
             shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
@@ -380,47 +372,6 @@ class OwnAdJobs {
         public void onError(String unitId, int code, String msg) {
             host.print("reward: error " + unitId + " " + code + " " + msg);
             next.run();
-        }
-    }
-
-    /** Prints a reward activity's events. */
-    private static class Events implements AdAdapter.RewardVideoListener2 {
-        final ExampleActivity host;
-        final String name;
-
-        Events(ExampleActivity host, String name) {
-            this.host = host;
-            this.name = name;
-        }
-
-        public void onVideoCached() {
-        }
-
-        public void onAdLoad5(AdAdapter.RewardAd ad) {
-        }
-
-        public void onError(int errCode, String msg) {
-            host.print(name + ": error " + errCode);
-        }
-
-        public void onAdShow() {
-            host.print(name + ": show");
-        }
-
-        public void onAdClick() {
-            host.print(name + ": click");
-        }
-
-        public void onVideoComplete() {
-            host.print(name + ": video complete");
-        }
-
-        public void onAdClose() {
-            host.print(name + ": close");
-        }
-
-        public void onReward(String extra) {
-            host.print(name + ": reward");
         }
     }
 }

@@ -21,10 +21,11 @@ import javax.imageio.ImageIO;
  * the path /v2, so this handler serves /v2. The POST answers one ad for
  * the requested slot, of the type that the slot id's first three digits name (201 banner, 202
  * splash, 203 interstitial, 205 reward video, 207 native; the numbering is this stand-in's own),
- * sized as the request's pos asks; any other slot gets no ad (code 20001). The ads' files are
- * made here: /v2/files/....png is a solid image whose colour follows its path, ....mp4 a
- * placeholder video, anything else under /v2/files/ a plain page. Trackers under /v2/track/
- * answer 204. Other paths: 404.
+ * sized as the request's pos asks; any other slot gets no ad (code 20001). The next two digits
+ * name the ad's material type (00: the type's usual one, 20 for a reward video, else 11); a
+ * reward video ad comes with a video unless the slot id ends in 0. The ads' images are made
+ * here: /v2/files/....png is a solid image whose colour follows its path (the videos and pages
+ * that the ads name are not served). Trackers under /v2/track/ answer 204. Other paths: 404.
  */
 class OwnAdPaths implements HttpHandler {
 
@@ -41,12 +42,6 @@ class OwnAdPaths implements HttpHandler {
             }
         } else if (path.startsWith("/v2/files/") && path.endsWith(".png")) {
             StandInServer.send(exchange, 200, "image/png", png(path));
-        } else if (path.startsWith("/v2/files/") && path.endsWith(".mp4")) {
-            // An MP4 file-type box and nothing else: a placeholder, not a playable video.
-            byte[] video = {0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0};
-            StandInServer.send(exchange, 200, "video/mp4", video);
-        } else if (path.startsWith("/v2/files/")) {
-            StandInServer.send(exchange, 200, "text/html;charset=utf-8", ("<html><body>" + path + "</body></html>").getBytes(StandardCharsets.UTF_8));
         } else if (path.startsWith("/v2/track/")) {
             StandInServer.send(exchange, 204, "text/plain", new byte[0]);
         } else {
@@ -60,6 +55,7 @@ class OwnAdPaths implements HttpHandler {
         int width = pos.optInt("width");
         int height = pos.optInt("height");
         String type = slot.length() >= 3 ? slot.substring(0, 3) : "";
+        int material = slot.length() >= 5 ? Integer.parseInt(slot.substring(3, 5)) : 0;
         JSONObject ad = new JSONObject()
                 .put("adId", "ad-" + slot)
                 .put("creativeId", "creative-" + slot)
@@ -71,22 +67,23 @@ class OwnAdPaths implements HttpHandler {
         String image = base + "files/" + type + "-" + width + "x" + height + ".png";
         switch (type) {
             case "201":
-                ad.put("materialType", 11).put("materialUrl", image).put("imageWidth", width).put("imageHeight", height);
+                ad.put("materialUrl", image).put("imageWidth", width).put("imageHeight", height);
                 break;
             case "202":
-                ad.put("materialType", 11).put("imageUrl", image);
+                ad.put("imageUrl", image);
                 break;
             case "203":
             case "207":
-                ad.put("materialType", 11).put("imageUrl", image).put("materialUrl", image).put("imageWidth", width).put("imageHeight", height);
+                ad.put("imageUrl", image).put("materialUrl", image).put("imageWidth", width).put("imageHeight", height);
                 break;
             case "205":
-                ad.put("materialType", 20).put("videoUrl", base + "files/" + slot + ".mp4").put("imageUrl", image)
+                ad.put("videoUrl", slot.endsWith("0") ? null : base + "files/" + slot + ".mp4").put("imageUrl", image)
                         .put("videoWidth", width).put("videoHeight", height).put("videoDuration", 15000).put("skipTime", 5000);
                 break;
             default:
                 return new JSONObject().put("code", 20001).put("message", "no ad for slot " + slot).toString();
         }
+        ad.put("materialType", material > 0 ? material : type.equals("205") ? 20 : 11);
         JSONObject slots = new JSONObject().put(slot, new JSONObject().put("ads", new JSONArray().put(ad)));
         return new JSONObject().put("code", 0).put("message", "ok").put("slots", slots).toString();
     }

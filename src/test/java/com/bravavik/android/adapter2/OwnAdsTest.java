@@ -7,17 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.VideoView;
 
 import com.mob.adsdk.AdConfig;
 import com.mob.adsdk.AdSdk;
+import com.mob.adsdk.R;
 import com.mob.adsdk.activity.RewardVideoActivity;
 import com.mob.adsdk.activity.TaskRewardFormActivity;
+import com.mob.adsdk.activity.TaskRewardImageActivity;
+import com.mob.adsdk.activity.TaskRewardVideoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +40,7 @@ import sdk.ad.AdEntity;
 import sdk.host.HostResolver;
 import standin.StandInServer;
 
-/** The own ads through AdSdk: MobAdProvider (own ad server, its native card) and CachedAdapter (config ads, weighted pick). */
+/** The own ads through AdSdk: MobAdProvider (own ad server: its native card, its reward activities by material type) and CachedAdapter (config ads, weighted pick). */
 @RunWith(RobolectricTestRunner.class)
 public class OwnAdsTest {
 
@@ -110,18 +115,23 @@ public class OwnAdsTest {
             }
 
             public void onAdShow(String unitId) {
+                events.add("show");
             }
 
             public void onAdClick(String unitId) {
+                events.add("click");
             }
 
             public void onVideoComplete(String unitId) {
+                events.add("complete");
             }
 
             public void onReward(String unitId) {
+                events.add("reward");
             }
 
             public void onAdClose(String unitId) {
+                events.add("close");
             }
 
             public void onError(String unitId, int code, String msg) {
@@ -136,9 +146,50 @@ public class OwnAdsTest {
         waitFor("show unit-mob-splash");
         assertTrue(container.getChildAt(0) instanceof FloatSplashView);
 
+        events.clear();
         AdSdk.getInstance().loadRewardVideoAd(activity, "unit-mob-reward", false, reward());
         waitFor("load unit-mob-reward");
-        assertEquals(RewardVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Activity ad = start(RewardVideoActivity.class);
+        VideoView video = ad.findViewById(R.id.reward_video);
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        ad.findViewById(R.id.reward_close).performClick();
+        assertEquals("[load unit-mob-reward, show, complete, reward, close]", events.toString());
+    }
+
+    /** The activity the SDK asked for, as the device starts it; links that the ad opened are passed over. */
+    private Activity start(Class<? extends Activity> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent.getComponent() == null) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    @Test
+    public void ownRewardActivityFollowsTheMaterialType() throws Exception {
+        // Type 22 with a video: the task rewards only when the ad is opened.
+        events.clear();
+        AdSdk.getInstance().loadRewardVideoAd(activity, "unit-mob-reward-task-video", false, reward());
+        waitFor("load unit-mob-reward-task-video");
+        Activity ad = start(TaskRewardVideoActivity.class);
+        VideoView video = ad.findViewById(R.id.reward_video);
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        assertEquals("[load unit-mob-reward-task-video, show, complete]", events.toString());
+        video.performClick();
+        ad.findViewById(R.id.reward_close).performClick();
+        assertEquals("[load unit-mob-reward-task-video, show, complete, click, reward, close]", events.toString());
+
+        // Type 22 without a video, closed without opening the ad: no reward.
+        events.clear();
+        AdSdk.getInstance().loadRewardVideoAd(activity, "unit-mob-reward-task-image", false, reward());
+        waitFor("load unit-mob-reward-task-image");
+        start(TaskRewardImageActivity.class).findViewById(R.id.reward_close).performClick();
+        assertEquals("[load unit-mob-reward-task-image, show, close]", events.toString());
+
+        AdSdk.getInstance().loadRewardVideoAd(activity, "unit-mob-reward-form", false, reward());
+        waitFor("load unit-mob-reward-form");
+        start(TaskRewardFormActivity.class);
     }
 
     @Test
