@@ -13,17 +13,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.VideoView;
 
-import com.bravavik.android.adapter2.AdAdapter;
-import com.bravavik.android.widget.NativeAdFactory;
-import com.bravavik.android.widget.NativeAdView;
 import com.google.gson.Gson;
 import com.mob.adsdk.AdConfig;
 import com.mob.adsdk.AdSdk;
 import com.mob.adsdk.R;
-import com.mob.adsdk.activity.RewardVideoActivity;
 import com.mob.adsdk.activity.TaskRewardFormActivity;
 import com.mob.adsdk.activity.TaskRewardImageActivity;
-import com.mob.adsdk.activity.TaskRewardVideoActivity;
 
 import org.robolectric.Robolectric;
 
@@ -33,16 +28,16 @@ import java.util.Map;
 import java.util.Queue;
 
 import ad.floatview.FloatAdView;
-import sdk.ad.AdEntity;
 import sdk.host.HostResolver;
 import standin.StandInServer;
 
 /**
  * The SDK's own ads, each after AdSdk's init against the stand-in server:
  * own-server-ads (MobAdProvider) and config-ads (CachedAdapter) load a splash, banner, native,
- * interstitial and reward ad; native-card, float-ad and reward-activities use the views and
- * activities as the SDK or an app does. The example plays the device too: it starts the activities
- * that the SDK asks for, ends their video or page, and taps.
+ * interstitial and reward ad; native-card and reward-activities load the own server's native card
+ * and its four kinds of reward ad; float-ad makes the float view as an app would (nothing in the
+ * SDK makes one). The example plays the device too: it starts the activities that the SDK asks
+ * for, ends their video or page, and taps.
  */
 class OwnAdJobs {
 
@@ -96,48 +91,41 @@ class OwnAdJobs {
     }
 
     private static void nativeCard(final ExampleActivity host) throws Exception {
-        withSdk(host, h -> {
-            AdEntity entity = new AdEntity();
-            entity.setTitle("Card title");
-            entity.setDescription("Card description");
-            entity.setImageUrl(System.getProperty(HostResolver.HOST_PROPERTY) + "v2/files/card.png");
-            final View[] cardView = new View[1];
-            final NativeAdView card = NativeAdFactory.create(host, entity, "card-1", 16 / 9f, 320, new AdAdapter.NativeExpressListener() {
-                @Override
-                public void onAdLoad(List<AdSdk.NativeExpressAd> ads) {
-                }
+        withSdk(host, h -> AdSdk.getInstance().loadNativeExpressAd(host, "unit-mob-native", 320, 1, new AdSdk.NativeExpressAdListener() {
+            @Override
+            public void onAdLoad(List<AdSdk.NativeExpressAd> ads) {
+                host.print("card: load " + ads.size() + " ad(s)");
+                ads.get(0).render(host.container);
+                View card = host.container.getChildAt(0);
+                tap(card);
+                // The card with a description: title, image, then the description row ending in the close icon.
+                final View close = ((ViewGroup) ((ViewGroup) card).getChildAt(2)).getChildAt(1);
+                // After the tap's click, which the view posts.
+                card.post(close::performClick);
+            }
 
-                @Override
-                public void onError(String id, int code, String msg) {
-                    host.print("card error " + code);
-                }
+            @Override
+            public void onError(String id, int code, String msg) {
+                host.print("card: error " + code + " " + msg);
+                host.done();
+            }
 
-                @Override
-                public void onAdShow(String id) {
-                    host.print("card: show " + id);
-                }
+            @Override
+            public void onAdShow(String id) {
+                host.print("card: show " + id);
+            }
 
-                @Override
-                public void onAdClose(String id) {
-                    host.print("card: close " + id + ", still shown: " + (cardView[0].getParent() != null));
-                    host.done();
-                }
+            @Override
+            public void onAdClose(String id) {
+                host.print("card: close " + id + ", still shown: " + (host.container.getChildCount() > 0));
+                host.done();
+            }
 
-                @Override
-                public void onAdClick(String id) {
-                    host.print("card: click " + id);
-                }
-            });
-            cardView[0] = (View) card;
-            host.container.addView((View) card, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            card.render();
-            View view = (View) card;
-            tap(view);
-            // The card with a description: title, image, then the description row ending in the close icon.
-            final View close = ((ViewGroup) ((ViewGroup) view).getChildAt(2)).getChildAt(1);
-            // After the tap's click, which the view posts.
-            view.post(close::performClick);
-        });
+            @Override
+            public void onAdClick(String id) {
+                host.print("card: click " + id);
+            }
+        }));
     }
 
     private static void floatAd(final ExampleActivity host) throws Exception {
@@ -177,22 +165,16 @@ class OwnAdJobs {
         });
     }
 
+    /** The own server's reward ads of material types 20, 22 with and without a video, and 21 open the four activities. */
     private static void rewardActivities(final ExampleActivity host) throws Exception {
         withSdk(host, h -> {
-            String base = System.getProperty(HostResolver.HOST_PROPERTY) + "v2/files/";
-            AdEntity entity = new AdEntity();
-            entity.setVideoUrl(base + "reward.mp4");
-            entity.setImageUrl(base + "reward.png");
-            entity.setClickUrl(base + "task.html");
-            RewardVideoActivity.startActivity(host, entity, new Events(host, "RewardVideoActivity"));
-            finishTask(host);
-            TaskRewardVideoActivity.startActivity(host, entity, new Events(host, "TaskRewardVideoActivity"));
-            finishTask(host);
-            TaskRewardImageActivity.startActivity(host, entity, new Events(host, "TaskRewardImageActivity"));
-            finishTask(host);
-            TaskRewardFormActivity.startActivity(host, entity, new Events(host, "TaskRewardFormActivity"));
-            finishTask(host);
-            host.done();
+            final Queue<Runnable> steps = new ArrayDeque<>();
+            final Runnable next = () -> new Handler(Looper.getMainLooper()).post(steps.poll());
+            for (String unit : new String[]{"unit-mob-reward", "unit-mob-reward-task-video", "unit-mob-reward-task-image", "unit-mob-reward-form"}) {
+                steps.add(() -> AdSdk.getInstance().loadRewardVideoAd(host, unit, false, new Reward(host, next)));
+            }
+            steps.add(host::done);
+            next.run();
         });
     }
 
@@ -204,6 +186,7 @@ class OwnAdJobs {
             intent = shadowOf(host).getNextStartedActivity();
         }
         Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        host.print("device: " + activity.getClass().getSimpleName() + " opened");
         if (activity instanceof TaskRewardFormActivity) {
             WebView web = activity.findViewById(R.id.reward_web);
             shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
@@ -389,47 +372,6 @@ class OwnAdJobs {
         public void onError(String unitId, int code, String msg) {
             host.print("reward: error " + unitId + " " + code + " " + msg);
             next.run();
-        }
-    }
-
-    /** Prints a reward activity's events. */
-    private static class Events implements AdAdapter.RewardVideoListener2 {
-        final ExampleActivity host;
-        final String name;
-
-        Events(ExampleActivity host, String name) {
-            this.host = host;
-            this.name = name;
-        }
-
-        public void onVideoCached() {
-        }
-
-        public void onAdLoad5(AdAdapter.RewardAd ad) {
-        }
-
-        public void onError(int errCode, String msg) {
-            host.print(name + ": error " + errCode);
-        }
-
-        public void onAdShow() {
-            host.print(name + ": show");
-        }
-
-        public void onAdClick() {
-            host.print(name + ": click");
-        }
-
-        public void onVideoComplete() {
-            host.print(name + ": video complete");
-        }
-
-        public void onAdClose() {
-            host.print(name + ": close");
-        }
-
-        public void onReward(String extra) {
-            host.print(name + ": reward");
         }
     }
 }

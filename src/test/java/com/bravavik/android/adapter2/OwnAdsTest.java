@@ -1,18 +1,28 @@
 package com.bravavik.android.adapter2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.VideoView;
 
 import com.mob.adsdk.AdConfig;
 import com.mob.adsdk.AdSdk;
+import com.mob.adsdk.R;
 import com.mob.adsdk.activity.RewardVideoActivity;
 import com.mob.adsdk.activity.TaskRewardFormActivity;
+import com.mob.adsdk.activity.TaskRewardImageActivity;
+import com.mob.adsdk.activity.TaskRewardVideoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +40,7 @@ import sdk.ad.AdEntity;
 import sdk.host.HostResolver;
 import standin.StandInServer;
 
-/** The own ads through AdSdk: MobAdProvider (own ad server) and CachedAdapter (config ads, weighted pick). */
+/** The own ads through AdSdk: MobAdProvider (own ad server: its native card, its reward activities by material type) and CachedAdapter (config ads, weighted pick). */
 @RunWith(RobolectricTestRunner.class)
 public class OwnAdsTest {
 
@@ -105,18 +115,23 @@ public class OwnAdsTest {
             }
 
             public void onAdShow(String unitId) {
+                events.add("show");
             }
 
             public void onAdClick(String unitId) {
+                events.add("click");
             }
 
             public void onVideoComplete(String unitId) {
+                events.add("complete");
             }
 
             public void onReward(String unitId) {
+                events.add("reward");
             }
 
             public void onAdClose(String unitId) {
+                events.add("close");
             }
 
             public void onError(String unitId, int code, String msg) {
@@ -131,9 +146,91 @@ public class OwnAdsTest {
         waitFor("show unit-mob-splash");
         assertTrue(container.getChildAt(0) instanceof FloatSplashView);
 
+        events.clear();
         AdSdk.getInstance().loadRewardVideoAd(activity, "unit-mob-reward", false, reward());
         waitFor("load unit-mob-reward");
-        assertEquals(RewardVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Activity ad = start(RewardVideoActivity.class);
+        VideoView video = ad.findViewById(R.id.reward_video);
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        ad.findViewById(R.id.reward_close).performClick();
+        assertEquals("[load unit-mob-reward, show, complete, reward, close]", events.toString());
+    }
+
+    /** The activity the SDK asked for, as the device starts it; links that the ad opened are passed over. */
+    private Activity start(Class<? extends Activity> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent.getComponent() == null) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    @Test
+    public void ownRewardActivityFollowsTheMaterialType() throws Exception {
+        // Type 22 with a video: the task rewards only when the ad is opened.
+        events.clear();
+        AdSdk.getInstance().loadRewardVideoAd(activity, "unit-mob-reward-task-video", false, reward());
+        waitFor("load unit-mob-reward-task-video");
+        Activity ad = start(TaskRewardVideoActivity.class);
+        VideoView video = ad.findViewById(R.id.reward_video);
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        assertEquals("[load unit-mob-reward-task-video, show, complete]", events.toString());
+        video.performClick();
+        ad.findViewById(R.id.reward_close).performClick();
+        assertEquals("[load unit-mob-reward-task-video, show, complete, click, reward, close]", events.toString());
+
+        // Type 22 without a video, closed without opening the ad: no reward.
+        events.clear();
+        AdSdk.getInstance().loadRewardVideoAd(activity, "unit-mob-reward-task-image", false, reward());
+        waitFor("load unit-mob-reward-task-image");
+        start(TaskRewardImageActivity.class).findViewById(R.id.reward_close).performClick();
+        assertEquals("[load unit-mob-reward-task-image, show, close]", events.toString());
+
+        AdSdk.getInstance().loadRewardVideoAd(activity, "unit-mob-reward-form", false, reward());
+        waitFor("load unit-mob-reward-form");
+        start(TaskRewardFormActivity.class);
+    }
+
+    @Test
+    public void ownNativeCardTapAndClose() throws Exception {
+        AdSdk.getInstance().loadNativeExpressAd(activity, "unit-mob-native", 320, 1, new AdSdk.NativeExpressAdListener() {
+            public void onAdLoad(List<AdSdk.NativeExpressAd> ads) {
+                ads.get(0).render(container);
+            }
+
+            public void onError(String id, int code, String msg) {
+                events.add("error " + code);
+            }
+
+            public void onAdShow(String id) {
+                events.add("show");
+            }
+
+            public void onAdClose(String id) {
+                events.add("close");
+            }
+
+            public void onAdClick(String id) {
+                events.add("click");
+            }
+        });
+        waitFor("show");
+        View card = container.getChildAt(0);
+        tap(card);
+        assertNotNull("the first tap opens the ad", shadowOf(activity).getNextStartedActivity());
+        tap(card);
+        assertNull("a tap within the click interval does not", shadowOf(activity).getNextStartedActivity());
+
+        // The card with a description: title, image, then the description row ending in the close icon.
+        ((ViewGroup) ((ViewGroup) card).getChildAt(2)).getChildAt(1).performClick();
+        assertEquals(0, container.getChildCount());
+        assertEquals("close", events.get(events.size() - 1));
+    }
+
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
     @Test
