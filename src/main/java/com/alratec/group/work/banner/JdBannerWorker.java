@@ -69,32 +69,34 @@ public class JdBannerWorker extends BaseNativeWorker implements AdWorkerListener
         Logger.debug("OctopusGroup", "AdWorker chanel = " + channel);
         if (channelHolder != null) {
             channelWorker = channelHolder.getRegistry().getWorker(channel);
-        }
-        onChannelReady();
-        // If the SDK class is missing, code 10151 is reported 10 ms later. The early return skips
-        // both the timeout and the load below.
-        boolean classExist = ScreenUtils.isClassAvailable("com.jd.ad.sdk.bl.initsdk.JADYunSdk");
-        if (!classExist) {
-            onSdkMissing();
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    showWithCode(10151);
+            if (channelWorker != null) {
+                onChannelReady();
+                // If the SDK class is missing, code 10151 is reported 10 ms later. The early
+                // return skips both the timeout and the load below.
+                boolean classExist = ScreenUtils.isClassAvailable("com.jd.ad.sdk.bl.initsdk.JADYunSdk");
+                if (!classExist) {
+                    onSdkMissing();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            showWithCode(10151);
+                        }
+                    }, 10);
+                    Log.e("OctopusGroup", "JD sdk not import , will do nothing");
+                    return;
                 }
-            }, 10);
-            Log.e("OctopusGroup", "JD sdk not import , will do nothing");
-            return;
+                startRequest();
+                JadSdkManager.init(context, sdkId);
+                // The session id goes to the channel worker before onSessionReady and
+                // notifyRequestSent fire.
+                String sessionId = com.bravavik.android.i2.b.ʾ();
+                channelWorker.setSessionId(sessionId);
+                onSessionReady();
+                notifyRequestSent();
+            }
         }
-        startRequest();
-        JadSdkManager.init(context, sdkId);
-        // The session id goes to the channel's record before onSessionReady and notifyRequestSent
-        // fire.
-        String sessionId = com.bravavik.android.i2.b.ʾ();
-        if (channelWorker != null) {
-            channelWorker.setSessionId(sessionId);
-        }
-        onSessionReady();
-        notifyRequestSent();
+        // This part also runs when channelHolder or channelWorker is null, but then the SDK is
+        // never initialised.
         Log.d("OctopusGroup", getPlatformName() + ":requestAd:" + sdkId + "====" + slotId + "===" + timeout);
         // A positive timeout defers the work to handler message 1. Otherwise the ad loads at once,
         // but only when the manager holds no ad and its state is not 2.

@@ -86,25 +86,27 @@ public class OctopusBannerWorker extends BaseNativeWorker implements AdWorkerLis
         }
         if (channelHolder != null) {
             channelWorker = channelHolder.getRegistry().getWorker(channel);
-        }
-        onChannelReady();
-        // If the SDK class is missing, code 10151 is reported 10 ms later. The return skips the
-        // timeout and load below.
-        boolean classExist = ScreenUtils.isClassAvailable("com.alratec.ad.Octopus");
-        if (!classExist) {
-            onSdkMissing();
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    showWithCode(10151);
+            if (channelWorker != null) {
+                onChannelReady();
+                // If the SDK class is missing, code 10151 is reported 10 ms later. The return
+                // skips the timeout and load below.
+                boolean classExist = ScreenUtils.isClassAvailable("com.alratec.ad.Octopus");
+                if (!classExist) {
+                    onSdkMissing();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            showWithCode(10151);
+                        }
+                    }, 10);
+                    Log.e("OctopusGroup", "Octopus sdk not import , will do nothing");
+                    return;
                 }
-            }, 10);
-            Log.e("OctopusGroup", "Octopus sdk not import , will do nothing");
-            return;
+                startRequest();
+                OctopusSdkManager.init(context, sdkId);
+                notifyRequestSent();
+            }
         }
-        startRequest();
-        OctopusSdkManager.init(context, sdkId);
-        notifyRequestSent();
         Log.d("OctopusGroup", getPlatformName() + ":requestAd:" + sdkId + "====" + slotId + "===" + timeout);
         // A positive timeout defers the work to handler message 1. Otherwise the ad loads
         // immediately, but only when the manager has no ad and its state is not 2.

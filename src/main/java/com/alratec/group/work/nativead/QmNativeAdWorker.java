@@ -117,43 +117,45 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
 
         Logger.info("OctopusGroup", "AdWorker chanel = " + channel);
 
+        // Reporting and SDK initialisation run only when a channel holder exists and has an event
+        // for this channel. Otherwise the request goes ahead without calling SdkInitializer.init.
         if (channelHolder != null) {
             channelWorker = channelHolder.getRegistry().getWorker(channel);
-        }
+            if (channelWorker != null) {
 
-        onChannelReady();
+                onChannelReady();
 
-        // The class is looked up by name before AiClkAdManager is touched, because referencing a
-        // class that isn't on the classpath would throw at runtime.
-        if (!ScreenUtils.isClassAvailable("com.qumeng.advlib.api.AiClkAdManager")) {
+                // The class is looked up by name before AiClkAdManager is touched, because
+                // referencing a class that isn't on the classpath would throw at runtime.
+                if (!ScreenUtils.isClassAvailable("com.qumeng.advlib.api.AiClkAdManager")) {
 
-            onSdkMissing();
+                    onSdkMissing();
 
-            // The failure is posted 10 ms later, so it reaches callers after requestAd has
-            // returned instead of inside it.
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    showWithCode(10151);
+                    // The failure is posted 10 ms later, so it reaches callers after requestAd has
+                    // returned instead of inside it.
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            showWithCode(10151);
+                        }
+                    }, 10);
+
+                    Log.e("OctopusGroup", "QM sdk not import , will do nothing");
+
+                    return;
                 }
-            }, 10);
 
-            Log.e("OctopusGroup", "QM sdk not import , will do nothing");
+                startRequest();
 
-            return;
+
+                SdkInitializer.init(context);
+                String sdkVersion = AiClkAdManager.getSdkVersion();
+                channelWorker.setSdkVersion(sdkVersion);
+                onSessionReady();
+
+                notifyRequestSent();
+            }
         }
-
-        startRequest();
-
-
-        SdkInitializer.init(context);
-        String sdkVersion = AiClkAdManager.getSdkVersion();
-        if (channelWorker != null) {
-            channelWorker.setSdkVersion(sdkVersion);
-        }
-        onSessionReady();
-
-        notifyRequestSent();
 
         Log.d("OctopusGroup", getPlatformName() + ":requestAd:" + sdkId + "====" + slotId + "===" + timeoutMs);
 
