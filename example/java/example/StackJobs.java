@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -16,17 +15,16 @@ import android.widget.VideoView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bravavik.android.ad.Heard;
 import com.bravavik.android.ad.VideoAd;
 import com.bravavik.android.ad.VideoContentAd;
 import com.bravavik.android.ad2.AdConfig2;
-import com.bravavik.android.ad2.AdFetchTask;
 import com.bravavik.android.ad2.AdLoader;
 import com.bravavik.android.ad2.AdShowCallback;
 import com.bravavik.android.ad2.AdStateListener;
 import com.bravavik.android.ad2.ContentPageListener;
 import com.bravavik.android.ad2.LocationCallback;
 import com.bravavik.android.ad2.LocationHelper;
-import com.bravavik.android.ad2.SerialParallelLoader;
 import com.bravavik.android.ad3.AdManager;
 import com.bravavik.android.ad3.AdRequest2;
 import com.bravavik.android.adinit.TmsInterstitialAd;
@@ -49,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.ref.WeakReference;
-import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -57,8 +54,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -91,51 +86,31 @@ class StackJobs {
         }));
     }
 
-    /** Writes down and prints every call that a listener hears. */
-    static final class Heard {
-        final List<String> calls = new CopyOnWriteArrayList<>();
-
-        @SuppressWarnings("unchecked")
-        <T> T listener(ExampleActivity host, String name, Class<?>... types) {
-            return (T) Proxy.newProxyInstance(StackJobs.class.getClassLoader(), types, (proxy, method, args) -> {
-                if (method.getDeclaringClass() == Object.class) {
-                    return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? 0 : name;
-                }
-                StringBuilder line = new StringBuilder(name + ": " + method.getName() + "(");
-                for (int i = 0; args != null && i < args.length; i++) {
-                    Object arg = args[i];
-                    line.append(i > 0 ? ", " : "").append(arg instanceof AdBean ? "ad " + ((AdBean) arg).name
-                            : arg instanceof FnContentAllianceData.ContentItem ? "item " + ((FnContentAllianceData.ContentItem) arg).id
-                            : arg instanceof FnContentAllianceData ? "page " + ((FnContentAllianceData) arg).item.getClass().getSimpleName()
-                            : arg instanceof Fragment ? arg.getClass().getSimpleName()
-                            : arg instanceof LocationInfo ? "fix " + ((LocationInfo) arg).latitude + "," + ((LocationInfo) arg).longitude
-                            : arg instanceof List ? names((List<?>) arg) : String.valueOf(arg));
-                }
-                calls.add(method.getName());
-                host.runOnUiThread(() -> host.print(line + ")"));
-                return null;
-            });
-        }
-
-        static String names(List<?> ads) {
-            StringBuilder names = new StringBuilder("ads");
-            for (Object ad : ads) {
-                names.append(" '").append(((AdBean) ad).name).append("'");
+    /** A Heard whose calls the host prints as they come, as "name: call(arguments)". */
+    static Heard heard(ExampleActivity host, String name) {
+        Heard heard = new Heard();
+        heard.onCall = (call, args) -> {
+            StringBuilder line = new StringBuilder(name + ": " + call + "(");
+            for (int i = 0; args != null && i < args.length; i++) {
+                Object arg = args[i];
+                line.append(i > 0 ? ", " : "").append(arg instanceof AdBean ? "ad " + ((AdBean) arg).name
+                        : arg instanceof FnContentAllianceData.ContentItem ? "item " + ((FnContentAllianceData.ContentItem) arg).id
+                        : arg instanceof FnContentAllianceData ? "page " + ((FnContentAllianceData) arg).item.getClass().getSimpleName()
+                        : arg instanceof Fragment ? arg.getClass().getSimpleName()
+                        : arg instanceof LocationInfo ? "fix " + ((LocationInfo) arg).latitude + "," + ((LocationInfo) arg).longitude
+                        : arg instanceof List ? names((List<?>) arg) : String.valueOf(arg));
             }
-            return names.toString();
-        }
-
-        boolean has(String call) {
-            return calls.contains(call);
-        }
+            host.runOnUiThread(() -> host.print(line + ")"));
+        };
+        return heard;
     }
 
-    /** Runs the main looper until done holds (up to 10 s); the answers come on other threads. */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+    static String names(List<?> ads) {
+        StringBuilder names = new StringBuilder("ads");
+        for (Object ad : ads) {
+            names.append(" '").append(((AdBean) ad).name).append("'");
         }
+        return names.toString();
     }
 
     static void idleFor(int seconds) {
@@ -152,10 +127,10 @@ class StackJobs {
     /** Rewarded video: server ads, shown and played; rations with rollover; no ad; cancelLoad; the timeout. */
     private static void video(ExampleActivity host) throws Exception {
         StandInServer server = startServer();
-        Heard heard = new Heard();
+        Heard heard = heard(host, "video");
         VideoAd ad = new VideoAd();
-        ad.requestAd(new WeakReference<>(host), "video-s2s", 1, false, 5, true, heard.listener(host, "video", VideoAdListener.class), null);
-        await(() -> heard.has("onVideoPrepared"));
+        ad.requestAd(new WeakReference<>(host), "video-s2s", 1, false, 5, true, heard.listener(VideoAdListener.class), null);
+        Heard.await(() -> heard.has("onVideoPrepared"));
         host.print("isReady " + ad.isReady() + ", isMuted " + ad.isMuted() + ", request " + ad.requestId);
         ad.show();
         ViewGroup page = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
@@ -168,27 +143,27 @@ class StackJobs {
         host.print("6 s later: no timeout came; isReady " + ad.isReady());
 
         VideoAd rations = new VideoAd();
-        Heard rationHeard = new Heard();
-        rations.requestAd(new WeakReference<>(host), "video-rations", 1, true, 5, false, rationHeard.listener(host, "rations", VideoAdListener.class), null);
-        await(() -> rationHeard.has("onVideoPrepared"));
+        Heard rationHeard = heard(host, "rations");
+        rations.requestAd(new WeakReference<>(host), "video-rations", 1, true, 5, false, rationHeard.listener(VideoAdListener.class), null);
+        Heard.await(() -> rationHeard.has("onVideoPrepared"));
         host.print("served by " + rations.currentRequest.ration.typeKey + "; rations picked from: " + rations.rationList
                 + "; rollovers left: " + rations.rolloverList);
 
-        Heard emptyHeard = new Heard();
-        new VideoAd().requestAd(new WeakReference<>(host), "video-empty", 1, true, 5, false, emptyHeard.listener(host, "empty", VideoAdListener.class), null);
-        await(() -> emptyHeard.has("onError"));
+        Heard emptyHeard = heard(host, "empty");
+        new VideoAd().requestAd(new WeakReference<>(host), "video-empty", 1, true, 5, false, emptyHeard.listener(VideoAdListener.class), null);
+        Heard.await(() -> emptyHeard.has("onError"));
 
         VideoAd cancelled = new VideoAd();
-        Heard cancelHeard = new Heard();
-        cancelled.requestAd(new WeakReference<>(host), "video-s2s", 1, true, 5, false, cancelHeard.listener(host, "cancelled", VideoAdListener.class), null);
+        Heard cancelHeard = heard(host, "cancelled");
+        cancelled.requestAd(new WeakReference<>(host), "video-s2s", 1, true, 5, false, cancelHeard.listener(VideoAdListener.class), null);
         cancelled.cancelLoad();
         idleFor(6);
         host.print("cancelLoad, 6 s later: calls heard " + cancelHeard.calls);
 
         try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             System.setProperty(NetworkClient.SERVER, "http://127.0.0.1:" + silent.getLocalPort());
-            Heard slowHeard = new Heard();
-            new VideoAd().requestAd(new WeakReference<>(host), "video-s2s", 1, true, 2, false, slowHeard.listener(host, "silent server", VideoAdListener.class), null);
+            Heard slowHeard = heard(host, "silent server");
+            new VideoAd().requestAd(new WeakReference<>(host), "video-s2s", 1, true, 2, false, slowHeard.listener(VideoAdListener.class), null);
             idleFor(5);
         }
         server.stop();
@@ -198,10 +173,10 @@ class StackJobs {
     /** Video content: the channel's config, the Kuaishou page shown; then a config without a channel. */
     private static void videoContent(ExampleActivity host) throws Exception {
         StandInServer server = startServer();
-        Heard heard = new Heard();
-        VideoContentListener listener = heard.listener(host, "content", VideoContentListener.class);
+        Heard heard = heard(host, "content");
+        VideoContentListener listener = heard.listener(VideoContentListener.class);
         VideoContentAd ad = new VideoContentAd(new RequestParams(host, "content-1", "channel-a", "vuid-1", listener));
-        await(() -> heard.has("onContentLoaded"));
+        Heard.await(() -> heard.has("onContentLoaded"));
         host.print("served by " + ad.currentRequest.ration.typeKey + " for advertiser " + ad.currentRequest.ration.advertiserId);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment page = ((com.bravavik.android.adapter.KsContentAdapter) ad.currentRequest).page.getFragment();
@@ -209,10 +184,10 @@ class StackJobs {
         host.print("page on screen: " + ((android.widget.TextView) page.getView()).getText());
         ad.release();
         idleFor(6);
-        host.print("released; 6 s later calls heard: " + heard.calls);
-        Heard noChannel = new Heard();
-        new VideoContentAd(new RequestParams(host, "content-2", "", null, noChannel.listener(host, "no channel", VideoContentListener.class)));
-        await(() -> noChannel.has("onError"));
+        host.print("released; 6 s later calls heard: " + heard.calls.size());
+        Heard noChannel = heard(host, "no channel");
+        new VideoContentAd(new RequestParams(host, "content-2", "", null, noChannel.listener(VideoContentListener.class)));
+        Heard.await(() -> noChannel.has("onError"));
         server.stop();
         host.done();
     }
@@ -233,86 +208,79 @@ class StackJobs {
     /** Grouped loading: a failing first group, then the second group's ad; then 121, 107 and 141. */
     private static void groupLoad(ExampleActivity host) throws Exception {
         Logger.setLevel(Log.ERROR + 1);
-        Heard heard = new Heard();
+        Heard heard = heard(host, "load");
         AdConfig2 config = new AdConfig2();
         config.setExecNum(2);
         config.setAdType(2);
-        config.timeout = 3000;
+        config.timeout = 10000;
         List<AdBean> ads = new ArrayList<>(Arrays.asList(bean("baidu without id", "bd", ""), bean("kuaishou without id", "ks", ""),
                 bean("baidu", "bd", "bd-9")));
-        AdLoader.getInstance().init(host, host.container, ads, "pos-1", heard.listener(host, "load", CHANNEL_LISTENERS)).setConfig(config).loadAds();
-        await(() -> heard.has("onResult"));
+        AdLoader.getInstance().init(host, host.container, ads, "pos-1", heard.listener(CHANNEL_LISTENERS)).setConfig(config).loadAds();
+        Heard.await(() -> heard.has("onResult"));
         for (AdBean ad : ads) {
             host.print(ad.name + ": group " + ad.groupIndex + ", events " + ad.events.keySet());
         }
         View shown = ((ViewGroup) host.findViewById(android.R.id.content)).getChildAt(1);
         shown.performClick();
         shown.findViewWithTag("close").performClick();
-        await(() -> heard.has("onAdClosed"));
+        Heard.await(() -> heard.has("onAdClosed"));
 
         for (String[] run : new String[][]{{"", "bd"}, {"pos-2", null}, {"pos-3", "xx"}}) {
-            Heard more = new Heard();
+            Heard more = heard(host, "load '" + run[0] + "'");
             List<AdBean> list = run[1] == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(bean(run[1], run[1], "1")));
-            AdLoader.getInstance().init(host, host.container, list, run[0], more.listener(host, "load '" + run[0] + "'", CHANNEL_LISTENERS))
+            AdLoader.getInstance().init(host, host.container, list, run[0], more.listener(CHANNEL_LISTENERS))
                     .setConfig(config).loadAds();
-            await(() -> more.has("onError"));
+            Heard.await(() -> more.has("onError"));
         }
         host.done();
     }
 
-    /** A channel ad as the loader's task makes it, in a group that is running. */
-    static AdFetchTask channel(Activity activity, AdBean bean, Object listener) {
-        SerialParallelLoader loader = SerialParallelLoader.create();
-        loader.setListener((com.bravavik.android.ad2.BaseListener) listener);
-        loader.pending = true;
-        AdFetchTask task = new AdFetchTask(loader, "pos-1", activity, null, bean, loader.stats, (com.bravavik.android.ad2.BaseListener) listener);
-        task.run();
-        return task;
+    /** Loads the one channel ad through AdLoader, as an app does; heard hears it. */
+    private static void load(Activity activity, ViewGroup container, AdBean bean, Heard heard) {
+        AdConfig2 config = new AdConfig2();
+        config.setExecNum(1);
+        config.setAdType(2);
+        config.timeout = 10000;
+        AdLoader.getInstance().init(activity, container, new ArrayList<>(Arrays.asList(bean)), "pos-1", heard.listener(CHANNEL_LISTENERS))
+                .setConfig(config).loadAds();
     }
 
-    /** The channels: Kuaishou content page, Baidu interstitial with its bids, ADX reward video shown at once and preloaded. */
+    /** The channels, each a one-ad load: the Kuaishou content page, the Baidu interstitial, the ADX reward video opened at once and preloaded. */
     private static void channels(ExampleActivity host) throws Exception {
-        Heard heard = new Heard();
-        Object listener = heard.listener(host, "channel", CHANNEL_LISTENERS);
+        Heard ks = heard(host, "kuaishou");
         ActivityController<FragmentActivity> pageActivity = Robolectric.buildActivity(FragmentActivity.class).setup();
-        AdFetchTask ks = channel(pageActivity.get(), bean("kuaishou", "ks", "4455"), listener);
-        await(() -> heard.has("onLoaded"));
-        Fragment page = (Fragment) ((com.bravavik.android.ad2.ContentPageAd) ks.ad).allianceData.item;
+        load(pageActivity.get(), null, bean("kuaishou", "ks", "4455"), ks);
+        Heard.await(() -> ks.has("onLoaded"));
+        Fragment page = (Fragment) ks.argument(FnContentAllianceData.class).item;
         pageActivity.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Heard.await(() -> ks.has("onResult"));
+        shadowOf(Looper.getMainLooper()).idle();
         page.getView().performClick();
         pageActivity.pause();
-        host.print("kuaishou result: " + ks.loader.buffer);
 
-        ShadowLog.clear();
-        AdFetchTask baidu = channel(host, bean("baidu", "bd", "bd-1"), listener);
-        await(() -> heard.has("onAdShown"));
+        Heard baidu = heard(host, "baidu");
+        load(host, host.container, bean("baidu", "bd", "bd-1"), baidu);
+        Heard.await(() -> baidu.has("onAdShown") && baidu.has("onResult"));
+        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup content = host.findViewById(android.R.id.content);
         View shown = content.getChildAt(content.getChildCount() - 1);
         shown.performClick();
         shown.findViewWithTag("close").performClick();
-        baidu.ad.onBidResult(false, 0, 0);
-        baidu.ad.onBidResult(true, 300, 250);
-        shadowOf(Looper.getMainLooper()).idle();
-        host.print("baidu result: " + baidu.loader.buffer + "; shown again after the won bid: " + (content.getChildAt(content.getChildCount() - 1) != shown));
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("BaiduStandIn")) {
-            host.print("baidu SDK: " + item.msg);
-        }
 
         for (boolean preload : new boolean[]{false, true}) {
             AdBean bean = bean(preload ? "adx preloaded" : "adx", "fox", preload ? "78" : "77");
             bean.canPreload = preload;
-            channel(host, bean, listener);
-            Intent started = null;
-            for (int i = 0; i < 100 && started == null; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-                started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-            Activity video = Robolectric.buildActivity(FoxADXRewardVideoAd.Page.class, started).setup().get();
+            Heard adx = heard(host, bean.name);
+            load(host, host.container, bean, adx);
+            Heard.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Activity video = Robolectric.buildActivity(FoxADXRewardVideoAd.Page.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
+                    .setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             View ad = ((ViewGroup) video.findViewById(android.R.id.content)).getChildAt(0);
             ad.performClick();
             ad.findViewWithTag("close").performClick();
+            Heard.await(() -> adx.has("onResult"));
+            shadowOf(Looper.getMainLooper()).idle();
             host.print(bean.name + ": events " + bean.events.keySet() + ", page finished " + video.isFinishing());
         }
         host.done();
@@ -320,8 +288,8 @@ class StackJobs {
 
     /** Location: no permission (3001), GPS off (3003), the last known fix, then updates and the provider turned off. */
     private static void location(ExampleActivity host) throws Exception {
-        Heard heard = new Heard();
-        LocationCallback callback = heard.listener(host, "location", LocationCallback.class);
+        Heard heard = heard(host, "location");
+        LocationCallback callback = heard.listener(LocationCallback.class);
         LocationHelper helper = LocationHelper.getInstance().setContext(host).setLastKnownOnly(false);
         helper.callback = callback;
         String[] permissions = shadowOf(host.getPackageManager()).getInternalMutablePackageInfo(host.getPackageName()).requestedPermissions;
@@ -367,9 +335,9 @@ class StackJobs {
 
     /** The TMS interstitial: without a host, then loaded twice (the SDKs start once), then released. */
     private static void tms(ExampleActivity host) throws Exception {
-        Heard heard = new Heard();
         TmsInterstitialAd ad = new TmsInterstitialAd();
-        ad.setInterstitialAdListener(heard.listener(host, ad.getAdName(), YdAd.DownInterstitialAdListener.class));
+        Heard heard = heard(host, ad.getAdName());
+        ad.setInterstitialAdListener(heard.listener(YdAd.DownInterstitialAdListener.class));
         ad.host = () -> null;
         ad.load();
         ad.host = () -> host;
@@ -377,7 +345,7 @@ class StackJobs {
         for (int i = 1; i <= 2; i++) {
             ad.load();
             final int loads = i;
-            await(() -> heard.calls.stream().filter("onAdLoaded"::equals).count() == loads);
+            Heard.await(() -> heard.calls.stream().filter(c -> c.startsWith("onAdLoaded ")).count() == loads);
             host.print("load " + i + ": SDKs initialised " + TmsInterstitialAd.initialized);
         }
         ad.release();

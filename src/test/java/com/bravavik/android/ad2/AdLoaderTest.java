@@ -5,15 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bravavik.android.ad.Heard;
+import com.bravavik.android.adx.view.rewardvideo.FoxADXRewardVideoAd;
 import com.dormelor.sdk.event.http.databean.AdBean;
+import com.fn.sdk.api.contentalliance.FnContentAllianceData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,6 +63,52 @@ public class AdLoaderTest {
         String result = heard.calls.stream().filter(c -> c.startsWith("onResult ")).findFirst().get();
         assertTrue(result, result.startsWith("onResult [2, 110, {[2] code:107"));
         assertEquals(result, 1, result.split("shown, adId:bd-").length - 1);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View shown = content.getChildAt(content.getChildCount() - 1);
+        shown.performClick();
+        shown.findViewWithTag("close").performClick();
+        assertTrue(heard.has("onAdClicked") && heard.has("onAdClosed"));
+    }
+
+    /** What the listener heard, by name, without the load's result (it comes on another thread). */
+    private static List<String> names(Heard heard) {
+        List<String> names = new ArrayList<>();
+        heard.calls.stream().filter(c -> !c.startsWith("onResult ")).forEach(c -> names.add(c.substring(0, c.indexOf(' '))));
+        return names;
+    }
+
+    @Test
+    public void aKuaishouPageLoadHandsOnItsFragmentAndEndsWhenThePageIsEntered() throws Exception {
+        Heard heard = new Heard();
+        FragmentActivity pageActivity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AdLoader.getInstance().init(pageActivity, null, new ArrayList<>(List.of(bean("ks", "4455"))), "pos-1", heard.listener(ContentPageListener.class))
+                .setConfig(config()).loadAds();
+        Heard.await(() -> heard.has("onLoaded"));
+        Fragment page = (Fragment) heard.argument(FnContentAllianceData.class).item;
+        pageActivity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Heard.await(() -> heard.has("onResult"));
+        page.getView().performClick();
+        assertEquals(List.of("onRequest", "onLoaded", "onPageEnter", "onPageEnter", "onVideoPlayStart", "onVideoPlayCompleted", "onPageLeave",
+                "onPageEnter", "onVideoPlayStart"), names(heard));
+        assertTrue(heard.calls.stream().anyMatch(c -> c.startsWith("onResult [2, 110, {[ks-pos-1] shown, adId:4455}, ")));
+    }
+
+    @Test
+    public void aPreloadedAdxVideoLoadOpensWhenReadyAndRewards() throws Exception {
+        Heard heard = new Heard();
+        AdBean bean = bean("fox", "78");
+        bean.canPreload = true;
+        AdLoader.getInstance().init(activity, null, new ArrayList<>(List.of(bean)), "pos-1", heard.listener(AdShowCallback.class)).setConfig(config()).loadAds();
+        Heard.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity video = Robolectric.buildActivity(FoxADXRewardVideoAd.Page.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) video.findViewById(android.R.id.content)).getChildAt(0).findViewWithTag("close").performClick();
+        Heard.await(() -> heard.has("onResult"));
+        assertEquals(List.of("onAdStart", "onAdReady", "onAdShow", "onAdReward", "onAdClosed"), names(heard));
+        assertTrue(heard.calls.stream().anyMatch(c -> c.startsWith("onResult [2, 110, {[fox-pos-1] shown, adId:78}, ")));
+        assertTrue(bean.events.keySet().containsAll(List.of("1", "22", "2", "5", "6")));
+        assertTrue(video.isFinishing());
     }
 
     @Test
