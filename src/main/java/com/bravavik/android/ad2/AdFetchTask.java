@@ -69,6 +69,7 @@ public class AdFetchTask implements BidAware {
     /** The ad failed: it counts as answered. */
     public void reportError(String posId, String channel, String appId, String adId, int code, String msg, boolean fromChannel, AdBean bean) {
         stats.report(channel, posId, appId, adId);
+        stats.queue.remove(bean);
         loader.reportError(bean.getAdType(), code, msg);
     }
 
@@ -79,6 +80,7 @@ public class AdFetchTask implements BidAware {
                 return;
             }
             stats.report(channel, posId, appId, adId);
+            stats.queue.remove(bean);
             loader.buffer.append(String.format("{[%s-%s] shown, adId:%s}", channel, posId, adId));
             stats.complete = true;
         }

@@ -5,12 +5,17 @@ import com.dormelor.sdk.event.http.databean.AdBean;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The ads that one group started, in order. */
+/** The ads that one group started and that have not answered yet, in order. */
 public class GroupQueue {
     private final List<GroupEntry> entries = new CopyOnWriteArrayList<>();
 
     public void add(String posId, AdBean bean) {
         entries.add(new GroupEntry(posId, bean));
+    }
+
+    /** The ad has answered: the group's timeout no longer reports it. */
+    public void remove(AdBean bean) {
+        entries.removeIf(entry -> entry.bean == bean);
     }
 
     public List getEntries() {

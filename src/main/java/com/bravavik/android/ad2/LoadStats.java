@@ -7,6 +7,8 @@ import java.util.List;
 public class LoadStats {
     public volatile boolean complete;
     public final List<String> answers = new ArrayList<>();
+    /** The group's ads that have not answered yet. */
+    public GroupQueue queue;
 
     public boolean isComplete() {
         return complete;

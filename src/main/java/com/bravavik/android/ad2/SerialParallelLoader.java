@@ -94,6 +94,7 @@ public class SerialParallelLoader extends AdReporter {
         // Fresh stats for each group, so counts checked in GroupCallback cover this group only.
         stats = new LoadStats();
         GroupQueue queue = new GroupQueue();
+        stats.queue = queue;
 
         int concurrentSize = list.size();
 

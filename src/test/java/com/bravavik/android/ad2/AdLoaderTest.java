@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bravavik.android.ad.Heard;
 import com.bravavik.android.adx.view.rewardvideo.FoxADXRewardVideoAd;
+import com.bravavik.android.log.Logger;
 import com.dormelor.sdk.event.http.databean.AdBean;
 import com.fn.sdk.api.contentalliance.FnContentAllianceData;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,5 +124,18 @@ public class AdLoaderTest {
             Heard.await(() -> heard.has("onError"));
             assertEquals(Arrays.asList(errors[i]), heard.calls);
         }
+    }
+
+    @Test
+    public void aGroupTimeoutReportsOnlyTheAdsThatHaveNotAnswered() throws Exception {
+        Heard heard = new Heard();
+        AdConfig2 config = config();
+        config.timeout = 1500;
+        // The unknown channel fails at once; the Kuaishou page loads and waits to be shown.
+        List<AdBean> ads = new ArrayList<>(Arrays.asList(bean("xx", "1"), bean("ks", "4455")));
+        AdLoader.getInstance().init(activity, null, ads, "pos-1", heard.listener(BaseListener.class)).setConfig(config).loadAds();
+        Heard.await(() -> heard.has("onError"));
+        assertEquals(List.of("onError [2, 141, get ad time out]"), heard.calls);
+        assertEquals(1, ShadowLog.getLogsForTag(Logger.TAG).stream().filter(item -> item.msg.contains("code=141, message=ad time out")).count());
     }
 }
