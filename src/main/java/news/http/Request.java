@@ -1,17 +1,12 @@
 package news.http;
 
 /**
- * One typed request as its callback sees it. A cancelled request delivers nothing more.
+ * One typed request as its callback sees it. Nothing in this code cancels a request, so none is
+ * ever cancelled.
  */
 public class Request {
 
-    private volatile boolean cancelled;
-
-    public void cancel() {
-        cancelled = true;
-    }
-
     public boolean isCancelled() {
-        return cancelled;
+        return false;
     }
 }

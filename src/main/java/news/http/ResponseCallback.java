@@ -10,13 +10,11 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.CancellationException;
 
 /**
  * A ResponseHandler that parses the body into the type T that its subclass names, with Gson, and
  * answers on its looper: onResponse for every HTTP answer, onFailure when there is none or the
- * body does not parse. Once the request is cancelled its answer comes as onFailure, where
- * request.isCancelled() tells it apart.
+ * body does not parse.
  */
 public abstract class ResponseCallback<T> extends ResponseHandler {
 
@@ -49,10 +47,6 @@ public abstract class ResponseCallback<T> extends ResponseHandler {
 
     @Override
     public final void onSuccess(byte[] buffer) {
-        if (request.isCancelled()) {
-            onFailure(request, new CancellationException());
-            return;
-        }
         Response<T> response;
         if (code >= 200 && code < 300) {
             T body;
