@@ -1,6 +1,5 @@
 package example;
 
-import com.bravavik.android.storage.KeyValueStore;
 import com.mob.gamesdk.GameConfig;
 import com.mob.newssdk.NewsSdk;
 import com.mob.newssdk.utils.DeviceInfo;
@@ -10,9 +9,9 @@ import java.util.Map;
 import standin.StandInServer;
 
 /**
- * news-init: NewsSdk.init: the test flag, the URLs, the start-up steps, the init request (its path is a hidden
- * literal, so it reaches no server) and the config from an earlier run's cache; then getConfig,
- * checkInit, hasAd, setUserId, setAdListener, configReadingCountdown.
+ * news-init: NewsSdk.init with the content SDKs' server address set; the init request's path is a
+ * hidden literal, so it reaches no server and, with no cached config, init fails. Then checkInit,
+ * hasAd, setUserId, setAdListener, configReadingCountdown.
  */
 class NewsJobs {
 
@@ -23,29 +22,52 @@ class NewsJobs {
     private static void newsInit(ExampleActivity host) throws Exception {
         StandInServer server = StandInServer.start();
         System.setProperty(DeviceInfo.HOST_PROPERTY, server.baseUrl());
-        // What an earlier run cached from the server.
-        KeyValueStore.getInstance(host).putString(NewsSdk.CACHE_PREFIX + "news-demo-2.3.5(47)", "{\"appId\":\"news-1\",\"adInterval\":4}");
         GameConfig config = new GameConfig.Builder().appId("news-demo").userId("user-1").build();
         NewsSdk.getInstance().init(host, config, new NewsSdk.InitListener() {
             @Override
             public void onSuccess() {
-                host.print("init: success, test " + config.isTest() + ", ad interval " + NewsSdk.getInstance().getConfig().getParams().getAdInterval());
-                NewsSdk.getInstance().checkInit(host, () -> host.print("checkInit: ready"));
-                host.print("hasAd: " + NewsSdk.getInstance().hasAd());
-                NewsSdk.getInstance().setUserId("user-2");
-                host.print("setUserId: " + NewsSdk.getInstance().getConfig().getUserId());
-                NewsSdk.getInstance().configReadingCountdown(null, null, null);
-                host.print("reading countdown configured: " + (NewsSdk.getInstance().getReadingCountdownConfig() != null));
-                server.stop();
-                host.done();
+                host.print("init: success");
+                otherCalls(host, server);
             }
 
             @Override
             public void onFailure() {
                 host.print("init: failure");
-                server.stop();
-                host.done();
+                otherCalls(host, server);
             }
+        });
+    }
+
+    private static void otherCalls(ExampleActivity host, StandInServer server) {
+        NewsSdk sdk = NewsSdk.getInstance();
+        sdk.checkInit(host, () -> {
+            host.print("checkInit: ready called after the request was tried again");
+            host.print("hasAd: " + sdk.hasAd());
+            sdk.setUserId("user-2");
+            host.print("setUserId: " + sdk.getConfig().getUserId());
+            NewsSdk.AdListener listener = new NewsSdk.AdListener() {
+                @Override
+                public void onAdShow(String adId) {
+                }
+
+                @Override
+                public void onAdClose(String adId) {
+                }
+
+                @Override
+                public void onAdClick(String adId) {
+                }
+
+                @Override
+                public void onError(String adId, int errCode, String msg) {
+                }
+            };
+            sdk.setAdListener(listener);
+            host.print("ad listener set: " + (sdk.getAdEventListener() == listener));
+            sdk.configReadingCountdown(null, null, null);
+            host.print("reading countdown configured: " + (sdk.getReadingCountdownConfig() != null));
+            server.stop();
+            host.done();
         });
     }
 }

@@ -21,9 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Pending: NewsSdk compiles once AdSdk does (hasAd). Goes to src/test/java/com/mob/newssdk/.
- */
 @RunWith(RobolectricTestRunner.class)
 public class NewsSdkTest {
 
