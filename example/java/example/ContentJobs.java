@@ -14,12 +14,10 @@ import com.mob.adsdk.widget.ContainerFragment;
 import com.mob.gamesdk.AppGameFragment;
 import com.mob.gamesdk.GameConfig;
 import com.mob.gamesdk.GameSdk;
-import com.mob.newssdk.ApiUrls;
+import com.mob.newssdk.NewsSdk;
 import com.mob.newssdk.StatsReporter;
 import com.mob.newssdk.ThemeConfig;
 import com.mob.newssdk.utils.DeviceInfo;
-
-import com.bravavik.android.common.AppContext2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -111,22 +109,26 @@ class ContentJobs {
                 }));
     }
 
-    /** reportEvent: the event batch posted, as the HTTP client's debug log shows it, and what came of it. */
+    /**
+     * NewsSdk.init (debug on: its log level) posts the init request and the init event, then
+     * reportEvent: each post, as the HTTP client's debug log shows it, and what came of it.
+     */
     private static void newsStats(ExampleActivity host) throws Exception {
         StandInServer server = StandInServer.start();
         System.setProperty(DeviceInfo.HOST_PROPERTY, server.baseUrl());
         GameConfig config = new GameConfig.Builder().appId("news-demo").userId("user-1").debug(true).build();
-        com.bravavik.android.log.Logger.setLevel(android.util.Log.DEBUG);
-        ApiUrls.getInstance().init(host, config);
         HttpClient.getInstance().setDebug(true);
-        StatsReporter.getInstance().setConfig(config);
+        NewsSdk.getInstance().init(host, config, null);
         StatsReporter.getInstance().reportEvent("article-open");
         printLogs(host, server);
     }
 
-    /** Once the stats request has failed (it is fire-and-forget, so only the log tells), prints the log. */
+    /**
+     * Once the three requests have failed (the stats ones are fire-and-forget, so only the log
+     * tells; NewsSdk logs under the same tag), prints the log.
+     */
     private static void printLogs(ExampleActivity host, StandInServer server) {
-        if (ShadowLog.getLogsForTag(StatsReporter.TAG).isEmpty()) {
+        if (ShadowLog.getLogsForTag(StatsReporter.TAG).size() < 3) {
             host.container.post(() -> printLogs(host, server));
             return;
         }
@@ -139,9 +141,12 @@ class ContentJobs {
         host.done();
     }
 
-    /** The theme modes: saved and read back, listeners told; a colour from an array that is missing. */
+    /**
+     * After NewsSdk.init (it sets the app context that the theme prefs use): the theme modes saved
+     * and read back, listeners told; a colour from an array that is missing.
+     */
     private static void newsTheme(ExampleActivity host) {
-        AppContext2.init(host);
+        NewsSdk.getInstance().init(host, new GameConfig.Builder().appId("news-demo").build(), null);
         ThemeListener listener = themeRes -> host.print("listener: theme " + host.getResources().getResourceEntryName(themeRes));
         ThemeManager.addListener(listener);
         ThemeManager.setTheme(2);

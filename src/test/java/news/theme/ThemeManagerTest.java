@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import com.bravavik.android.common.AppContext2;
+import com.mob.gamesdk.GameConfig;
+import com.mob.newssdk.NewsSdk;
 import com.mob.newssdk.R;
 import com.mob.newssdk.ThemeConfig;
 
@@ -24,7 +25,7 @@ public class ThemeManagerTest {
     @Test
     public void modesAreSavedAndListenersToldTheirTheme() {
         Context context = RuntimeEnvironment.getApplication();
-        AppContext2.init(context);
+        NewsSdk.getInstance().init(context, new GameConfig.Builder().appId("news-demo").build(), null);
         List<Integer> told = new ArrayList<>();
         ThemeListener listener = told::add;
         ThemeManager.addListener(listener);
