@@ -354,6 +354,12 @@ class InfraJobs {
         }, 1200);
     }
 
+    /**
+     * The main handler holds its listener, and the task queue's handler its tasks, only weakly: the
+     * job keeps them until it ends.
+     */
+    static Object[] kept;
+
     private static void helpers(final ExampleActivity host) throws Exception {
         AppContext2.init(host);
         realTimeClock(host);
@@ -393,13 +399,15 @@ class InfraJobs {
         placement.adKey = "banner";
         placement.templates = Arrays.asList(1, 2);
         host.print("model2: " + event + " " + event.toJson() + "; " + placement + " " + placement.toJson());
-        new MainThread.MainHandler(new MainThread.MessageListener() {
+        MainThread.MessageListener listener = new MainThread.MessageListener() {
             @Override
             public void onMessage(Message message) {
                 host.print("main handler: message " + message.what);
             }
-        }, Looper.getMainLooper()).sendEmptyMessage(5);
+        };
+        new MainThread.MainHandler(listener, Looper.getMainLooper()).sendEmptyMessage(5);
         final HandlerTaskQueue queue = new HandlerTaskQueue();
+        kept = new Object[]{listener, queue};
         Runnable removed = () -> host.print("task queue: removed task ran");
         queue.post(() -> host.print("task queue: first task ran"));
         queue.postDelayed(removed, 100);
@@ -407,7 +415,10 @@ class InfraJobs {
         queue.postDelayed(() -> host.print("task queue: delayed task ran"), 200);
         new Thread(() -> MainThread.runOnMainThread(() -> {
             host.print("runOnMainThread from a worker: on main = " + (Looper.myLooper() == Looper.getMainLooper()));
-            new Handler(Looper.getMainLooper()).postDelayed(host::done, 500);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                kept = null;
+                host.done();
+            }, 500);
         })).start();
     }
 }

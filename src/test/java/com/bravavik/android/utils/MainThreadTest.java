@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.ref.Reference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,12 +23,13 @@ public class MainThreadTest {
     @Test
     public void handlersDeliverToTheirListenerAndRemovedTasksDoNotRun() throws Exception {
         final List<String> ran = new ArrayList<>();
-        new MainThread.MainHandler(new MainThread.MessageListener() {
+        MainThread.MessageListener listener = new MainThread.MessageListener() {
             @Override
             public void onMessage(Message message) {
                 ran.add("message " + message.what);
             }
-        }, Looper.getMainLooper()).sendEmptyMessage(5);
+        };
+        new MainThread.MainHandler(listener, Looper.getMainLooper()).sendEmptyMessage(5);
         Thread worker = new Thread(() -> MainThread.runOnMainThread(() -> ran.add("from worker")));
         worker.start();
         worker.join();
@@ -37,6 +39,9 @@ public class MainThreadTest {
         queue.postDelayed(removed, 100);
         queue.removeCallbacks(removed);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // The handlers hold the listener and the tasks only weakly: kept until they have run.
+        Reference.reachabilityFence(listener);
+        Reference.reachabilityFence(queue);
         assertEquals("[message 5, from worker, kept]", ran.toString());
     }
 }
