@@ -285,13 +285,16 @@ class InfraJobs {
         slot.adType = 3;
         NetworkClient.postRequest(new ClickReportInfo("app-1", "slot-9", null, slot));
         NetworkClient.postError(new AdReportInfo("app-1", "slot-9", null, slot, 4, "slot-10"));
-        host.print("request and error logs sent to " + server.baseUrl());
         NetworkClient.request(new ReportInfo("app-1", 1, 2, 3), new NetworkClient.ResponseCallback<MediaConfig>() {
             @Override
             public void onSuccess(final ApiResponse<MediaConfig> response) {
                 main.post(() -> {
+                    // The client sends its queued requests one after the other: both logs came first.
+                    for (String request : StandInServer.received) {
+                        host.print("the stand-in server received: " + request);
+                    }
                     host.print("media config: code " + response.code + ", appId " + response.data.appId);
-                    retry(host, server, main);
+                    refusedRequest(host, server, main);
                 });
             }
 
@@ -302,8 +305,8 @@ class InfraJobs {
         });
     }
 
-    /** A request to a closed port, tried twice more by the retry worker before it fails. */
-    private static void retry(final ExampleActivity host, final StandInServer server, final Handler main) {
+    /** A request to a closed port: its task's maxRetries is 0, so it fails at once. */
+    private static void refusedRequest(final ExampleActivity host, final StandInServer server, final Handler main) {
         try {
             System.setProperty(NetworkClient.SERVER, "http://127.0.0.1:" + StandInServer.closedPort());
         } catch (java.io.IOException e) {
@@ -318,8 +321,9 @@ class InfraJobs {
 
             @Override
             public void onFailure() {
+                final long elapsed = System.currentTimeMillis() - start;
                 main.post(() -> {
-                    host.print("closed port: failed after " + (System.currentTimeMillis() - start) / 100 * 100 + " ms");
+                    host.print("closed port: failed after " + elapsed / 100 * 100 + " ms");
                     System.clearProperty(NetworkClient.SERVER);
                     server.stop();
                     host.done();

@@ -13,6 +13,7 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the servers the SDKs call: a small HTTP server on 127.0.0.1. Each SDK's paths have
@@ -22,6 +23,9 @@ import java.util.Map;
  * headers with lower-case names, body).
  */
 public class StandInServer {
+
+    /** Each request that the plain answer below got, as its method and path with query. */
+    public static final List<String> received = new CopyOnWriteArrayList<>();
 
     private final HttpServer server;
 
@@ -75,6 +79,7 @@ public class StandInServer {
             send(exchange, 200, "application/json;charset=utf-8", config);
             return;
         }
+        received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
         try {
             JSONObject headers = new JSONObject();
             for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {

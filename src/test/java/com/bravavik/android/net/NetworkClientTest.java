@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.bravavik.android.common.AppContext2;
-import com.bravavik.android.listener.RequestListener;
 import com.bravavik.android.mediaconfig.MediaConfig;
 import com.bravavik.android.report.ReportInfo;
 import com.bravavik.android.response.ApiResponse;
@@ -18,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.StandInServer;
 
@@ -61,18 +59,12 @@ public class NetworkClientTest {
     }
 
     @Test
-    public void failedSendIsRetriedByTheDelayWorkerThenReported() throws Exception {
-        final AtomicInteger sends = new AtomicInteger();
+    public void refusedRequestFailsAtOnceWithoutRetries() throws Exception {
+        System.setProperty(NetworkClient.SERVER, "http://127.0.0.1:" + StandInServer.closedPort());
         final CountDownLatch failed = new CountDownLatch(1);
-        NetworkClient.RequestTask task = new NetworkClient.RequestTask(new com.bravavik.android.connection.HttpRequest() {
+        NetworkClient.request(new ReportInfo("app-7", 1, 2, 3), new NetworkClient.ResponseCallback<MediaConfig>() {
             @Override
-            public void send() {
-                sends.incrementAndGet();
-                super.send();
-            }
-        }.setUrl("http://127.0.0.1:" + StandInServer.closedPort() + "/"), new RequestListener() {
-            @Override
-            public void onSuccess(byte[] body) {
+            public void onSuccess(ApiResponse<MediaConfig> response) {
             }
 
             @Override
@@ -80,10 +72,7 @@ public class NetworkClientTest {
                 failed.countDown();
             }
         });
-        task.maxRetries = 2;
-        task.retryDelayMillis = 100;
-        NetworkClient.TaskExecutor.getInstance().execute2(task);
-        assertTrue(failed.await(10, TimeUnit.SECONDS));
-        assertEquals(3, sends.get());
+        // A retry would come 1.5 s after the refusal.
+        assertTrue(failed.await(1500, TimeUnit.MILLISECONDS));
     }
 }
