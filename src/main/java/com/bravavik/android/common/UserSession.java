@@ -30,15 +30,16 @@ public class UserSession {
     public static String getUserId() {
 
         try {
-            IdManager.getInstance().setUserId(userId);
-            IdManager.getInstance().setSessionKey(channel);
+            IdManager.getInstance().setUserId(channel);
+            IdManager.getInstance().setSessionKey(userId);
         } catch (NullPointerException e) {
 
         }
         Logger.debug("YdSDK-T", "UserId: " + userId + "\nchannel: " + channel);
-        // Fallback order: the set userId, then the stored one, then the generated device id.
+        // Fallback order: the set userId, then the stored session key, then the generated device
+        // id.
         if (TextUtils.isEmpty(userId)) {
-            userId = IdManager.getInstance().getUserId();
+            userId = IdManager.getInstance().getSessionKey();
         }
         if (TextUtils.isEmpty(userId)) {
             userId = IdManager.getInstance().getDeviceId();;

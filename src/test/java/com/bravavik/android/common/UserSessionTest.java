@@ -23,14 +23,15 @@ public class UserSessionTest {
     }
 
     @Test
-    public void userIdAndChannelAreStoredUnderTheirOwnNamesAndTheDeviceIdPersists() {
+    public void channelIsStoredAsUserIdAndBuildsTheDeviceIdThatStandsInForAMissingUserId() {
         UserSession.channel = "yd-store";
+        UserSession.userId = "";
+        String deviceId = UserSession.getUserId();
+        assertTrue(deviceId, deviceId.matches("yd_.+ydtype10[1-4]"));
+        assertEquals("yd-store", IdManager.getInstance().getUserId());
         UserSession.userId = "u42-7f";
         assertEquals("u42-7f", UserSession.getUserId());
-        assertEquals("u42-7f", IdManager.getInstance().getUserId());
-        assertEquals("yd-store", IdManager.getInstance().getSessionKey());
-        String deviceId = IdManager.getInstance().getDeviceId();
-        assertTrue(deviceId, deviceId.startsWith("u42_") && deviceId.matches("u42_.+ydtype10[1-4]"));
+        assertEquals("u42-7f", IdManager.getInstance().getSessionKey());
         IdManager.instance = null;
         assertEquals(deviceId, IdManager.getInstance().getDeviceId());
     }
