@@ -30,7 +30,7 @@ public class ExposureTrackerTest {
     private final List<String> steps = new ArrayList<>();
 
     @Test
-    public void exposureWaitsForHalfTheViewOnScreenForASecondAndIsReportedOnce() {
+    public void exposureWaitsForHalfTheViewOnScreenForASecondAcrossADetachAndIsReportedOnce() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppContext2.init(activity);
         FrameLayout root = new FrameLayout(activity);
@@ -46,15 +46,14 @@ public class ExposureTrackerTest {
         idleFor(5000);
         assertEquals(Arrays.asList("start 40", "area 40"), steps);
 
+        root.removeView(adView);
         params.leftMargin = 0;
-        adView.setLayoutParams(params);
+        root.addView(adView, params);
         idleFor(900);
         assertEquals(2, steps.size());
         idleFor(1200);
         assertEquals(Arrays.asList("start 40", "area 40", "exposure 100 type 1"), steps);
 
-        root.removeView(adView);
-        root.addView(adView, params);
         idleFor(5000);
         assertEquals(3, steps.size());
         assertEquals(null, tracker.handler);
