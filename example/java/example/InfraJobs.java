@@ -341,21 +341,23 @@ class InfraJobs {
         tracker.setListener(new AppLifecycleTracker.AppStateListener() {
             @Override
             public void onAppEnterForeground() {
-                host.print("foreground again; current activity: " + tracker.getCurrentActivity().getClass().getSimpleName());
+                host.print("foreground again after " + tracker.getForegroundDuration() + " s in the background; current activity: "
+                        + tracker.getCurrentActivity().getClass().getSimpleName());
             }
 
             @Override
             public void onAppEnterBackground() {
-                host.print("background after " + tracker.getForegroundDuration() + " s in the foreground");
+                host.print("background");
             }
         });
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            application.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        final Handler main = new Handler(Looper.getMainLooper());
+        main.postDelayed(() -> application.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN), 500);
+        main.postDelayed(() -> {
             org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup();
             application.unregisterActivityLifecycleCallbacks(tracker);
             application.unregisterComponentCallbacks(tracker);
             host.done();
-        }, 1200);
+        }, 1700);
     }
 
     /**

@@ -17,7 +17,6 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
     public boolean isForeground = false;
     public long foregroundDuration = -1; // 默认值，或可以是任何表示"未知"的值
     public long backgroundTimestamp = 0;
-    public long foregroundTimestamp = 0;
 
 
     public Activity currentActivity = null;
@@ -42,10 +41,11 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
             // Set before the timestamp check, so a resume with no recorded time still counts as
             // foreground.
             isForeground = true;
-            foregroundTimestamp = System.currentTimeMillis();
             // Zero before any background event and -1 when no activity was current, so neither
-            // case calls back.
+            // case sets a duration or calls back. Hidden at 10,000 ms and resumed at 25,500 ms
+            // gives 15 seconds, truncated.
             if (backgroundTimestamp > 0) { // 避免首次进入或未记录到onTrimMemory的情况
+                foregroundDuration = (System.currentTimeMillis() - backgroundTimestamp) / 1000;
                 if(listener!=null){
                     listener.onAppEnterForeground();
                 }
@@ -94,8 +94,6 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
                   backgroundTimestamp = -1;
               } else {
                   backgroundTimestamp = System.currentTimeMillis();
-                  // Shown at 10,000 ms and hidden at 25,500 ms gives 15 seconds, truncated.
-                  foregroundDuration = (backgroundTimestamp - foregroundTimestamp) / 1000;
               }
             // Cleared and reported even when the timestamp was set to -1.
             isForeground = false;

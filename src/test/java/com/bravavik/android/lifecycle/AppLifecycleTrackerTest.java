@@ -20,7 +20,7 @@ import java.util.List;
 public class AppLifecycleTrackerTest {
 
     @Test
-    public void foregroundTimeIsMeasuredFromResumeToHidingTheUi() {
+    public void backgroundTimeIsMeasuredFromHidingTheUiToTheNextResume() {
         Application application = RuntimeEnvironment.getApplication();
         final AppLifecycleTracker tracker = new AppLifecycleTracker();
         application.registerActivityLifecycleCallbacks(tracker);
@@ -29,21 +29,20 @@ public class AppLifecycleTrackerTest {
         tracker.setListener(new AppLifecycleTracker.AppStateListener() {
             @Override
             public void onAppEnterForeground() {
-                events.add("foreground");
+                events.add("foreground " + tracker.getForegroundDuration());
             }
 
             @Override
             public void onAppEnterBackground() {
-                events.add("background " + tracker.getForegroundDuration());
+                events.add("background");
             }
         });
         Activity first = Robolectric.buildActivity(Activity.class).setup().get();
         assertSame(first, tracker.getCurrentActivity());
-        tracker.foregroundTimestamp = System.currentTimeMillis() - 15500;
         application.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        tracker.backgroundTimestamp = System.currentTimeMillis() - 15500;
         Activity second = Robolectric.buildActivity(Activity.class).setup().get();
         assertSame(second, tracker.getCurrentActivity());
-        assertEquals("[background 15, foreground]", events.toString());
-        assertEquals(15, tracker.getForegroundDuration());
+        assertEquals("[background, foreground 15]", events.toString());
     }
 }
