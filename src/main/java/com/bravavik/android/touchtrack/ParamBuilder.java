@@ -38,8 +38,8 @@ public class ParamBuilder {
         JSONObject ppcParams = new JSONObject();
 
         try {
-            ppcParams.putOpt("first_move_up_time", String.valueOf(firstDownTime));
-            ppcParams.putOpt("last_down_up_time", String.valueOf(lastUpTime));
+            ppcParams.putOpt("last_down_up_time", String.valueOf(firstDownTime));
+            ppcParams.putOpt("first_move_up_time", String.valueOf(lastUpTime));
             /* 屏幕宽 */
             ppcParams.putOpt("screen_width", String.valueOf(activityWidth));
             /* 屏幕高 */

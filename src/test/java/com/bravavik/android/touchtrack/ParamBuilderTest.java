@@ -17,7 +17,7 @@ import java.util.List;
 public class ParamBuilderTest {
 
     @Test
-    public void touchParamsCarryTheTimesUnderTheirKeysAndSampledMoves() throws Exception {
+    public void touchParamsCarryTheDownAndUpTimesAndSampledMoves() throws Exception {
         AppContext2.init(RuntimeEnvironment.getApplication());
         ParamBuilder builder = new ParamBuilder();
         List<MoveEntity> moves = new ArrayList<>();
@@ -26,15 +26,15 @@ public class ParamBuilderTest {
         }
         builder.lastEntity = moves.get(24);
         JSONObject ppc = builder.buildPpcParams(1000, 1180, 320, 470, moves.get(0));
-        assertEquals("1000", ppc.getString("first_move_up_time"));
-        assertEquals("1180", ppc.getString("last_down_up_time"));
+        assertEquals("1000", ppc.getString("last_down_up_time"));
+        assertEquals("1180", ppc.getString("first_move_up_time"));
         assertEquals("240", ppc.getJSONObject("last_position").getString("time"));
         assertEquals("|2,4,0|5,10,30|8,16,30", builder.encodeMoves(moves.subList(0, 9), 3));
         assertEquals(9, builder.encodeMoves(moves, 2).split("\\|").length - 1);
         assertEquals("", builder.encodeMoves(moves, 26));
         JSONObject ac = new JSONObject(builder.buildAcParams(ppc));
         assertEquals("android", ac.getString("os"));
-        assertEquals("1000", ac.getJSONObject("ppc").getString("first_move_up_time"));
+        assertEquals("1180", ac.getJSONObject("ppc").getString("first_move_up_time"));
         assertEquals(320, ac.getInt("screenwidth"));
     }
 }
