@@ -285,13 +285,16 @@ class InfraJobs {
         slot.adType = 3;
         NetworkClient.postRequest(new ClickReportInfo("app-1", "slot-9", null, slot));
         NetworkClient.postError(new AdReportInfo("app-1", "slot-9", null, slot, 4, "slot-10"));
-        host.print("request and error logs sent to " + server.baseUrl());
         NetworkClient.request(new ReportInfo("app-1", 1, 2, 3), new NetworkClient.ResponseCallback<MediaConfig>() {
             @Override
             public void onSuccess(final ApiResponse<MediaConfig> response) {
                 main.post(() -> {
+                    // The client sends its queued requests one after the other: both logs came first.
+                    for (String request : StandInServer.received) {
+                        host.print("the stand-in server received: " + request);
+                    }
                     host.print("media config: code " + response.code + ", appId " + response.data.appId);
-                    retry(host, server, main);
+                    refusedRequest(host, server, main);
                 });
             }
 
@@ -302,8 +305,8 @@ class InfraJobs {
         });
     }
 
-    /** A request to a closed port, tried twice more by the retry worker before it fails. */
-    private static void retry(final ExampleActivity host, final StandInServer server, final Handler main) {
+    /** A request to a closed port: its task's maxRetries is 0, so it fails at once. */
+    private static void refusedRequest(final ExampleActivity host, final StandInServer server, final Handler main) {
         try {
             System.setProperty(NetworkClient.SERVER, "http://127.0.0.1:" + StandInServer.closedPort());
         } catch (java.io.IOException e) {
@@ -318,8 +321,9 @@ class InfraJobs {
 
             @Override
             public void onFailure() {
+                final long elapsed = System.currentTimeMillis() - start;
                 main.post(() -> {
-                    host.print("closed port: failed after " + (System.currentTimeMillis() - start) / 100 * 100 + " ms");
+                    host.print("closed port: failed after " + elapsed / 100 * 100 + " ms");
                     System.clearProperty(NetworkClient.SERVER);
                     server.stop();
                     host.done();
@@ -337,22 +341,30 @@ class InfraJobs {
         tracker.setListener(new AppLifecycleTracker.AppStateListener() {
             @Override
             public void onAppEnterForeground() {
-                host.print("foreground again; current activity: " + tracker.getCurrentActivity().getClass().getSimpleName());
+                host.print("foreground again after " + tracker.getForegroundDuration() + " s in the background; current activity: "
+                        + tracker.getCurrentActivity().getClass().getSimpleName());
             }
 
             @Override
             public void onAppEnterBackground() {
-                host.print("background after " + tracker.getForegroundDuration() + " s in the foreground");
+                host.print("background");
             }
         });
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            application.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        final Handler main = new Handler(Looper.getMainLooper());
+        main.postDelayed(() -> application.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN), 500);
+        main.postDelayed(() -> {
             org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup();
             application.unregisterActivityLifecycleCallbacks(tracker);
             application.unregisterComponentCallbacks(tracker);
             host.done();
-        }, 1200);
+        }, 1700);
     }
+
+    /**
+     * The main handler holds its listener, and the task queue's handler its tasks, only weakly: the
+     * job keeps them until it ends.
+     */
+    static Object[] kept;
 
     private static void helpers(final ExampleActivity host) throws Exception {
         AppContext2.init(host);
@@ -393,13 +405,15 @@ class InfraJobs {
         placement.adKey = "banner";
         placement.templates = Arrays.asList(1, 2);
         host.print("model2: " + event + " " + event.toJson() + "; " + placement + " " + placement.toJson());
-        new MainThread.MainHandler(new MainThread.MessageListener() {
+        MainThread.MessageListener listener = new MainThread.MessageListener() {
             @Override
             public void onMessage(Message message) {
                 host.print("main handler: message " + message.what);
             }
-        }, Looper.getMainLooper()).sendEmptyMessage(5);
+        };
+        new MainThread.MainHandler(listener, Looper.getMainLooper()).sendEmptyMessage(5);
         final HandlerTaskQueue queue = new HandlerTaskQueue();
+        kept = new Object[]{listener, queue};
         Runnable removed = () -> host.print("task queue: removed task ran");
         queue.post(() -> host.print("task queue: first task ran"));
         queue.postDelayed(removed, 100);
@@ -407,7 +421,10 @@ class InfraJobs {
         queue.postDelayed(() -> host.print("task queue: delayed task ran"), 200);
         new Thread(() -> MainThread.runOnMainThread(() -> {
             host.print("runOnMainThread from a worker: on main = " + (Looper.myLooper() == Looper.getMainLooper()));
-            new Handler(Looper.getMainLooper()).postDelayed(host::done, 500);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                kept = null;
+                host.done();
+            }, 500);
         })).start();
     }
 }
