@@ -93,8 +93,10 @@ class DormeLorJobs {
         later(host, 1000, () -> {
             host.print("after the init check: initialised=" + DormeLorConf.config().getIsInitializeSkd());
             DormeLorSdk.initSDK(host, new DormeLorConf.Builder().appId("").build());
+            host.print("empty app id: the flag was cleared and setup ran again, initialised="
+                    + DormeLorConf.config().getIsInitializeSkd());
             later(host, 1000, () -> {
-                host.print("empty app id, after the init check: initialised="
+                host.print("after the server refused the init check: initialised="
                         + DormeLorConf.config().getIsInitializeSkd());
                 DormeLorSdk.initSDK(host, null);
                 finish(host);

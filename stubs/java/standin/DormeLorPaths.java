@@ -23,7 +23,7 @@ import javax.imageio.ImageIO;
  * {"code", "msg", "data"}, data being 8 characters and then the Base64 of the JSON answer:
  * /check/init_jc (data "{}"), /dm/splash_jc and /dm/inscr_jc (one ad), /dm/ifow_jc ({"list"} of
  * ad_count ads), /dm/reward_jc (a reward video). Each ad is built from the request's ids. A
- * request without app_id is refused with 50103. GET /dm/img/NAME.png serves the ads' image, a
+ * request without app_id is refused with the server's code 403. GET /dm/img/NAME.png serves the ads' image, a
  * solid placeholder, and GET /dm/video/NAME.mp4 the reward video, the tiny file
  * stubs/resources/standin/dormelor-ad.mp4 (Robolectric's media player does not decode it).
  */
@@ -48,7 +48,7 @@ public class DormeLorPaths {
             JSONObject request = new JSONObject(body.isEmpty() ? "{}" : body);
             String data;
             if (request.optString("app_id").isEmpty()) {
-                answer(exchange, 50103, "app_id empty", "{}");
+                answer(exchange, 403, "app_id empty", "{}");
                 return;
             } else if (path.equals("/check/init_jc")) {
                 data = "{}";

@@ -35,11 +35,12 @@ public class DormeLorSdkTest extends SdkTestBase {
     }
 
     @Test
-    public void emptyAppIdIsLoggedAndRefusedByTheInitCheck() throws Exception {
+    public void emptyAppIdIsLoggedSetUpAgainAndRefusedByTheServer() throws Exception {
         init("");
         assertFalse(ShadowLog.getLogsForTag("5.4.750103").isEmpty());
+        assertTrue(DormeLorConf.config().getIsInitializeSkd());
         await(() -> !DormeLorConf.config().getIsInitializeSkd());
-        assertFalse(DormeLorConf.config().getIsInitializeSkd());
+        assertEquals("init refused: 403 app_id empty", ShadowLog.getLogsForTag("InitTask").get(0).msg);
     }
 
     @Test

@@ -34,7 +34,7 @@ public class WebUtilsTest extends SdkTestBase {
         Answer refused = new Answer();
         WebUtils.requestAd(activity, "splash-9", "/dm/splash_jc", refused);
         await(() -> refused.result != null);
-        assertEquals("error splash-9 50103 app_id empty", refused.result);
+        assertEquals("error splash-9 403 app_id empty", refused.result);
 
         System.setProperty(WebUtils.SERVER_PROPERTY, "http://127.0.0.1:" + StandInServer.closedPort());
         Answer failed = new Answer();
