@@ -188,9 +188,9 @@ class DormeLorJobs {
     }
 
     /**
-     * FnReward shown before its ad came (50204), then loaded and shown: the video screen plays the
-     * video (Robolectric's media player plays the decoder's part, 3 s), the reward, a click, the
-     * close, and the video kept in the cache by the preload.
+     * FnReward shown before its ad came (50204, logged without a listener), then loaded and shown:
+     * the video screen plays the video (Robolectric's media player plays the decoder's part, 3 s),
+     * the reward, a click, the close, and the video kept in the cache by the preload.
      */
     private static void reward(final ExampleActivity host) throws Exception {
         start(host, true);
@@ -240,6 +240,10 @@ class DormeLorJobs {
                 });
             }
         };
+        host.print("shown before its ad came, without a listener:");
+        FnReward.getInstance().load(host, "reward-0", null);
+        FnReward.getInstance().show();
+        host.print("shown before its ad came, with a listener:");
         FnReward.getInstance().load(host, "reward-1", listener);
         FnReward.getInstance().show();
     }

@@ -54,7 +54,7 @@ public class FnReward {
         AdInfo adInfo = currentAd.adInfo;
         if (adInfo == null) {
             //广告未加载
-            if (currentAd.rewardCallback != null) {
+            if (currentAd.listener != null) {
                 ((RewardManager.AdCallback) currentAd.rewardCallback).onAdError("", "-1", "", "", 50204,
                         "\u5e7f\u544a\u52a0\u8f7d\u5931\u8d25, \u8bf7\u5148\u52a0\u8f7d\u5e7f\u544a");
             } else {

@@ -15,6 +15,7 @@ import com.dormelor.sdk.library.AdInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +37,11 @@ public class FnRewardTest extends SdkTestBase {
     }
 
     @Test
-    public void showBeforeTheAdCameAnswers50204AndLoadOnlyWaits() throws Exception {
+    public void showBeforeTheAdCameAnswers50204OrLogsItWithoutListenerAndLoadOnlyWaits() throws Exception {
         init("dm-app");
+        FnReward.getInstance().load(activity, "reward-0", null);
+        FnReward.getInstance().show();
+        assertTrue(ShadowLog.getLogsForTag("error").stream().anyMatch(log -> log.msg.startsWith("code:50204")));
         Calls listener = new Calls();
         FnReward.getInstance().load(activity, "reward-1", listener);
         FnReward.getInstance().show();
