@@ -86,7 +86,7 @@ public class FnVideoActivity extends BaseWebActivity {
     public static final String EXTRA_AD_INFO = "fn_ad_info";
     /**
      * Written only inside synchronized (this). It starts false in initViews and is set to true
-     * once finishPlayback runs. Until then dispatchKeyEvent consumes the back key.
+     * once finishPlayback runs. dispatchKeyEvent returns its inverse for the back key.
      */
     public volatile boolean backDisabled = false;
     public Timer timer;
@@ -670,9 +670,10 @@ public class FnVideoActivity extends BaseWebActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Back is consumed until finishPlayback sets backDisabled; afterwards it closes the screen.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !backDisabled) {
-            return true;
+        // Back key events never reach super. The method returns true until finishPlayback sets
+        // backDisabled, and false afterwards.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            return !backDisabled;
         }
         return super.dispatchKeyEvent(event);
     }

@@ -82,15 +82,19 @@ public class FnVideoActivityTest extends SdkTestBase {
     }
 
     @Test
-    public void theVideoPlaysToTheRewardThenBackAndCloseEndIt() throws Exception {
+    public void theVideoPlaysToTheRewardBackNeverLeavesAndCloseEndsIt() throws Exception {
         init("dm-app");
         FnVideoActivity screen = start(ad(0));
-        assertTrue(screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(screen.dispatchKeyEvent(back));
         play(1);
         assertEquals("3s", screen.remainView.getText().toString());
         assertEquals(View.GONE, screen.closeButton.getVisibility());
         play(3);
         assertEquals(View.VISIBLE, screen.closeButton.getVisibility());
+        assertFalse(screen.dispatchKeyEvent(back));
+        assertFalse(screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        assertFalse(screen.isFinishing());
         screen.closeButton.performClick();
         assertEquals(Arrays.asList("reward", "close"), calls);
         assertTrue(screen.isFinishing());
