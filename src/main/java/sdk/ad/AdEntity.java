@@ -14,7 +14,6 @@ public class AdEntity {
     private double weight;
 
     private String adId;
-    private String creativeId;
     private int materialType;
     private String title;
     private String description;
@@ -67,10 +66,6 @@ public class AdEntity {
 
     public void setAdId(String adId) {
         this.adId = adId;
-    }
-
-    public void setCreativeId(String creativeId) {
-        this.creativeId = creativeId;
     }
 
     public int getMaterialType() {

@@ -329,7 +329,7 @@ public class AdRequester {
     public final void fillBase(AdEntity data, AdResponse.Slot.Ad object) {
         data.setMaterialType(object.getMaterialType());
         data.setAdId(object.getAdId());
-        data.setCreativeId(object.getCreativeId());
+        data.setAdId(object.getCreativeId());
         data.setTitle(object.getTitle());
         data.setDescription(object.getDescription());
         data.setIconUrl(object.getIconUrl());
