@@ -212,8 +212,6 @@ public class NewsSdk {
         if (available) {
             requestInit(appContext, initListener);
             StatsReporter.getInstance().reportInit(appContext);
-        } else if (initListener != null) {
-            initListener.onFailure();
         }
     }
 
