@@ -133,10 +133,11 @@ public class VideoAd extends BaseAdManager {
         timeOutTask = new Runnable() {
             @Override
             public void run() {
-                // Reports through the caller's listener directly, so adFailed is not set here. If
-                // a failure was already reported, the task only cancels itself.
+                // Reports through the caller's listener directly, if there is one, so adFailed is
+                // not set here. If a failure was already reported, the task only cancels itself.
                 if (!adFailed) {
-                    listener2.onError(new AdError2(7423, "拉取视频广告时间超时"));
+                    if (listener2 != null)
+                        listener2.onError(new AdError2(7423, "拉取视频广告时间超时"));
                     Logger.info("YdSDK-Video", "已经超时：" + postTimeout + "s");
                     if(null != currentRequest) {
                         currentRequest.onClose();

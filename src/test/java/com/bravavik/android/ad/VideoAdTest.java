@@ -113,4 +113,15 @@ public class VideoAdTest {
             assertNull(ad.currentRequest);
         }
     }
+
+    @Test
+    public void theTimeoutWithoutAListenerEndsTheLoad() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty(NetworkClient.SERVER, "http://127.0.0.1:" + silent.getLocalPort());
+            VideoAd ad = new VideoAd();
+            ad.requestAd(new WeakReference<>(activity), "video-s2s", 1, true, 2, false, null, null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertNull(ad.currentRequest);
+        }
+    }
 }
