@@ -110,7 +110,9 @@ public class VideoContentAd extends BaseAdManager {
             @Override
             public void run() {
                 if (!adFailed) {
-                    getRequestParams(VideoContentAd.this).getListener().onError(new AdError2(7423, "拉取视频广告时间超时"));
+                    if (getRequestParams(VideoContentAd.this).getListener() != null) {
+                        getRequestParams(VideoContentAd.this).getListener().onError(new AdError2(7423, "拉取视频广告时间超时"));
+                    }
                     Logger.info("YdSDK-Video", "已经超时：" + "5s");
                     if (currentRequest != null) {
                         currentRequest.onClose();

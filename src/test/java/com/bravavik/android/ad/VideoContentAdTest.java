@@ -1,7 +1,11 @@
 package com.bravavik.android.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,6 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -39,5 +47,16 @@ public class VideoContentAdTest {
         Heard.await(() -> noChannel.has("onError"));
         assertEquals("onError [AdError2{code=-1, message=config response is error}]", noChannel.calls.get(0));
         server.stop();
+    }
+
+    @Test
+    public void theTimeoutWithoutAListenerEndsTheLoad() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty(NetworkClient.SERVER, "http://127.0.0.1:" + silent.getLocalPort());
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            VideoContentAd ad = new VideoContentAd(new RequestParams(activity, "content-3", "channel-a", null, null));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertNull(ad.currentRequest);
+        }
     }
 }
