@@ -90,10 +90,13 @@ public abstract class BaseAdManager {
                 break;
             }
         }
-        // Reached only when no running total reaches index, for example with an empty list. The
-        // fallback server ration takes its ad type from the first adplace of the last ration
-        // visited.
+        // Reached only when no running total reaches index, for example with an empty list, which
+        // gives no ration (null). The fallback server ration takes its ad type from the first
+        // adplace of the last ration visited.
         if (!select) {
+            if (rationList.isEmpty()) {
+                return null;
+            }
             Ration serverRation = new Ration();
             serverRation.name = "s2s";
             serverRation.type = 1;

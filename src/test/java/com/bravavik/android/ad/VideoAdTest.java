@@ -71,7 +71,7 @@ public class VideoAdTest {
     }
 
     @Test
-    public void aRationWithoutAdapterRollsOverToAnotherAdvertiser() {
+    public void aRationWithoutAdapterRollsOverToAnotherAdvertiserAndNoRationIsAnError() {
         VideoAd ad = new VideoAd();
         ad.contextRef = new WeakReference<>(activity);
         ad.placeId = "p";
@@ -88,6 +88,8 @@ public class VideoAdTest {
         assertEquals(own, ad.currentRequest.ration);
         assertTrue(ad.rolloverList.isEmpty());
         assertEquals(Collections.singletonList("onVideoPrepared []"), heard.calls);
+        ad.loadAd(ad.selectRation(new ArrayList<>()), "_video");
+        assertEquals(Arrays.asList("onVideoPrepared []", "onError [AdError2{code=-1, message=未能获取到渠道}]"), heard.calls);
     }
 
     private static Ration ration(String typeKey, int weight, int advertiserId, AdInfoBase place) {
