@@ -111,7 +111,8 @@ public abstract class BaseAdManager {
         if (this.rationList == null) {
             this.rationList = new ArrayList<>();
         }
-        // Appends rather than replaces, so rationList grows with every call.
+        // Replaced on every pick with the list it was made from.
+        this.rationList.clear();
         this.rationList.addAll(rationList);
         //选中渠道后，把同一组其他广告主的渠道缓存起来，为失败后重试
         if (this.rolloverList == null) {
