@@ -85,7 +85,7 @@ public class ContentPageAd extends BaseAd<ContentPageAd> {
         if (TextUtils.isEmpty(adBean.getAdId())) {
             reporter.reportError(adBean.getPosId(), channelName, adBean.getAppId(), adBean.getAdId(), 107,
                     ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(),
-                            106, "adId empty error"), true, adBean);
+                            107, "adId empty error"), true, adBean);
             Logger.error(posId, new AdError2(107, "adId empty error"));
             adBean.recordEvent("6", System.currentTimeMillis());
             return this;
