@@ -81,7 +81,7 @@ public class ContentPageAd extends BaseAd<ContentPageAd> {
     public ContentPageAd loadSdk() {
 
         // Only emptiness is checked here. Long.valueOf below also needs a decimal long such as
-        // "123".
+        // "123"; any other id is reported as 107 where it is read.
         if (TextUtils.isEmpty(adBean.getAdId())) {
             reporter.reportError(adBean.getPosId(), channelName, adBean.getAppId(), adBean.getAdId(), 107,
                     ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(),
@@ -101,6 +101,14 @@ public class ContentPageAd extends BaseAd<ContentPageAd> {
                     listener.onRequest(adBean);
                 }
                 contentPage = loadManager.loadContentPage(scene);
+                // The SDK may answer no page; that is this ad's error.
+                if (contentPage == null) {
+                    reporter.reportError(adBean.getPosId(), channelName, adBean.getAppId(), adBean.getAdId(), 107,
+                            ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 107, "content page null"), true, adBean);
+                    Logger.error(posId, new AdError2(107, "content page null"));
+                    adBean.recordEvent("6", System.currentTimeMillis());
+                    return this;
+                }
 
                 // Bound only after contentPage exists; bindPageListeners() does nothing while
                 // contentPage is null.
@@ -132,6 +140,11 @@ public class ContentPageAd extends BaseAd<ContentPageAd> {
                 reporter.reportError(adBean.getPosId(), channelName, adBean.getAppId(), adBean.getAdId(), 106,
                         ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 106, "unknown error " + e.getMessage()), false, adBean);
                 Logger.error(posId, new AdError2(106, "unknown error " + e.getMessage()));
+                adBean.recordEvent("6", System.currentTimeMillis());
+            } catch (NumberFormatException e) {
+                reporter.reportError(adBean.getPosId(), channelName, adBean.getAppId(), adBean.getAdId(), 107,
+                        ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 107, "adId error " + e.getMessage()), true, adBean);
+                Logger.error(posId, new AdError2(107, "adId error " + e.getMessage()));
                 adBean.recordEvent("6", System.currentTimeMillis());
             } catch (InstantiationException e) {
                 reporter.reportError(adBean.getPosId(), channelName, adBean.getAppId(), adBean.getAdId(), 106, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 106,

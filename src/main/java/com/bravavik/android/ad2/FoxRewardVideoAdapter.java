@@ -215,9 +215,19 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
                 callback.onAdStart(adBean);
             }
 
-            // The ad id must be numeric. Integer.parseInt throws NumberFormatException for "abc",
-            // and nothing here catches it.
-            holder.loadAd(Integer.parseInt(adBean.getAdId()), "", new FoxADXRewardVideoHolder.LoadAdListener() {
+            // The ad id must be numeric. One that Integer.parseInt cannot read, such as "abc",
+            // fails with 107 and stamps "6" without starting a load.
+            int adId;
+            try {
+                adId = Integer.parseInt(adBean.getAdId());
+            } catch (NumberFormatException e) {
+                reporter.reportError(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId(),
+                        107, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 107, "adId error " + e.getMessage()), true, adBean);
+                Logger.error(tag, new AdError2(107, "adId error " + e.getMessage()));
+                adBean.recordEvent("6", System.currentTimeMillis());
+                return this;
+            }
+            holder.loadAd(adId, "", new FoxADXRewardVideoHolder.LoadAdListener() {
                 @Override
                 public void onAdCacheFail(String s) {
                     Logger.debug(tag, "onAdCacheFail");

@@ -18,6 +18,9 @@ import com.bravavik.android.adx.view.rewardvideo.FoxADXRewardVideoAd;
 import com.bravavik.android.log.Logger;
 import com.dormelor.sdk.event.http.databean.AdBean;
 import com.fn.sdk.api.contentalliance.FnContentAllianceData;
+import com.kwad.sdk.api.KsContentPage;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsScene;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,5 +140,31 @@ public class AdLoaderTest {
         Heard.await(() -> heard.has("onError"));
         assertEquals(List.of("onError [2, 141, get ad time out]"), heard.calls);
         assertEquals(1, ShadowLog.getLogsForTag(Logger.TAG).stream().filter(item -> item.msg.contains("code=141, message=ad time out")).count());
+    }
+
+    @Test
+    public void anAdIdTheChannelCannotReadOrNoPageIsThatAdsError() throws Exception {
+        for (AdBean bean : List.of(bean("fox", "x1"), bean("ks", "x2"))) {
+            Heard heard = new Heard();
+            AdLoader.getInstance().init(activity, null, new ArrayList<>(List.of(bean)), "pos-1", heard.listener(BaseListener.class)).setConfig(config()).loadAds();
+            Heard.await(() -> heard.has("onError"));
+            assertEquals(List.of("onError [2, 141, get ad time out]"), heard.calls);
+            assertTrue(bean.events.containsKey("6"));
+        }
+        AdBean bean = bean("ks", "4455");
+        SerialParallelLoader loader = SerialParallelLoader.create();
+        loader.stats.queue = new GroupQueue();
+        ContentPageAd page = new ContentPageAd(activity, "pos-1", "", "com.kwad.sdk", null, "ks", bean, null);
+        page.reporter = new AdFetchTask(loader, "pos-1", activity, null, bean, loader.stats, null);
+        // The SDK answers no page.
+        page.loadManager = new KsLoadManager() {
+            @Override
+            public KsContentPage loadContentPage(KsScene scene) {
+                return null;
+            }
+        };
+        page.loadSdk();
+        assertEquals(1, loader.stats.getCount());
+        assertTrue(bean.events.containsKey("6"));
     }
 }
