@@ -33,6 +33,8 @@ public class LocationHelper {
     public String provider;
 
     public boolean lastKnownOnly = true;
+    /** The listener of the updates requested last; a new request replaces it. */
+    public LocationForwarder listener;
 
     public static LocationHelper getInstance() {
         if (instance == null) {
@@ -140,7 +142,9 @@ public class LocationHelper {
                 }
             } else {
                 provider = this.locationManager.getBestProvider(criteria, true);
-                LocationForwarder listener = new LocationForwarder(context, callback);
+                if (listener != null)
+                    this.locationManager.removeUpdates(listener);
+                listener = new LocationForwarder(context, callback);
 
                 // Minimum time 0 and distance 0 mean every fix the provider produces is forwarded.
                 this.locationManager.requestLocationUpdates(provider, 0, 0, listener);

@@ -44,6 +44,8 @@ public class LocationHelperTest {
         helper.setLastKnownOnly(true).startLocating();
         assertEquals(31.23, helper.getLocationInfo().latitude, 0);
         helper.setLastKnownOnly(false).startLocating();
+        // Asked again: the updates still come, once each.
+        helper.startLocating();
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("onError [3001, The location permission is not obtained]", "onError [3003, Location not enabled]",
