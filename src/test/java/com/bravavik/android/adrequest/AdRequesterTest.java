@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -92,6 +93,16 @@ public class AdRequesterTest {
         AdEntity banner = (AdEntity) request("2010001", 201);
         assertEquals(banner.getImageUrl(), null);
         assertTrue(banner.getMaterialUrl().endsWith("201-300x200.png"));
+    }
+
+    @Test
+    public void theWxFlagJoinsTheQuery() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(context.getPackageManager()).installPackage(wechat);
+        AdRequester.getInstance().init(context, "wx-app-1", "media-1", "app-1");
+        String url = AdRequester.getInstance().apiUrl;
+        assertEquals("?api_version=2.0&support_wx=1", url.substring(url.indexOf('?')));
     }
 
     @Test
