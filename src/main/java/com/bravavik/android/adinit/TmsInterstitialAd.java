@@ -80,6 +80,7 @@ public class TmsInterstitialAd extends BaseTmsAd implements InterstitialAdApi {
             aDDownLoad.load(AppContext.context, new AdDownloadListener(tmsInterstitialAd, aDDownLoad), list);
         } catch (Exception e1) {
             e1.printStackTrace();
+            tmsInterstitialAd.onError(TmsInterstitialAd.buildPositionId(1000), tmsInterstitialAd.logTag + ": " + e1.getMessage());
         }
     }
 
