@@ -448,6 +448,7 @@ public class GdtAdAdapter implements AdAdapter {
 
             @Override
             public void onADClosed() {
+                iads[0].destroy();
                 listener.onAdClose();
             }
 
