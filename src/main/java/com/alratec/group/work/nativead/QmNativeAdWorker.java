@@ -272,8 +272,8 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
             @Override
             public void onADLoaded(IMultiAdObject adObject) {
                 Log.d("OctopusGroup", "showQMNativeAd Callback --> onADLoaded() ");
-                // The status and object are stored even when adObject is null. The ready and
-                // compete paths below still run in that case.
+                // The status and object are stored even when adObject is null. The compete path
+                // below still runs in that case; without an auction it fails with 10140.
                 adStatus = AdStatus.ADLOAD;
                 multiAdObject = adObject;
 
@@ -365,6 +365,8 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
 
                 if (isCompeteWon()) {
                     notifyCompeteResult();
+                } else if (multiAdObject == null) {
+                    showFallback();
                 } else {
                     finishRender();
                 }
