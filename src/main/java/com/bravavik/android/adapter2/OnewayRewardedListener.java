@@ -63,7 +63,7 @@ public class OnewayRewardedListener implements OWRewardedAdListener {
         if (onewayAdCloseType == OnewayAdCloseType.ERROR) {
             notifyError(-90200, StringUtil.decode(""));
             destroyAd();
-        } else {
+        } else if (onewayAdCloseType == OnewayAdCloseType.COMPLETED) {
             listener.onVideoComplete();
             listener.onReward(null);
         }
