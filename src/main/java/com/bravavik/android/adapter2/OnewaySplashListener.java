@@ -49,5 +49,6 @@ public class OnewaySplashListener implements OWSplashAdListener {
     @Override
     public void onAdError(OnewaySdkError onewaySdkError, String s) {
         listener.onError(-90000 - onewaySdkError.ordinal(), s);
+        ads[0].destory();
     }
 }
