@@ -44,6 +44,8 @@ public class BaiduFeedListener implements BaiduNativeManager.FeedAdListener {
             }
             if (!ads.isEmpty()) {
                 listener.onAdLoad(ads);
+            } else if (count <= 0) {
+                listener.onError(null, -40004, StringUtil.decode(""));
             }
         } else {
             listener.onError(null, -40004, StringUtil.decode(""));

@@ -247,7 +247,7 @@ public class CachedAdapter implements AdAdapter {
 
     @Override
     public void loadNativeExpressAd(final Activity activity, final AdSlot adSlot, float expressWidth, int adCount, final NativeExpressListener listener) {
-        if (activity == null || expressWidth <= 0 || adCount < 0) {
+        if (activity == null || expressWidth <= 0 || adCount <= 0) {
             listener.onError(null, -80000, StringUtil.decode(""));
             return;
         }
