@@ -96,8 +96,7 @@ public abstract class Adapter {
      * 生成adapter对象
      */
     public static Adapter newAdapter(Context context, Class<? extends Adapter> clazz, BaseAdManager ad, Ration ration, List<AdInfoPoJo> beans) {
-        // Returned as is: null if construction failed, or partly set up if bindData or initAdapter
-        // threw.
+        // null if construction, bindData or initAdapter failed, as for a type with no adapter.
         Adapter adapter = null;
         try {
             // Adapters need a public no-argument constructor.
@@ -105,6 +104,7 @@ public abstract class Adapter {
             // bindData must run before initAdapter, which reads adRef.
             adapter.bindData(ad, ration, beans);
             adapter.initAdapter(context,ad,ration);
+            return adapter;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
@@ -116,7 +116,7 @@ public abstract class Adapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return adapter;
+        return null;
     }
 
     /**
