@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import mobi.oneway.export.enums.OnewayAdCloseType;
 import standin.StandInAds;
 import standin.StandInServer;
 
@@ -168,12 +169,13 @@ public class PlatformAdaptersTest {
         assertEquals(Arrays.asList("onAdShow " + id, "onAdClick " + id, "onAdClose " + id), seen.subList(1, 4));
     }
 
+    /** The Baidu feed's ads are handed on once, as many as were asked for. */
     @Test
     public void baidu() throws Exception {
         splash("unit-baidu-splash");
         reward("unit-baidu-reward", "onAdLoad", "onVideoComplete", "onReward", "onAdClose");
         banner("unit-baidu-banner");
-        nativeAds("unit-baidu-native", 1);
+        nativeAds("unit-baidu-native", 2);
         fullScreen("unit-baidu-interstitial", 300);
     }
 
@@ -331,7 +333,7 @@ public class PlatformAdaptersTest {
         assertEquals(Arrays.asList("onError unit-beizi-splash -60000 "), clickAndClose());
     }
 
-    /** A load that comes after its request settled is dropped; a failed reward check grants nothing (S8). */
+    /** A load that comes after its request settled is dropped; a failed reward check or a skipped video grants nothing (S8). */
     @Test
     public void settledRequestsDropLateLoadsAndUnverifiedRewardsAreNotGranted() throws Exception {
         for (String platform : new String[]{AdPlatform.BAIDU, AdPlatform.MOB_REWARD_VIDEO, AdPlatform.ONEWAY, AdPlatform.SIGMOB, AdPlatform.MINTEGRAL}) {
@@ -343,6 +345,8 @@ public class PlatformAdaptersTest {
         BaiduRewardListener listener = new BaiduRewardListener(null, recorder(AdAdapter.RewardVideoListener2.class), new boolean[1], slot("unit-baidu-reward"), null);
         listener.onRewardVerify(false);
         listener.onRewardVerify(true);
+        new OnewayRewardedListener(null, new boolean[1], recorder(AdAdapter.RewardVideoListener2.class), slot("unit-oneway-reward"), null)
+                .onAdFinish("oneway-reward", OnewayAdCloseType.SKIPPED, "oneway-reward");
         assertEquals(Arrays.asList("onReward null"), events);
     }
 }

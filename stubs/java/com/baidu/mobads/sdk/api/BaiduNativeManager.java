@@ -2,7 +2,7 @@ package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.StandInAds;
@@ -15,9 +15,9 @@ public class BaiduNativeManager {
         this.adPlaceId = adPlaceId;
     }
 
-    /** Answers with one feed ad for the place id. */
+    /** Answers with three feed ads for the place id, as a feed answers several. */
     public void loadFeedAd(RequestParameters parameters, final FeedAdListener listener) {
-        StandInAds.post(() -> listener.onNativeLoad(Collections.singletonList(new XAdNativeResponse(adPlaceId))));
+        StandInAds.post(() -> listener.onNativeLoad(Arrays.asList(new XAdNativeResponse(adPlaceId), new XAdNativeResponse(adPlaceId), new XAdNativeResponse(adPlaceId))));
     }
 
     public interface FeedAdListener {
