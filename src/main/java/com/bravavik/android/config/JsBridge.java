@@ -338,6 +338,9 @@ public class JsBridge {
         JSONObject jsonObject = (JSONObject) param;
         final String adId = jsonObject.optString(StringUtil.decode(")05*U:"));
         JSONArray margins = jsonObject.optJSONArray(StringUtil.decode("1=,750+"));
+        if (margins == null) {
+            margins = new JSONArray();
+        }
 
         Activity activity = (Activity) webView.getContext();
         RelativeLayout container = bannerLayouts.get(adId);
@@ -353,8 +356,11 @@ public class JsBridge {
         JSONObject jsonObject = (JSONObject) param;
         final String adId = jsonObject.optString(StringUtil.decode(")05*U:"));
         String adPosition = jsonObject.optString(StringUtil.decode("2=%/)*"));
-        boolean isTop = StringUtil.decode("*/.").endsWith(adPosition);
+        boolean isTop = adPosition.endsWith(StringUtil.decode("*/."));
         JSONArray margins = jsonObject.optJSONArray(StringUtil.decode("1=,750+"));
+        if (margins == null) {
+            margins = new JSONArray();
+        }
 
         Activity activity = (Activity) webView.getContext();
         RelativeLayout container = bannerLayouts.get(adId);
@@ -391,8 +397,11 @@ public class JsBridge {
         JSONObject jsonObject = (JSONObject) param;
         final String adId = jsonObject.optString(StringUtil.decode(")05*U:"));
         String adPosition = jsonObject.optString(StringUtil.decode("2=%/)*"));
-        boolean isTop = StringUtil.decode("*/.").endsWith(adPosition);
+        boolean isTop = adPosition.endsWith(StringUtil.decode("*/."));
         JSONArray margins = jsonObject.optJSONArray(StringUtil.decode("1=,750+"));
+        if (margins == null) {
+            margins = new JSONArray();
+        }
 
         Activity activity = (Activity) webView.getContext();
         RelativeLayout container = nativeLayouts.get(adId);

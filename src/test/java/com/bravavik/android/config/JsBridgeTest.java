@@ -123,6 +123,17 @@ public class JsBridgeTest {
     }
 
     @Test
+    public void bannersAndNativeAdsWithoutMarginsSitAtTheEdge() throws Exception {
+        initAdSdk(server.baseUrl() + "/", "bridge-app");
+        page.call("loadBannerAd", "{\"" + AD_ID + "\":\"unit-gdt-banner\"}", callback);
+        page.call("showBannerAd", "{\"" + AD_ID + "\":\"unit-gdt-banner\",\"" + POSITION + "\":\"bottom\"}", callback);
+        page.call("showNativeAd", "{\"" + AD_ID + "\":\"unit-gdt-native\",\"" + POSITION + "\":\"*/.\"}", callback);
+        awaitMain(() -> answers.size() >= 2);
+        assertEquals(0, ((FrameLayout.LayoutParams) JsBridge.bannerLayouts.get("unit-gdt-banner").getLayoutParams()).bottomMargin);
+        assertEquals(0, ((FrameLayout.LayoutParams) JsBridge.nativeLayouts.get("unit-gdt-native").getLayoutParams()).topMargin);
+    }
+
+    @Test
     public void whatThePageEncryptsDecryptsToItsBase64() throws Exception {
         initAdSdk(server.baseUrl() + "/", "bridge-app");
         page.call("encrypt", "\"hello page\"", callback);
