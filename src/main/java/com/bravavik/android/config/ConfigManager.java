@@ -279,7 +279,7 @@ public class ConfigManager {
 
     public final long getBlockUntil(String prefix, AdConfig2.AdSlot slot) {
         String key = prefix + slot.getSourceId() + slot.getSlotId();
-        return  blockUntilMap.get(key);
+        return blockUntilMap.containsKey(key) ? blockUntilMap.get(key) : 0L;
     }
 
     // 按周期统计展示次数，进入新周期时重新计数
@@ -424,6 +424,10 @@ public class ConfigManager {
                 int sum = 0;
                 for (AdConfig2.AdSlotGroup group: entry.getValue()) {
                     sum += group.getWeight();
+                }
+                // No group with a weight: none is picked, as a group of weight 0 never is.
+                if (sum <= 0) {
+                    continue;
                 }
                 int r = new Random().nextInt(sum);
                 int temp = 0;

@@ -2,10 +2,13 @@ package com.bravavik.android.config;
 
 import static com.mob.gamesdk.GameSdkTest.awaitMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.view.View;
 
+import com.bravavik.android.model.AdConfig2;
+import com.google.gson.Gson;
 import com.mob.adsdk.AdConfig;
 import com.mob.adsdk.AdSdk;
 
@@ -71,5 +74,15 @@ public class ConfigManagerTest {
         assertEquals(Arrays.asList("GDT interstitial gdt-choice", "GDT interstitial gdt-choice", "-40004",
                 "Meishu full-screen video meishu-choice", String.valueOf(AdSdk.ERROR_NO_SLOT)), answers);
         server.stop();
+    }
+
+    @Test
+    public void groupsUnderOneKeyThatAllWeighNothingLeaveTheUnitAsItIs() {
+        ConfigManager manager = new ConfigManager();
+        manager.config = new Gson().fromJson("{\"slotGroups\":{\"unit-a\":{\"groupKey\":\"unit-a\",\"weight\":0},"
+                + "\"unit-b\":{\"groupKey\":\"unit-a\",\"weight\":0}}}", AdConfig2.class);
+        AdConfig2.AdSlotGroup a = manager.config.getSlotGroups().get("unit-a");
+        manager.pickSlotGroups();
+        assertSame(a, manager.config.getSlotGroups().get("unit-a"));
     }
 }
