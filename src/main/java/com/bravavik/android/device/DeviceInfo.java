@@ -32,7 +32,9 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Every getter first checks its key in FeatureFlags. When the key is absent it returns "" for
@@ -254,7 +256,7 @@ public class DeviceInfo {
                     // kB divided by 1048576 gives GB: 3809132 / 1048576 = 3.6327, rounded to
                     // "0.00" and parsed back as 3.63.
                     sizeInGb = (new Float((float) Float.valueOf(memSize).floatValue() / 1048576.0F)).doubleValue();
-                    DecimalFormat format = new DecimalFormat("0.00");
+                    DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     sizeInGb = Double.parseDouble(format.format(sizeInGb));
                 }
                 // Produces e.g. "3.63 GB". If any step above throws, memory stays "" and that

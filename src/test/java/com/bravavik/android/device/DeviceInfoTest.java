@@ -1,6 +1,7 @@
 package com.bravavik.android.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
 
@@ -13,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
@@ -36,5 +39,21 @@ public class DeviceInfoTest {
         assertEquals(model, DeviceInfo.getModel());
         assertEquals("", DeviceInfo.getBoard());
         assertEquals("Pixel Test", DeviceInfo.getDeviceModel());
+    }
+
+    @Test
+    public void memoryIsReadWhereTheLocaleWritesADecimalComma() {
+        AppContext2.init(RuntimeEnvironment.getApplication());
+        SpUtils.instances.clear();
+        DataCache.SingletonHolder.instance.cache.clear();
+        FeatureFlags.Holder.instance.features.add("sysMemory");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            String memory = DeviceInfo.getSysMemory();
+            assertTrue(memory, memory.matches("\\d+\\.\\d+ GB"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
