@@ -50,17 +50,17 @@ public class IdManager {
 
     /**
      * Example: "0000-0000" is rejected because one match covers the whole string. "a1b0" is
-     * accepted because its first match, "0", is only part of it.
+     * accepted because its first match, "0", is only part of it, and "a1b2" because it has none.
      */
     public final boolean isValidId(String userId) {
-        // 匹配由 0 和 - 组成的片段；整串都由其组成或找不到时视为无效
+        // 匹配由 0 和 - 组成的片段；整串都由其组成时视为无效
         String regex = "[0-]+";
 
         //创建 Pattern 给正则表达式进行编译
         Pattern pattern = Pattern.compile(regex);
         //创建 Matcher 给字符串进行校验
         Matcher matcher = pattern.matcher(userId);
-        while (matcher.find()) { // 没找到匹配时执行不到这里，返回false
+        while (matcher.find()) { // 没找到匹配时执行不到这里，返回true
             if (TextUtils.isEmpty(matcher.group())) {
                 return false;
             }
@@ -69,7 +69,7 @@ public class IdManager {
             }
             return true;
         }
-        return false;
+        return true;
 
     }
 

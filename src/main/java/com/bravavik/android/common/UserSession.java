@@ -31,7 +31,10 @@ public class UserSession {
 
         try {
             IdManager.getInstance().setUserId(channel);
-            IdManager.getInstance().setSessionKey(userId);
+            // With no user id set, the session key stored earlier stays for the fallback below.
+            if (!TextUtils.isEmpty(userId)) {
+                IdManager.getInstance().setSessionKey(userId);
+            }
         } catch (NullPointerException e) {
 
         }

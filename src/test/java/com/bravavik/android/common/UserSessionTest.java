@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.provider.Settings;
+
 import com.bravavik.android.storage.KeyValueStore;
 
 import org.junit.Before;
@@ -34,6 +36,23 @@ public class UserSessionTest {
         assertEquals("u42-7f", IdManager.getInstance().getSessionKey());
         IdManager.instance = null;
         assertEquals(deviceId, IdManager.getInstance().getDeviceId());
+    }
+
+    @Test
+    public void theSessionKeyStoredBeforeARestartStandsInForAMissingUserId() {
+        UserSession.channel = "yd-store";
+        UserSession.userId = "u42-7f";
+        UserSession.getUserId();
+        IdManager.instance = null;
+        UserSession.userId = "";
+        assertEquals("u42-7f", UserSession.getUserId());
+    }
+
+    @Test
+    public void anAndroidIdWithoutZeroOrDashBuildsTheDeviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "3f8a2b91c4d5e6a7");
+        IdManager.getInstance().setUserId("yd-store");
+        assertTrue(IdManager.getInstance().getDeviceId().endsWith("ydtype102"));
     }
 
     @Test
