@@ -29,8 +29,8 @@ public class ImageLoader {
     public ImageLoadCallback callback;
 
     /**
-     * Every call clears any pending callback, so setCallback must be chained after getInstance and
-     * before loading starts.
+     * Every call clears the callback set before (a load already started keeps its own), so
+     * setCallback must be chained after getInstance and before loading starts.
      */
     public static ImageLoader getInstance() {
         if (instance == null) {
@@ -94,10 +94,13 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url) || iv == null) {
             return;
         }
+        // Each load answers the callback set for it, though another load may set its own first.
+        final ImageLoadCallback loadCallback = callback;
         HttpClient.getInstance().get(url, new ResponseHandler() {
 
             @Override
             public void onFailure(Throwable e) {
+                callback = loadCallback;
                 // Error codes: 1000 no stream, 1001 decode failed, 1002 null body, 1003 null view
                 // or bitmap, 1004 network failure.
                 notifyError(new AdError2(1004, "NetWork Exception:" + e.getMessage()));
@@ -105,22 +108,25 @@ public class ImageLoader {
 
             @Override
             public void onSuccess(byte[] response) {
+                callback = loadCallback;
                 if (response == null) {
                     notifyError(new AdError2(1002, "response is null"));
                     return;
                 }
-                WeakReference<InputStream> stream = new WeakReference<InputStream>(new ByteArrayInputStream(response));
+                InputStream input = new ByteArrayInputStream(response);
+                WeakReference<InputStream> stream = new WeakReference<InputStream>(input);
                 if (stream.get() == null) {
                     notifyError(new AdError2(1000, "InputStream is null"));
                     return;
                 }
-                WeakReference<Bitmap> bitmapCache = new WeakReference<Bitmap>(BitmapFactory.decodeStream(stream.get()));
+                Bitmap bitmap = BitmapFactory.decodeStream(input);
+                WeakReference<Bitmap> bitmapCache = new WeakReference<Bitmap>(bitmap);
                 // decodeStream returns null for bytes that are not a decodable image.
                 if (bitmapCache.get() == null) {
                     notifyError(new AdError2(1001, "Bitmap is null"));
                     return;
                 }
-                showBitmap(iv, bitmapCache.get());
+                showBitmap(iv, bitmap);
             }
         });
     }

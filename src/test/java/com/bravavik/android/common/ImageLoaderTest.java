@@ -53,7 +53,19 @@ public class ImageLoaderTest {
         assertEquals("1001", load(server.baseUrl() + "/echo", plain));
     }
 
+    @Test
+    public void twoLoadsAtOnceEachAnswerTheirOwnCallback() throws Exception {
+        String[] image = start(server.baseUrl() + "/img/80x40.png", new ImageView(RuntimeEnvironment.getApplication()));
+        String[] missing = start(server.baseUrl() + "/img/none.png", plain);
+        assertEquals("loaded", await(image));
+        assertEquals("1004", await(missing));
+    }
+
     private static String load(String url, View view) throws InterruptedException {
+        return await(start(url, view));
+    }
+
+    private static String[] start(String url, View view) {
         final String[] outcome = new String[1];
         ImageLoader.getInstance().setCallback(new ImageLoader.ImageLoadCallback() {
             @Override
@@ -66,11 +78,15 @@ public class ImageLoaderTest {
                 outcome[0] = String.valueOf(error.code);
             }
         }).loadImage(url, view);
+        return outcome;
+    }
+
+    private static String await(String[] outcome) throws InterruptedException {
         for (int i = 0; i < 500 && outcome[0] == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotNull("no answer from " + url, outcome[0]);
+        assertNotNull("no answer", outcome[0]);
         return outcome[0];
     }
 }
