@@ -88,7 +88,10 @@ public class DataCache
 
     public boolean contains(String key, boolean isMemory)
     {
-        if (cache.containsKey(key)) {
+        lock.readLock().lock();
+        boolean inMemory = cache.containsKey(key);
+        lock.readLock().unlock();
+        if (inMemory) {
             return true;
         } else if (!isMemory) {
             if (null == spUtils) {
