@@ -890,7 +890,8 @@ public class FnVideoActivity extends BaseWebActivity {
             @Override
             public boolean onJsAlert(WebView view, String url, String message,
                                      JsResult result) {
-
+                // The alert is not shown; confirming it lets the page's script go on.
+                result.confirm();
                 return true;
             }
 
@@ -937,7 +938,6 @@ public class FnVideoActivity extends BaseWebActivity {
                     if (frameLayout.getFocusedChild() instanceof VideoView) {
                         Log.i("json", "hello world");
                         VideoView videoView = (VideoView) frameLayout.getFocusedChild();
-                        videoView.setVideoURI(Uri.parse("https://www.baidu.com"));
                         videoView.start();
                     }
                 }
@@ -949,13 +949,15 @@ public class FnVideoActivity extends BaseWebActivity {
                                              ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 // Only images are offered. Multiple selection is allowed when the page asks for
                 // MODE_OPEN_MULTIPLE. Returning true tells the WebView the chooser is handled
-                // here.
+                // here. No pick is read back, so the request is answered with no file at once;
+                // an unanswered one would keep the page waiting and block later requests.
                 Intent i = new Intent(Intent.ACTION_PICK);
                 i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 if (fileChooserParams != null && fileChooserParams.getMode() == FileChooserParams.MODE_OPEN_MULTIPLE) {
                     i.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                 }
                 startActivityForResult(i, 0);
+                filePathCallback.onReceiveValue(null);
                 return true;
             }
         });

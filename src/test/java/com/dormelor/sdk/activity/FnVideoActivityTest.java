@@ -9,9 +9,14 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.widget.FrameLayout;
+import android.widget.VideoView;
 
 import com.bravavik.android.ads.RewardVideoAd;
 import com.dormelor.sdk.DormeLorSdk;
@@ -169,5 +174,31 @@ public class FnVideoActivityTest extends SdkTestBase {
         screen.openTarget(false);
         assertFalse(ShadowLog.getLogsForTag("FnReward").isEmpty());
         assertEquals(Arrays.asList("click", "click"), calls.subList(0, 2));
+    }
+
+    @Test
+    public void theQuickAppPageHasItsAlertAndFileRequestAnsweredAndKeepsItsVideo() {
+        init("dm-app");
+        FnVideoActivity screen = start(ad(0));
+        screen.adInfo.targetType = AdInfo.TargetType.QUICK_APP;
+        screen.openTarget(false);
+        WebChromeClient chrome = shadowOf(screen.webView2).getWebChromeClient();
+
+        List<String> answers = new ArrayList<>();
+        assertTrue(chrome.onJsAlert(screen.webView2, ad(0).openUrl, "hi", new JsResult(r -> answers.add("alert " + r.getResult()))));
+        chrome.onShowFileChooser(screen.webView2, files -> answers.add("files " + files), null);
+        chrome.onShowFileChooser(screen.webView2, files -> answers.add("files " + files), null);
+        assertEquals(Arrays.asList("alert true", "files null", "files null"), answers);
+
+        FrameLayout full = new FrameLayout(screen);
+        VideoView video = new VideoView(screen);
+        full.addView(video);
+        screen.setContentView(full);
+        video.setFocusableInTouchMode(true);
+        video.requestFocus();
+        String pageVideo = server.baseUrl() + "/dm/video/page.mp4";
+        video.setVideoURI(Uri.parse(pageVideo));
+        chrome.onShowCustomView(full, null);
+        assertEquals(pageVideo, shadowOf(video).getVideoURIString());
     }
 }
