@@ -528,11 +528,12 @@ public class FnVideoActivity extends BaseWebActivity {
     /**
      * Synchronized on the activity, like openTarget and updateControls. Example with closeSeconds
      * 5: positionMillis 6000 and durationMillis 1000 give 1000 <= 6000 - 5000, so playback
-     * finishes. With closeSeconds 0, playback finishes at durationMillis <= remainMillis.
+     * finishes. With closeSeconds 0, or more close seconds than positionMillis holds, playback
+     * finishes at durationMillis <= remainMillis.
      */
     public final synchronized void updateProgress(long positionMillis, long durationMillis) {
         int closeSeconds = adInfo.closeSeconds;
-        if (positionMillis >= closeSeconds && closeSeconds != 0) {
+        if (positionMillis >= closeSeconds * 1000L && closeSeconds != 0) {
             if (durationMillis <= positionMillis - closeSeconds * 1000) {
                 finishPlayback();
             }
