@@ -57,9 +57,10 @@ public class DormeLorSdk {
         FileNameGenerator gen = new FileNameGenerator();
         CacheStatistics stat = new CacheStatistics();
 
-        // getExternalCacheDir can return null, and then this resolves to the relative path
-        // "video-cache".
-        File cacheDir = new File(context.getExternalCacheDir(), "video-cache");
+        // getExternalCacheDir is null while external storage is unavailable; the app's own cache
+        // directory is used then.
+        File cacheRoot = context.getExternalCacheDir();
+        File cacheDir = new File(cacheRoot != null ? cacheRoot : context.getCacheDir(), "video-cache");
         ProxyCache proxyCache = new ProxyCache(new CacheDirs(cacheDir, gen, cache, infoStore, stat));
         return proxyCache;
     }
