@@ -528,11 +528,12 @@ public class FnVideoActivity extends BaseWebActivity {
     /**
      * Synchronized on the activity, like openTarget and updateControls. Example with closeSeconds
      * 5: positionMillis 6000 and durationMillis 1000 give 1000 <= 6000 - 5000, so playback
-     * finishes. With closeSeconds 0, playback finishes at durationMillis <= remainMillis.
+     * finishes. With closeSeconds 0, or more close seconds than positionMillis holds, playback
+     * finishes at durationMillis <= remainMillis.
      */
     public final synchronized void updateProgress(long positionMillis, long durationMillis) {
         int closeSeconds = adInfo.closeSeconds;
-        if (positionMillis >= closeSeconds && closeSeconds != 0) {
+        if (positionMillis >= closeSeconds * 1000L && closeSeconds != 0) {
             if (durationMillis <= positionMillis - closeSeconds * 1000) {
                 finishPlayback();
             }
@@ -890,7 +891,8 @@ public class FnVideoActivity extends BaseWebActivity {
             @Override
             public boolean onJsAlert(WebView view, String url, String message,
                                      JsResult result) {
-
+                // The alert is not shown; confirming it lets the page's script go on.
+                result.confirm();
                 return true;
             }
 
@@ -937,7 +939,6 @@ public class FnVideoActivity extends BaseWebActivity {
                     if (frameLayout.getFocusedChild() instanceof VideoView) {
                         Log.i("json", "hello world");
                         VideoView videoView = (VideoView) frameLayout.getFocusedChild();
-                        videoView.setVideoURI(Uri.parse("https://www.baidu.com"));
                         videoView.start();
                     }
                 }
@@ -949,13 +950,15 @@ public class FnVideoActivity extends BaseWebActivity {
                                              ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 // Only images are offered. Multiple selection is allowed when the page asks for
                 // MODE_OPEN_MULTIPLE. Returning true tells the WebView the chooser is handled
-                // here.
+                // here. No pick is read back, so the request is answered with no file at once;
+                // an unanswered one would keep the page waiting and block later requests.
                 Intent i = new Intent(Intent.ACTION_PICK);
                 i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 if (fileChooserParams != null && fileChooserParams.getMode() == FileChooserParams.MODE_OPEN_MULTIPLE) {
                     i.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                 }
                 startActivityForResult(i, 0);
+                filePathCallback.onReceiveValue(null);
                 return true;
             }
         });
