@@ -94,6 +94,11 @@ public class AppGameFragment extends Fragment {
         GameSdk.getInstance().runWhenInitialized(getActivity(), new Runnable() {
             @Override
             public void run() {
+                // The params may arrive after the page has left its activity; it has no child
+                // fragments then, and the next resume loads again.
+                if (!isAdded()) {
+                    return;
+                }
                 GameConfig config = GameSdk.getInstance().requireConfig();
                 AppConfig params = config.getParams();
                 // 已经初始化

@@ -1,6 +1,7 @@
 package com.mob.gamesdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -52,6 +53,14 @@ public class AppGameFragmentTest {
         assertTrue(page.canGoBack());
         page.goBack();
         assertEquals(false, page.canGoBack());
+
+        // Params that arrive after the page was removed leave it alone.
+        GameSdk.InstanceHolder.INSTANCE = new GameSdk();
+        GameSdk.getInstance().init(activity, new GameConfig.Builder().appId("game-demo").userId("u1").build(), GameSdkTest.recorder(told, "again"));
+        AppGameFragment removed = show(activity);
+        activity.getSupportFragmentManager().beginTransaction().remove(removed).commitNow();
+        GameSdkTest.awaitMain(() -> told.size() == 3);
+        assertNull(removed.webFragment);
         server.stop();
     }
 
