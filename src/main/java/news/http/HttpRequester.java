@@ -39,7 +39,11 @@ public class HttpRequester {
         connection.setRequestMethod(method.toString());
         connection.setDoInput(true);
 
-        Set<Map.Entry<String, String>> headerUp = headers.entrySet();
+        // Other threads add headers meanwhile: a copy taken under the map's own lock is read.
+        Set<Map.Entry<String, String>> headerUp;
+        synchronized (headers) {
+            headerUp = new LinkedHashMap<>(headers).entrySet();
+        }
 
         for (Map.Entry<String, String> entry : headerUp) {
             // A name that is no HTTP token (the SDKs' header names are hidden literals) is left

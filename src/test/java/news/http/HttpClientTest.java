@@ -16,7 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.ConnectException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import news.api.ApiRequest;
 import standin.StandInServer;
@@ -64,6 +67,29 @@ public class HttpClientTest {
         client.get("http://127.0.0.1:" + StandInServer.closedPort() + "/", refused);
         assertNull(refused.await());
         assertTrue(refused.failure instanceof ConnectException);
+    }
+
+    @Test
+    public void headersAddedWhileRequestsOpenLeaveThemToTheirOwnOutcome() throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            client.addHeader("X-Old-" + i, "v");
+        }
+        Thread caller = new Thread(() -> {
+            for (int i = 0; i < 300; i++) {
+                client.addHeader("X-New-" + i, "v");
+                LockSupport.parkNanos(1000000);
+            }
+        });
+        List<Recorder> refused = new ArrayList<>();
+        caller.start();
+        while (caller.isAlive()) {
+            refused.add(new Recorder());
+            client.execute("http://127.0.0.1:" + StandInServer.closedPort() + "/", HttpMethod.GET, null, refused.get(refused.size() - 1));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Recorder request : refused) {
+            assertTrue(String.valueOf(request.failure), request.failure instanceof ConnectException);
+        }
     }
 
     private static class Recorder extends ResponseHandler {
