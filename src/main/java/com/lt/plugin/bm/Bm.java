@@ -62,7 +62,7 @@ public class Bm extends BmBase implements AdPlugin {
             if (initSdk(activity.getApplicationContext(), model)) {
                 getPrefs(activity).edit().putString(appIdKey, model.app_id).apply();
             }
-        } else {
+        } else if (model != null) {
             getPrefs(activity).edit().putString(appIdKey, model.app_id).apply();
         }
         Result.reply(0, "", callback);
