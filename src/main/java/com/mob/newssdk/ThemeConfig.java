@@ -18,7 +18,7 @@ public class ThemeConfig {
     @StyleRes
     public int themeResId;
 
-    public static ThemeConfig instance;
+    public static volatile ThemeConfig instance;
 
     public ThemeConfig() {
         super();
