@@ -74,6 +74,9 @@ public class GameSdk {
         } catch (UnsatisfiedLinkError e) {
             Logger.warn("gamesdk", "请用真机运行");
             nativeAvailable = false;
+            if (null != listener) {
+                listener.onFailure();
+            }
             return;
         }
         StatsReporter.getInstance().setConfig(this.config);
