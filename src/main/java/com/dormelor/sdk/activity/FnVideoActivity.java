@@ -133,6 +133,8 @@ public class FnVideoActivity extends BaseWebActivity {
 
     public AdLoader adLoader;
     public WebView webView2;
+    // the quick-app page's file request, answered with the picked image
+    public ValueCallback<Uri[]> filePathCallback;
 
 
     // report the ad complete
@@ -816,6 +818,15 @@ public class FnVideoActivity extends BaseWebActivity {
         FnVideoActivity.this.finish();
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0 && filePathCallback != null) {
+            filePathCallback.onReceiveValue(resultCode == RESULT_OK && data != null && data.getData() != null ? new Uri[]{data.getData()} : null);
+            filePathCallback = null;
+        }
+    }
+
     /**
      * Sets up the layout's WebView for quick-app targets. It is created lazily by openTarget.
      */
@@ -950,15 +961,14 @@ public class FnVideoActivity extends BaseWebActivity {
                                              ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 // Only images are offered. Multiple selection is allowed when the page asks for
                 // MODE_OPEN_MULTIPLE. Returning true tells the WebView the chooser is handled
-                // here. No pick is read back, so the request is answered with no file at once;
-                // an unanswered one would keep the page waiting and block later requests.
+                // here. The request is answered with the pick in onActivityResult.
                 Intent i = new Intent(Intent.ACTION_PICK);
                 i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 if (fileChooserParams != null && fileChooserParams.getMode() == FileChooserParams.MODE_OPEN_MULTIPLE) {
                     i.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                 }
+                FnVideoActivity.this.filePathCallback = filePathCallback;
                 startActivityForResult(i, 0);
-                filePathCallback.onReceiveValue(null);
                 return true;
             }
         });

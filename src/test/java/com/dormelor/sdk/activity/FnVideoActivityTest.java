@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -186,9 +187,12 @@ public class FnVideoActivityTest extends SdkTestBase {
 
         List<String> answers = new ArrayList<>();
         assertTrue(chrome.onJsAlert(screen.webView2, ad(0).openUrl, "hi", new JsResult(r -> answers.add("alert " + r.getResult()))));
-        chrome.onShowFileChooser(screen.webView2, files -> answers.add("files " + files), null);
-        chrome.onShowFileChooser(screen.webView2, files -> answers.add("files " + files), null);
-        assertEquals(Arrays.asList("alert true", "files null", "files null"), answers);
+        Uri image = Uri.parse("content://media/external/images/media/7");
+        chrome.onShowFileChooser(screen.webView2, files -> answers.add("files " + Arrays.toString(files)), null);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(image));
+        chrome.onShowFileChooser(screen.webView2, files -> answers.add("files " + Arrays.toString(files)), null);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals(Arrays.asList("alert true", "files [" + image + "]", "files null"), answers);
 
         FrameLayout full = new FrameLayout(screen);
         VideoView video = new VideoView(screen);
