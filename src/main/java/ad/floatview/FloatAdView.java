@@ -137,8 +137,8 @@ public class FloatAdView extends SlidableFloatFrameLayout {
      */
     public final com.bravavik.android.ab.g.a pickWeightedAd() {
         List<com.bravavik.android.ab.g.a> ads = adGroup.b();
-        if (ads == null || ads.size() == 0) return null;
-        // totalWeight must be positive here, because nextInt throws for 0.
+        // With no weight at all nothing is picked (nextInt throws for 0).
+        if (ads == null || ads.size() == 0 || totalWeight <= 0) return null;
         int value = random.nextInt(totalWeight);
         int tempValue = 0;
         com.bravavik.android.ab.g.a result = null;

@@ -28,7 +28,7 @@ import java.util.List;
 import sdk.host.HostResolver;
 import standin.StandInServer;
 
-/** The float ad after AdSdk's start without the own platforms: frames load and show with a close icon; the weighted pick survives a second setupAd. */
+/** The float ad after AdSdk's start without the own platforms: frames load and show with a close icon; the weighted pick survives a second setupAd, and a group without weight shows nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatAdViewTest {
 
@@ -111,5 +111,14 @@ public class FloatAdViewTest {
         for (int i = 0; i < 50; i++) {
             assertNotNull(view.pickWeightedAd());
         }
+    }
+
+    @Test
+    public void aGroupWithoutWeightShowsNothing() {
+        FloatAdView view = new FloatAdView(activity);
+        String noWeight = new Gson().toJson(group("http://127.0.0.1:1")).replaceAll("\"weight\":\\d", "\"weight\":0");
+        view.setupAd("float-1", new Gson().fromJson(noWeight, g.class), listener());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, view.currentAd);
     }
 }
