@@ -3,27 +3,24 @@ package com.bravavik.android.ads;
 import android.text.TextUtils;
 
 import com.dormelor.sdk.common.helper.AppUtils;
-import com.dormelor.sdk.event.http.databean.ItemEventType;
 import com.dormelor.sdk.event.http.databean.SplashRequestResponse;
 import com.dormelor.sdk.library.AdInfo;
-
-import java.util.List;
 
 public class SplashCallback implements RequestCallback {
 
     public final BaseFlowManager owner;
 
-    public SplashCallback(BaseFlowManager presenter) {
-        owner = presenter;
+    public SplashCallback(BaseFlowManager manager) {
+        owner = manager;
 
     }
 
     @Override
     public void onError(String adId, int code, String msg) {
         AdError error = new AdError(adId, code, msg);
-        // Request errors are posted through the presenter's handler as event 9; failures take the
+        // Request errors are posted through the owner's handler as EVENT_ERROR; failures take the
         // onAdError path below.
-        owner.sendEvent(owner.handler, owner.listener, 9, error);
+        owner.sendEvent(owner.handler, owner.listener, BaseFlowManager.EVENT_ERROR, error);
     }
 
     @Override
@@ -72,7 +69,7 @@ public class SplashCallback implements RequestCallback {
         adInfo.jsSource = splashRequestResponse.getJs_source();
         adInfo.hotArea = splashRequestResponse.getHot_area();
         adInfo.reportsJcUrl = splashRequestResponse.getReports_jc_url();
-        adInfo.trackEvents = (List<ItemEventType>) splashRequestResponse.getTrack_event();
+        adInfo.trackEvents = splashRequestResponse.getTrack_event();
         return adInfo;
     }
 }
