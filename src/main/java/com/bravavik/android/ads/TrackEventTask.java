@@ -18,10 +18,7 @@ public class TrackEventTask extends TimerTask {
 
     @Override
     public void run() {
-        flow.getAppid();
-        String adsid = flow.getAdsid();
-        String tag = FnVideoActivity.TAG;
-        this.activity.loadAd(adsid);
+        this.activity.loadAd(flow.getAdsid());
         WebUtils.reportTrackEvents(flow.getTrack_event(), activity.adInfo.requestId);
     }
 }
