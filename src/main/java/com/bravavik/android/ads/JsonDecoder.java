@@ -28,14 +28,10 @@ public class JsonDecoder {
             return (T)"sucess";
         }
 
-        String sourceStr = "sourceStr=>"+items;
         // Drops the first 8 characters; Base64-decodes the rest and parses it as clazz. Shorter
         // data throws.
         String selectedJson = items.substring(8);
 
-        jObject.toString();
-
-        String b = new String(Base64.decode(selectedJson,0));
-        return JSON.parseObject(b.trim(), clazz);
+        return JSON.parseObject(new String(Base64.decode(selectedJson, Base64.DEFAULT)).trim(), clazz);
     }
 }
