@@ -98,13 +98,13 @@ public class ShakeListener implements SensorEventListener {
     }
 
 
-    public void init(Activity activity,int thred) {
+    public void init(Activity activity,int threshold) {
         this.activity = activity;
         // Thresholds below 12 are raised to 12, so init(a, 5) gives 12 and init(a, 20) gives 20.
-        if (thred<12){
+        if (threshold<12){
             this.threshold = 12;
         }else {
-            this.threshold = thred;
+            this.threshold = threshold;
         }
         sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
     }

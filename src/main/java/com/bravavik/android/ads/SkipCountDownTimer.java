@@ -20,8 +20,8 @@ public class SkipCountDownTimer extends CountDownTimer {
         try {
             // Whole seconds, truncated: 2999 ms shows 2s, and anything under 1000 ms finishes
             // right away.
-            int t = (int) (millisUntilFinished / 1000);
-            if (t <= 0) {
+            int seconds = (int) (millisUntilFinished / 1000);
+            if (seconds <= 0) {
                 onFinish();
             } else {
                 if (textView != null) {

@@ -85,8 +85,8 @@ public class WebViewLoader<T> {
 
 
                 @Override
-                public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-                    super.onPageStarted(webView, str, bitmap);
+                public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                    super.onPageStarted(webView, url, bitmap);
                 }
 
                 @Override
