@@ -34,10 +34,10 @@ public class SubscriberIdProvider {
                 Class<?> c = Class.forName("android.telephony.TelephonyManager");
                 // Above API 21 the overload takes an int slot; API 21 uses a long parameter, so
                 // the slot is widened.
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     Method m = c.getMethod("getSubscriberId", int.class);
                     return (String) m.invoke(telephonyManager, slot);
-                } else if (Build.VERSION.SDK_INT == 21) {
+                } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
                     Method m = c.getMethod("getSubscriberId", long.class);
                     return (String) m.invoke(telephonyManager, Long.valueOf(slot));
                 }
