@@ -17,17 +17,17 @@ public class InitTask implements RequestCallback<Object> {
     }
 
     @Override
-    public void onSuccess(String requestId, Object result, String message) {
+    public void onSuccess(String adId, Object result, String message) {
         Logger.debug("InitTask", "init check: " + result);
     }
 
     @Override
-    public void onFailure(String requestId, int code, String message) {
+    public void onFailure(String adId, int code, String message) {
         Logger.error("InitTask", "init check failed: " + code + " " + message);
     }
 
     @Override
-    public void onError(String requestId, int code, String message) {
+    public void onError(String adId, int code, String message) {
         Logger.error("InitTask", "init refused: " + code + " " + message);
         DormeLorConf.initializeSkd = false;
     }
