@@ -20,10 +20,9 @@ public  class FeedListener implements FnFlowListener {
 
     @Override
     public void onError(int code, String message, String detail) {
-        // The format has two placeholders, so detail is ignored here and is appended to the log
-        // line below.
-        final String ex = String.format("error [%d - %s]", code, message, detail);
-        Log.e(FnH5Activity.TAG,ex+ "---detail:"+detail);
+        // The format has two placeholders, so it ignores detail, which is appended to the log
+        // line after it.
+        Log.e(FnH5Activity.TAG,String.format("error [%d - %s]", code, message, detail)+ "---detail:"+detail);
     }
 
     @Override
