@@ -5,8 +5,8 @@ package com.bravavik.android.ads;
  */
 public interface AdEventListener extends ShakeCallback, PageLoadListener{
 
-    void onLoadSuccess(String adid, String request_id, String th_app_id, String th_ads_id);
+    void onLoadSuccess(String adId, String requestId, String thAppId, String thAdsId);
 
-    void onShowSuccess(String adid, String request_id, String th_app_id, String th_ads_id, int code, String msg);
+    void onShowSuccess(String adId, String requestId, String thAppId, String thAdsId, int code, String msg);
 
 }

@@ -11,12 +11,12 @@ public class NoOpCallback implements AdCallback {
     }
 
     @Override
-    public void onSuccess(String adId, AdResponse adRequestResponse) {
+    public void onSuccess(String adId, AdResponse response) {
 
     }
 
     @Override
-    public void onError(String adid, int code, String msg) {
+    public void onError(String adId, int code, String msg) {
 
     }
 }
