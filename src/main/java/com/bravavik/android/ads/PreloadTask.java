@@ -1,5 +1,7 @@
 package com.bravavik.android.ads;
 
+import com.bravavik.android.log.Logger;
+
 import java.io.InputStream;
 import java.net.URL;
 
@@ -23,7 +25,7 @@ public class PreloadTask implements Runnable {
                 // the proxy keeps what passes
             }
         } catch (Exception e) {
-            com.bravavik.android.log.Logger.error("PreloadTask", url + ": " + e);
+            Logger.error("PreloadTask", url + ": " + e);
         }
     }
 }

@@ -4,10 +4,12 @@ import android.view.View;
 
 import com.dormelor.player.FNVideoPlayerStandard;
 
+import java.util.TimerTask;
+
 /**
  * Hides the player's controls a while after it started to prepare or play.
  */
-public class ProgressTimerTask extends java.util.TimerTask {
+public class ProgressTimerTask extends TimerTask {
     public final FNVideoPlayerStandard player;
 
     public ProgressTimerTask(FNVideoPlayerStandard player) {
