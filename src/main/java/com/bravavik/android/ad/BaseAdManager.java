@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.bravavik.android.adapter.Adapter;
-import com.bravavik.android.listener.AdListener2;
+import com.bravavik.android.listener.PlacementListener;
 import com.bravavik.android.listener.BannerAd;
 import com.bravavik.android.listener.DrawVideoAd;
 import com.bravavik.android.listener.IconAd;
-import com.bravavik.android.listener.InterstitialAd2;
+import com.bravavik.android.listener.InterstitialAd;
 import com.bravavik.android.listener.NativeAd;
 import com.bravavik.android.listener.ScreenAd;
 import com.bravavik.android.listener.SpreadAd;
@@ -52,7 +52,7 @@ public abstract class BaseAdManager {
     public HashMap<String, VideoAdListener> videoAds;
     public HashMap<String, DrawVideoAd> drawVideoAds;
     public HashMap<String, VideoContentListener> videoContentAds;
-    public HashMap<String, InterstitialAd2> interstitialAds;
+    public HashMap<String, InterstitialAd> interstitialAds;
 
     /**
      * 是否加载失败
@@ -252,7 +252,7 @@ public abstract class BaseAdManager {
             if (interstitialAds == null) {
                 interstitialAds = new HashMap<>();
             }
-            interstitialAds.put(placeId, (InterstitialAd2) ad);
+            interstitialAds.put(placeId, (InterstitialAd) ad);
         } else if (suffix.equals("_video")) {
             if (videoAds == null) {
                 videoAds = new HashMap<>();
@@ -332,7 +332,7 @@ public abstract class BaseAdManager {
     public void loadAd(Ration ration, String suffix) {
         // Every Throwable is only logged; the listener is not told.
         try {
-            AdListener2 adListener = (AdListener2) getAd(placeId, suffix);
+            PlacementListener adListener = (PlacementListener) getAd(placeId, suffix);
             // With no ration, the listener gets an error and nothing is requested.
             if (ration == null) {
                 if (adListener != null) {

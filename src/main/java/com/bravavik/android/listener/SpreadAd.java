@@ -1,5 +1,5 @@
 package com.bravavik.android.listener;
 
 /** The listener of one kind of placement, kept in BaseAdManager's map for its suffix. */
-public interface SpreadAd extends AdListener2 {
+public interface SpreadAd extends PlacementListener {
 }

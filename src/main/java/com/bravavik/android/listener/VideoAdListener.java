@@ -1,7 +1,7 @@
 package com.bravavik.android.listener;
 
 /** Hears a rewarded video: ready to show, shown, clicked, rewarded, closed, or an error. */
-public interface VideoAdListener extends AdListener2 {
+public interface VideoAdListener extends PlacementListener {
 
     default void onVideoPrepared() {
     }
