@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.jd.ad.sdk.dl.model.JADSlot;
 import com.bravavik.android.listener.AdListener;
-import com.bravavik.android.model.AdEvent1;
+import com.bravavik.android.model.AdEvent;
 import com.bravavik.android.model.AdInfo;
 import com.bravavik.android.view.AdView;
 
@@ -37,7 +37,7 @@ public interface AdCallback {
      * @param adSlot 广告位
      * @param event 事件
      */
-    void onAdEvent(@NonNull AdInfo adInfo, @NonNull JADSlot adSlot, @NonNull AdEvent1 event);
+    void onAdEvent(@NonNull AdInfo adInfo, @NonNull JADSlot adSlot, @NonNull AdEvent event);
 
     /**
      * 创建广告视图

@@ -1,5 +1,5 @@
 package com.bravavik.android.model;
 
 /** An event of a shown ad. */
-public class AdEvent1 {
+public class AdEvent {
 }
