@@ -39,7 +39,7 @@ public class DisplayUtils {
         }
         // These resource metrics can differ from the getRealMetrics size that getScreenSize
         // reports on the same device.
-        DisplayMetrics display = getDisplayMetrics2(context);// 获取屏幕
+        DisplayMetrics display = getDisplayMetrics(context);// 获取屏幕
         return display.widthPixels; // 宽度
     }
     // 获取屏幕的densityDpi
@@ -73,7 +73,7 @@ public class DisplayUtils {
         return screenSize;
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         if (context == null) {
             context = AppContext2.getContext(); // 获取应用的applicationContext
         }
@@ -95,12 +95,12 @@ public class DisplayUtils {
     }
 
     public static float pxToDp(Context context, float px) {
-        DisplayMetrics display = getDisplayMetrics2(context);
+        DisplayMetrics display = getDisplayMetrics(context);
         return display == null ? px : px / display.density;
     }
 
     public static int getScreenHeight(Context context) {
-        DisplayMetrics display = getDisplayMetrics2(context);
+        DisplayMetrics display = getDisplayMetrics(context);
         return display == null ? -1 : display.heightPixels;
     }
 
