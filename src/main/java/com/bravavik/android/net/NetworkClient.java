@@ -96,7 +96,7 @@ public class NetworkClient {
         requestBuilder.setMethod("POST");
         requestBuilder.setCallback(callback);
         RequestTask task = new RequestTask(requestBuilder, callback);
-        TaskExecutor.getInstance().execute2(task);
+        TaskExecutor.getInstance().enqueue(task);
 
     }
 
@@ -127,7 +127,7 @@ public class NetworkClient {
             requestBuilder.setCallback(null);
 
             RequestTask task = new RequestTask(requestBuilder, null);
-            TaskExecutor.getInstance().execute2(task);
+            TaskExecutor.getInstance().enqueue(task);
         }
     }
 
@@ -175,7 +175,7 @@ public class NetworkClient {
                     new ArrayBlockingQueue<Runnable>(4), new RejectedExecutionHandler() {
                 @Override
                 public final void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
-                    TaskExecutor.this.execute2(r);
+                    TaskExecutor.this.enqueue(r);
                 }
             });
             executor.execute(queueWorker);
@@ -192,7 +192,7 @@ public class NetworkClient {
             delayQueue.offer(task);
         }
 
-        public final void execute2(Runnable r) {
+        public final void enqueue(Runnable r) {
             if (null != r) {
                 try {
                     taskQueue.put(r);
