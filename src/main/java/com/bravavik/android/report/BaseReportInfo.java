@@ -55,7 +55,7 @@ public class BaseReportInfo {
                 if (adData instanceof AdResponse) {
                     AdResponse ydAd = (AdResponse) adData;
                     this.adCount = String.valueOf(ydAd.getAdCount());
-                    this.adTitle = ((AdResponse.AdItem) ydAd.getAds().get(0)).getTitle();
+                    this.adTitle = ydAd.getAds().get(0).getTitle();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

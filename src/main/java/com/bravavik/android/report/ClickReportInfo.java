@@ -41,7 +41,7 @@ public final class ClickReportInfo extends BaseReportInfo {
                     AdResponse ydAd = (AdResponse) adData;
                     // Uses only the first ad's creative ID. An empty list throws, the exception is
                     // printed, and creativeId stays null.
-                    this.creativeId = ((AdResponse.AdItem) ydAd.getAds().get(0)).getCreativeId();
+                    this.creativeId = ydAd.getAds().get(0).getCreativeId();
                     int adType = slotInfo.adType;
                 }
             } catch (Exception e) {

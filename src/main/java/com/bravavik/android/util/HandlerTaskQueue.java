@@ -128,7 +128,7 @@ public class HandlerTaskQueue {
             this.runnable = runnable;
             this.lock = lock;
 
-            handle = new WeakRunnable(new WeakReference<>((Runnable) runnable), new WeakReference<>(this));
+            handle = new WeakRunnable(new WeakReference<>(runnable), new WeakReference<>(this));
         }
 
         /** Unlinks the current node and returns its weak handle */
