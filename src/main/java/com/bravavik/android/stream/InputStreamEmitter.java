@@ -104,9 +104,8 @@ public class InputStreamEmitter implements DataEmitter {
                     // Example: a read of 3000 bytes makes the next buffer 6000; a read of 100
                     // gives 200, raised to 4096; 200000 gives 400000, capped at 262144.
                     chunkSize = read * 2;
-                    ByteBuffer trim = b;
-                    ((Buffer) trim).limit(read);
-                    pending.add(trim);
+                    ((Buffer) b).limit(read);
+                    pending.add(b);
                     getServer().run(new Runnable() {
                         @Override
                         public void run() {

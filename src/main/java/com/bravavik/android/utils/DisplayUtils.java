@@ -20,11 +20,10 @@ public class DisplayUtils {
             // With no context at all, the dp value comes back unscaled.
             return dp;
         } else {
-            DisplayMetrics density = context.getResources().getDisplayMetrics(); // 获取屏幕的密度
+            DisplayMetrics metrics = context.getResources().getDisplayMetrics(); // 获取屏幕的密度
             // Adding 0.5 makes a later int cast round to the nearest pixel. For example, 10dp at
             // density 2.75 gives 28.0.
-            float px = dp * density.density + 0.5f;
-            return px;
+            return dp * metrics.density + 0.5f;
         }
 
     }
@@ -53,8 +52,7 @@ public class DisplayUtils {
         } else {
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         }
-        int densityDpi = displayMetrics.densityDpi; // 屏幕密度
-        return densityDpi;
+        return displayMetrics.densityDpi; // 屏幕密度
     }
     // 获取屏幕的尺寸
     public static int[] getScreenSize(@NonNull Context context) {
