@@ -73,8 +73,7 @@ public class NetworkClient {
     public static void request(ReportInfo adRequestParams, final ResponseCallback<MediaConfig> listener) {
         ConfigRequest request = new ConfigRequest(adRequestParams);
 
-        Gson gson = new Gson();
-        String requestInfo = gson.toJson(request);
+        String requestInfo = new Gson().toJson(request);
         Logger.debug("YdSDK_NET_REQ", requestInfo);
 
         @SuppressWarnings("unchecked")
@@ -110,8 +109,7 @@ public class NetworkClient {
          * @param <M>       泛型
          */
         public static <M> void sendGet(String url, Object paramsObj) {
-            Gson gson = new Gson();
-            String params = gson.toJson(paramsObj);
+            String params = new Gson().toJson(paramsObj);
 
             String param = ParamEncoder.getInstance().encode(params);
 
