@@ -341,7 +341,7 @@ class InfraJobs {
         tracker.setListener(new AppLifecycleTracker.AppStateListener() {
             @Override
             public void onAppEnterForeground() {
-                host.print("foreground again after " + tracker.getForegroundDuration() + " s in the background; current activity: "
+                host.print("foreground again after " + tracker.getBackgroundDuration() + " s in the background; current activity: "
                         + tracker.getCurrentActivity().getClass().getSimpleName());
             }
 

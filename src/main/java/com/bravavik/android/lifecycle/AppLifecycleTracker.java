@@ -15,7 +15,7 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
 
 
     public boolean isForeground = false;
-    public long foregroundDuration = -1; // 默认值，或可以是任何表示"未知"的值
+    public long backgroundDuration = -1; // 默认值，或可以是任何表示"未知"的值
     public long backgroundTimestamp = 0;
 
 
@@ -45,7 +45,7 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
             // case sets a duration or calls back. Hidden at 10,000 ms and resumed at 25,500 ms
             // gives 15 seconds, truncated.
             if (backgroundTimestamp > 0) { // 避免首次进入或未记录到onTrimMemory的情况
-                foregroundDuration = (System.currentTimeMillis() - backgroundTimestamp) / 1000;
+                backgroundDuration = (System.currentTimeMillis() - backgroundTimestamp) / 1000;
                 if(listener!=null){
                     listener.onAppEnterForeground();
                 }
@@ -110,8 +110,8 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
         this.listener = listener;
     }
 
-    public long getForegroundDuration() {
-        return foregroundDuration;
+    public long getBackgroundDuration() {
+        return backgroundDuration;
     }
 
    public  interface AppStateListener {

@@ -29,7 +29,7 @@ public class AppLifecycleTrackerTest {
         tracker.setListener(new AppLifecycleTracker.AppStateListener() {
             @Override
             public void onAppEnterForeground() {
-                events.add("foreground " + tracker.getForegroundDuration());
+                events.add("foreground " + tracker.getBackgroundDuration());
             }
 
             @Override
