@@ -73,8 +73,7 @@ public class NetworkClient {
     public static void request(ReportInfo adRequestParams, final ResponseCallback<MediaConfig> listener) {
         ConfigRequest request = new ConfigRequest(adRequestParams);
 
-        Gson gson = new Gson();
-        String requestInfo = gson.toJson(request);
+        String requestInfo = new Gson().toJson(request);
         Logger.debug("YdSDK_NET_REQ", requestInfo);
 
         @SuppressWarnings("unchecked")
@@ -96,7 +95,7 @@ public class NetworkClient {
         requestBuilder.setMethod("POST");
         requestBuilder.setCallback(callback);
         RequestTask task = new RequestTask(requestBuilder, callback);
-        TaskExecutor.getInstance().execute2(task);
+        TaskExecutor.getInstance().enqueue(task);
 
     }
 
@@ -110,8 +109,7 @@ public class NetworkClient {
          * @param <M>       泛型
          */
         public static <M> void sendGet(String url, Object paramsObj) {
-            Gson gson = new Gson();
-            String params = gson.toJson(paramsObj);
+            String params = new Gson().toJson(paramsObj);
 
             String param = ParamEncoder.getInstance().encode(params);
 
@@ -127,7 +125,7 @@ public class NetworkClient {
             requestBuilder.setCallback(null);
 
             RequestTask task = new RequestTask(requestBuilder, null);
-            TaskExecutor.getInstance().execute2(task);
+            TaskExecutor.getInstance().enqueue(task);
         }
     }
 
@@ -175,7 +173,7 @@ public class NetworkClient {
                     new ArrayBlockingQueue<Runnable>(4), new RejectedExecutionHandler() {
                 @Override
                 public final void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
-                    TaskExecutor.this.execute2(r);
+                    TaskExecutor.this.enqueue(r);
                 }
             });
             executor.execute(queueWorker);
@@ -192,7 +190,7 @@ public class NetworkClient {
             delayQueue.offer(task);
         }
 
-        public final void execute2(Runnable r) {
+        public final void enqueue(Runnable r) {
             if (null != r) {
                 try {
                     taskQueue.put(r);

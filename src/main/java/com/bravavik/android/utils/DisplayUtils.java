@@ -20,11 +20,10 @@ public class DisplayUtils {
             // With no context at all, the dp value comes back unscaled.
             return dp;
         } else {
-            DisplayMetrics density = context.getResources().getDisplayMetrics(); // 获取屏幕的密度
+            DisplayMetrics metrics = context.getResources().getDisplayMetrics(); // 获取屏幕的密度
             // Adding 0.5 makes a later int cast round to the nearest pixel. For example, 10dp at
             // density 2.75 gives 28.0.
-            float px = dp * density.density + 0.5f;
-            return px;
+            return dp * metrics.density + 0.5f;
         }
 
     }
@@ -39,7 +38,7 @@ public class DisplayUtils {
         }
         // These resource metrics can differ from the getRealMetrics size that getScreenSize
         // reports on the same device.
-        DisplayMetrics display = getDisplayMetrics2(context);// 获取屏幕
+        DisplayMetrics display = getDisplayMetrics(context);// 获取屏幕
         return display.widthPixels; // 宽度
     }
     // 获取屏幕的densityDpi
@@ -53,8 +52,7 @@ public class DisplayUtils {
         } else {
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         }
-        int densityDpi = displayMetrics.densityDpi; // 屏幕密度
-        return densityDpi;
+        return displayMetrics.densityDpi; // 屏幕密度
     }
     // 获取屏幕的尺寸
     public static int[] getScreenSize(@NonNull Context context) {
@@ -73,7 +71,7 @@ public class DisplayUtils {
         return screenSize;
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         if (context == null) {
             context = AppContext2.getContext(); // 获取应用的applicationContext
         }
@@ -95,12 +93,12 @@ public class DisplayUtils {
     }
 
     public static float pxToDp(Context context, float px) {
-        DisplayMetrics display = getDisplayMetrics2(context);
+        DisplayMetrics display = getDisplayMetrics(context);
         return display == null ? px : px / display.density;
     }
 
     public static int getScreenHeight(Context context) {
-        DisplayMetrics display = getDisplayMetrics2(context);
+        DisplayMetrics display = getDisplayMetrics(context);
         return display == null ? -1 : display.heightPixels;
     }
 
