@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.dormelor.sdk.event.http.databean.AdBean;
-import com.fn.sdk.library.o6;
+import com.fn.sdk.library.PreloadedAd;
 
 /**
  * Loads one ad of a group through its channel ("ks" Kuaishou content page, "bd" Baidu express
@@ -98,8 +98,8 @@ public class AdFetchTask implements BidAware {
     }
 
     /** A ready ad that was loaded ahead is shown after the delay. */
-    public void reportPreload(final Object adapter, o6.b state, long delay, String posId, String channel, String appId, String adId) {
-        if (state == o6.b.IS_READ) {
+    public void reportPreload(final Object adapter, PreloadedAd.State state, long delay, String posId, String channel, String appId, String adId) {
+        if (state == PreloadedAd.State.IS_READ) {
             new Handler(Looper.getMainLooper()).postDelayed(((AdShowable) adapter)::onReady, delay);
         }
     }

@@ -3,7 +3,7 @@ package com.bravavik.android.ad2;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.fn.sdk.library.o6;
+import com.fn.sdk.library.PreloadedAd;
 import com.dormelor.sdk.event.http.databean.AdBean;
 import com.bravavik.android.FoxSDK;
 import com.bravavik.android.adx.base.FoxADXADBean;
@@ -272,7 +272,7 @@ public class FoxRewardVideoAdapter extends BaseAd<FoxRewardVideoAdapter> impleme
                             // onAdReady is followed at once by opening the activity.
                             if (adBean.isCanPreload()) {
                                 Logger.debug(tag, "onVideoDownloadSuccess-isCanPreload22222");
-                                reporter.reportPreload(self, o6.b.IS_READ, 0L, adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId());
+                                reporter.reportPreload(self, PreloadedAd.State.IS_READ, 0L, adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId());
                                 if (callback != null) {
                                     callback.onAdReady(adBean);
                                 }

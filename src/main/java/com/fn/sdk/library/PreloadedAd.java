@@ -1,9 +1,9 @@
 package com.fn.sdk.library;
 
 /** Holds the states of a preloaded ad. */
-public class o6 {
+public class PreloadedAd {
 
-    public enum b {
+    public enum State {
         /** Loaded and ready to show. */
         IS_READ
     }
