@@ -269,9 +269,9 @@ public class FNVideoPlayerStandard extends PlayerHelper implements VideoPlayer {
     }
 
     public boolean isMute() {
-        // 3 is AudioManager.STREAM_MUSIC, the same stream setVolumeMute changes. A volume of zero
-        // counts as muted even if setStreamMute was never called.
-        return audioManager.getStreamVolume(3) == 0;
+        // The same stream setVolumeMute changes. A volume of zero counts as muted even if
+        // setStreamMute was never called.
+        return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0;
     }
 
 }

@@ -126,12 +126,11 @@ public class DormeLorConf {
                             (LocationManager) locationHelper.context.getSystemService("location");
                 }
                 PackageManager packageManager = locationHelper.context.getPackageManager();
-                // checkPermission returns 0 for PERMISSION_GRANTED, and either location permission
-                // is enough to continue.
+                // Either location permission is enough to continue.
                 boolean fineGranted = packageManager.checkPermission("android.permission.ACCESS_FINE_LOCATION",
-                        locationHelper.context.getPackageName()) == 0;
+                        locationHelper.context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
                 boolean coarseGranted = packageManager.checkPermission("android.permission.ACCESS_COARSE_LOCATION",
-                        locationHelper.context.getPackageName()) == 0;
+                        locationHelper.context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
                 if (!fineGranted && !coarseGranted) {
                     if (locationHelper.lastKnownOnly) {
                         Log.e(AppUtils.getSdkVersionName(), "The location permission is not obtained");
@@ -139,18 +138,17 @@ public class DormeLorConf {
                 } else {
                     Logger.debug("", "isopengps=>" + locationHelper.isGpsEnabled());
                     Criteria criteria;
-                    // Criteria are built only while GPS is on. Accuracy 1 is
-                    // Criteria.ACCURACY_FINE and power 1 is POWER_LOW.
+                    // Criteria are built only while GPS is on.
                     if (locationHelper.isGpsEnabled()) {
                         for (String provider : locationHelper.locationManager.getProviders(true)) {
                             Logger.debug("", provider);
                         }
                         criteria = new Criteria();
-                        criteria.setAccuracy(1);
+                        criteria.setAccuracy(Criteria.ACCURACY_FINE);
                         criteria.setAltitudeRequired(true);
                         criteria.setBearingRequired(false);
                         criteria.setSpeedRequired(false);
-                        criteria.setPowerRequirement(1);
+                        criteria.setPowerRequirement(Criteria.POWER_LOW);
                     } else {
                         criteria = null;
                     }
@@ -211,7 +209,7 @@ public class DormeLorConf {
                 // never null.
                 try {
                     if (subscriberIdProvider.context.getPackageManager().checkPermission(
-                            "android.permission.READ_PHONE_STATE", subscriberIdProvider.context.getPackageName()) == 0) {
+                            "android.permission.READ_PHONE_STATE", subscriberIdProvider.context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
                         deviceId = ((TelephonyManager) subscriberIdProvider.context.getSystemService("phone"))
                                 .getDeviceId();
                         if (deviceId == null) {
@@ -233,8 +231,8 @@ public class DormeLorConf {
                 String androidId = Settings.Secure.getString(subscriberIdProvider.context.getContentResolver(),
                         "android_id");
                 dispatcher.deviceInfo.androidId = androidId == null ? "" : androidId;
-                // Style 0 is TimeZone.SHORT, and false asks for the standard-time name only.
-                dispatcher.deviceInfo.timeZone = TimeZone.getDefault().getDisplayName(false, 0);
+                // The false argument asks for the standard-time name only.
+                dispatcher.deviceInfo.timeZone = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
                 dispatcher.deviceInfo.screenWidth = String.valueOf(screenSize.width);
                 dispatcher.deviceInfo.screenHeight = String.valueOf(screenSize.height);
                 dispatcher.deviceInfo.apnType = "" + DeviceUtil.getNetworkType(dispatcher.context);
@@ -275,7 +273,7 @@ public class DormeLorConf {
                 boolean empty;
                 // Reads are serialized on the KeyValueStore singleton.
                 synchronized (store) {
-                    userAgent = storeContext.getSharedPreferences("fn_userAgent", 0).getString("userAgent", "");
+                    userAgent = storeContext.getSharedPreferences("fn_userAgent", Context.MODE_PRIVATE).getString("userAgent", "");
                     empty = TextUtils.isEmpty(userAgent);
                 }
                 if (empty) {
