@@ -117,7 +117,7 @@ public class FnVideoActivity extends BaseWebActivity {
     public RelativeLayout contentArea;
     public FrameLayout feedArea;
     /**
-     * updateProgress finishes playback once durationMillis is at or below this value, unless the
+     * updateProgress finishes playback once remainingMillis is at or below this value, unless the
      * closeSeconds path applies.
      */
     public long remainMillis = 1000L;
@@ -529,21 +529,21 @@ public class FnVideoActivity extends BaseWebActivity {
 
     /**
      * Synchronized on the activity, like openTarget and updateControls. Example with closeSeconds
-     * 5: positionMillis 6000 and durationMillis 1000 give 1000 <= 6000 - 5000, so playback
-     * finishes. With closeSeconds 0, or more close seconds than positionMillis holds, playback
-     * finishes at durationMillis <= remainMillis.
+     * 5: totalMillis 6000 and remainingMillis 1000 give 1000 <= 6000 - 5000, so playback
+     * finishes. With closeSeconds 0, or more close seconds than totalMillis holds, playback
+     * finishes at remainingMillis <= remainMillis.
      */
-    public final synchronized void updateProgress(long positionMillis, long durationMillis) {
+    public final synchronized void updateProgress(long totalMillis, long remainingMillis) {
         int closeSeconds = adInfo.closeSeconds;
-        if (positionMillis >= closeSeconds * 1000L && closeSeconds != 0) {
-            if (durationMillis <= positionMillis - closeSeconds * 1000) {
+        if (totalMillis >= closeSeconds * 1000L && closeSeconds != 0) {
+            if (remainingMillis <= totalMillis - closeSeconds * 1000) {
                 finishPlayback();
             }
-        } else if (durationMillis <= remainMillis) {
+        } else if (remainingMillis <= remainMillis) {
             finishPlayback();
         }
         // update remain string
-        int remain = (int) (durationMillis / 1000L);
+        int remain = (int) (remainingMillis / 1000L);
         remainView.setText(String.format("%ds", remain));
     }
 
