@@ -138,7 +138,7 @@ public class FnVideoActivity extends BaseWebActivity {
 
 
     // report the ad complete
-    public volatile boolean loadReported = false;
+    public volatile boolean finishReported = false;
 
     /**
      * Static, so every instance shares it. Every use casts it to SessionReporter, so any other
@@ -198,12 +198,12 @@ public class FnVideoActivity extends BaseWebActivity {
 
         // The logo is hidden when any reward flow of type "5" has status 1. A null flow entry is
         // skipped.
-        boolean faceLogo = true;
+        boolean showLogo = true;
         if (adInfo.rewardFlows != null) {
             for (ItemRewardFlow flow : adInfo.rewardFlows) {
                 if (flow != null && "5".equals(flow.getType())) {
                     if (flow.getStatus() == 1) {
-                        faceLogo = false;
+                        showLogo = false;
                     }
                 }
             }
@@ -216,7 +216,7 @@ public class FnVideoActivity extends BaseWebActivity {
                 }
             }
         }
-        if (faceLogo && adInfo != null && !TextUtils.isEmpty(adInfo.logoUrl)) {
+        if (showLogo && adInfo != null && !TextUtils.isEmpty(adInfo.logoUrl)) {
             logoView.setVisibility(View.VISIBLE);
             try {
                 // The logo is requested at 58x22. The bitmap is posted to the UI thread because
@@ -554,8 +554,8 @@ public class FnVideoActivity extends BaseWebActivity {
      */
     public final void finishPlayback() {
         // report finished once
-        if (!loadReported) {
-            loadReported = true;
+        if (!finishReported) {
+            finishReported = true;
             if (sessionListener != null) {
                 ((SessionReporter) sessionListener).reportFinish(adInfo.adId, adInfo.slotId, adInfo.appId, adInfo.wxMiniId);
             }
@@ -702,10 +702,10 @@ public class FnVideoActivity extends BaseWebActivity {
     }
 
     public final void loadAd(String slotId) {
-        FnFlow adLoader = FnFlow.getInstance();
-        adLoader.setReward(true);
-        adLoader.setWidthDp(0);
-        adLoader.loadAd(this, slotId, 1, new FlowAdCallback(this));
+        FnFlow flow = FnFlow.getInstance();
+        flow.setReward(true);
+        flow.setWidthDp(0);
+        flow.loadAd(this, slotId, 1, new FlowAdCallback(this));
     }
 
     public final void showVideoArea(boolean show) {
