@@ -132,7 +132,7 @@ public class FnVideoActivity extends BaseWebActivity {
     public String redirectUrl = "";
 
     public AdLoader adLoader;
-    public WebView webView2;
+    public WebView quickAppWebView;
     // the quick-app page's file request, answered with the picked image
     public ValueCallback<Uri[]> filePathCallback;
 
@@ -159,8 +159,8 @@ public class FnVideoActivity extends BaseWebActivity {
         if (activity.adLoader != null) {
             activity.adLoader = null;
         }
-        if (activity.webView2 != null) {
-            activity.webView2.destroy();
+        if (activity.quickAppWebView != null) {
+            activity.quickAppWebView.destroy();
         }
         if (activity.shakeDetector != null) {
             activity.shakeDetector.sensorManager.unregisterListener(activity.shakeDetector);
@@ -630,11 +630,11 @@ public class FnVideoActivity extends BaseWebActivity {
         if (adInfo.targetType == AdInfo.TargetType.QUICK_APP) {
             // The first quick-app open creates the WebView and loads openUrl. Later opens go to
             // redirectUrl only when it is a web URL.
-            if (webView2 == null) {
+            if (quickAppWebView == null) {
                 initWebView();
             }
-            if (TextUtils.isEmpty(webView2.getUrl())) {
-                webView2.loadUrl(adInfo.openUrl);
+            if (TextUtils.isEmpty(quickAppWebView.getUrl())) {
+                quickAppWebView.loadUrl(adInfo.openUrl);
             } else {
                 if (!TextUtils.isEmpty(redirectUrl) && WebUtils.isWebUrl(redirectUrl)) {
                     adLoader.loadWithUrl(FnVideoActivity.this, appListener, redirectUrl);
@@ -791,8 +791,8 @@ public class FnVideoActivity extends BaseWebActivity {
                 PlayerHelper.release();
             }
         }
-        if (webView2 != null) {
-            webView2.destroy();
+        if (quickAppWebView != null) {
+            quickAppWebView.destroy();
         }
         if (timer != null) {
             timer.cancel();
@@ -831,10 +831,10 @@ public class FnVideoActivity extends BaseWebActivity {
      * Sets up the layout's WebView for quick-app targets. It is created lazily by openTarget.
      */
     public final void initWebView() {
-        webView2 = findViewById(R.id.webView);
+        quickAppWebView = findViewById(R.id.webView);
 
-        final WebSettings webSettings = webView2.getSettings();
-        webView2.requestFocusFromTouch();
+        final WebSettings webSettings = quickAppWebView.getSettings();
+        quickAppWebView.requestFocusFromTouch();
 
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
@@ -851,7 +851,7 @@ public class FnVideoActivity extends BaseWebActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setDefaultTextEncodingName("utf-8");
-        webView2.setWebViewClient(new WebViewClient() {
+        quickAppWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -898,7 +898,7 @@ public class FnVideoActivity extends BaseWebActivity {
         });
 
 
-        webView2.setWebChromeClient(new WebChromeClient() {
+        quickAppWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message,
                                      JsResult result) {

@@ -167,7 +167,7 @@ public class FnVideoActivityTest extends SdkTestBase {
 
         screen.adInfo.targetType = AdInfo.TargetType.QUICK_APP;
         screen.openTarget(false);
-        assertEquals(ad.openUrl, shadowOf(screen.webView2).getLastLoadedUrl());
+        assertEquals(ad.openUrl, shadowOf(screen.quickAppWebView).getLastLoadedUrl());
 
         screen.adInfo.targetType = AdInfo.TargetType.WX_MINI;
         screen.adInfo.appId = "wx-app";
@@ -183,14 +183,14 @@ public class FnVideoActivityTest extends SdkTestBase {
         FnVideoActivity screen = start(ad(0));
         screen.adInfo.targetType = AdInfo.TargetType.QUICK_APP;
         screen.openTarget(false);
-        WebChromeClient chrome = shadowOf(screen.webView2).getWebChromeClient();
+        WebChromeClient chrome = shadowOf(screen.quickAppWebView).getWebChromeClient();
 
         List<String> answers = new ArrayList<>();
-        assertTrue(chrome.onJsAlert(screen.webView2, ad(0).openUrl, "hi", new JsResult(r -> answers.add("alert " + r.getResult()))));
+        assertTrue(chrome.onJsAlert(screen.quickAppWebView, ad(0).openUrl, "hi", new JsResult(r -> answers.add("alert " + r.getResult()))));
         Uri image = Uri.parse("content://media/external/images/media/7");
-        chrome.onShowFileChooser(screen.webView2, files -> answers.add("files " + Arrays.toString(files)), null);
+        chrome.onShowFileChooser(screen.quickAppWebView, files -> answers.add("files " + Arrays.toString(files)), null);
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(image));
-        chrome.onShowFileChooser(screen.webView2, files -> answers.add("files " + Arrays.toString(files)), null);
+        chrome.onShowFileChooser(screen.quickAppWebView, files -> answers.add("files " + Arrays.toString(files)), null);
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         assertEquals(Arrays.asList("alert true", "files [" + image + "]", "files null"), answers);
 
