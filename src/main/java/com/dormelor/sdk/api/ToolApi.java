@@ -39,19 +39,19 @@ public class ToolApi extends BaseApi {
      */
     @JavascriptInterface
     public void aliPay(Object param, JsCallback<String> callback){
-        String param1 = ((JSONObject)param).optString("url");
-        if(TextUtils.isEmpty(param1)){
+        String url = ((JSONObject)param).optString("url");
+        if(TextUtils.isEmpty(url)){
             return;
         }
         activity.runOnUiThread(new Runnable() {
             @Override public void run() {
                 try {
-                    Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                    intent1.setData(Uri.parse(param1));
-                    intent1.addCategory(Intent.CATEGORY_BROWSABLE);
-                    intent1.setComponent(null);
-                    intent1.setSelector(null);
-                    activity.startActivity(intent1);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(url));
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
+                    activity.startActivity(intent);
                     if (listener != null) {
                         listener.alipayReport();
                     }
@@ -71,19 +71,19 @@ public class ToolApi extends BaseApi {
      */
 
      @JavascriptInterface public void openUrl(Object param, JsCallback<String> callback){
-         String param1 = ((JSONObject)param).optString("url");
-        if(TextUtils.isEmpty(param1)){
+         String url = ((JSONObject)param).optString("url");
+        if(TextUtils.isEmpty(url)){
             return;
         }
         activity.runOnUiThread(new Runnable() {
             @Override public void run() {
                 try {
-                    Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                    intent1.setData(Uri.parse(param1));
-                    intent1.addCategory(Intent.CATEGORY_BROWSABLE);
-                    intent1.setComponent(null);
-                    intent1.setSelector(null);
-                    activity.startActivity(intent1);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(url));
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
+                    activity.startActivity(intent);
                     if (listener != null) {
                         listener.openUrlReport();
                     }
@@ -106,12 +106,12 @@ public class ToolApi extends BaseApi {
      */
     @JavascriptInterface
      public void checkPackage(Object param,JsCallback<String> callback){
-         String param1 = ((JSONObject)param).optString("package");
+         String packageName = ((JSONObject)param).optString("package");
         boolean installed = false;
 
-        if(!TextUtils.isEmpty(param1)) {
+        if(!TextUtils.isEmpty(packageName)) {
             try {
-                activity.getPackageManager().getPackageInfo(param1, 0);
+                activity.getPackageManager().getPackageInfo(packageName, 0);
                 installed = true;
             } catch (Exception ignore) {
             }
