@@ -61,8 +61,7 @@ public class DormeLorSdk {
         // directory is used then.
         File cacheRoot = context.getExternalCacheDir();
         File cacheDir = new File(cacheRoot != null ? cacheRoot : context.getCacheDir(), "video-cache");
-        ProxyCache proxyCache = new ProxyCache(new CacheDirs(cacheDir, gen, cache, infoStore, stat));
-        return proxyCache;
+        return new ProxyCache(new CacheDirs(cacheDir, gen, cache, infoStore, stat));
     }
 
     public static ProxyCache getProxy(Context context) {
