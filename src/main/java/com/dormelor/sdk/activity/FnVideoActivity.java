@@ -292,7 +292,7 @@ public class FnVideoActivity extends BaseWebActivity {
         voiceView.setOnSoundViewListener(soundListener);
         // Without a player the sound button starts in the muted state.
         voiceView.setVolumeMute(playerHolder.player != null ? ((FNVideoPlayerStandard) playerHolder.player).isMute() : true);
-        voiceView.VolumeMuteInit();
+        voiceView.showVolumeMute();
         closeButton = findViewById(R.id.btn_close);
         closeButton.setVisibility(View.GONE);
         closeButton.setOnClickListener(clickListener);

@@ -34,7 +34,7 @@ public class SoundView extends ImageView implements View.OnClickListener {
     }
 
     /** Shows the state set by setVolumeMute. */
-    public void VolumeMuteInit() {
+    public void showVolumeMute() {
         setImageResource(mute ? R.drawable.fn_sound_off : R.drawable.fn_sound_on);
     }
 
@@ -42,7 +42,7 @@ public class SoundView extends ImageView implements View.OnClickListener {
     public void onClick(View v) {
         if (listener != null) {
             setVolumeMute(!listener.onSoundOpen());
-            VolumeMuteInit();
+            showVolumeMute();
         }
     }
 }
