@@ -314,9 +314,9 @@ public class FnVideoActivity extends BaseWebActivity {
             long deadTime = 0;
             try {
                 if (adInfo.params != null) {
-                    for (int measureIndex = 0; measureIndex < adInfo.params.size(); measureIndex++) {
-                        if (adInfo.params.get(measureIndex).getKey().equals("materialCache")) {//delete时间
-                            deadTime = Long.parseLong(adInfo.params.get(measureIndex).getValue());
+                    for (int index = 0; index < adInfo.params.size(); index++) {
+                        if (adInfo.params.get(index).getKey().equals("materialCache")) {//delete时间
+                            deadTime = Long.parseLong(adInfo.params.get(index).getValue());
                         }
                     }
                 }
@@ -410,17 +410,17 @@ public class FnVideoActivity extends BaseWebActivity {
 
         // The last "shakeListener" parameter wins. Zero or a negative value leaves shake detection
         // off, and the value itself is handed to ShakeListener.init.
-        int shakeListener = 0;
+        int shakeThreshold = 0;
         if (adInfo != null) {
             if (adInfo.params != null) {
-                for (int measureIndex = 0; measureIndex < adInfo.params.size(); measureIndex++) {
-                    if (adInfo.params.get(measureIndex).getKey().equals("shakeListener")) {//摇一摇
-                        shakeListener = Integer.parseInt(adInfo.params.get(measureIndex).getValue());
+                for (int index = 0; index < adInfo.params.size(); index++) {
+                    if (adInfo.params.get(index).getKey().equals("shakeListener")) {//摇一摇
+                        shakeThreshold = Integer.parseInt(adInfo.params.get(index).getValue());
                     }
                 }
             }
         }
-        if (shakeListener > 0) {
+        if (shakeThreshold > 0) {
             shakeDetector = new ShakeListener();
             shakeDetector.listener = new ShakeCallback() {
                 @Override
@@ -439,7 +439,7 @@ public class FnVideoActivity extends BaseWebActivity {
                     openTarget(false);
                 }
             };
-            shakeDetector.init(this, shakeListener);
+            shakeDetector.init(this, shakeThreshold);
         }
     }
 
@@ -760,19 +760,19 @@ public class FnVideoActivity extends BaseWebActivity {
             }
         }
 
-        int shakeListener = 0;
+        int shakeThreshold = 0;
         if (adInfo != null) {
             if (adInfo.params != null) {
-                for (int measureIndex = 0; measureIndex < adInfo.params.size(); measureIndex++) {
-                    if (adInfo.params.get(measureIndex).getKey().equals("shakeListener")) {//摇一摇
-                        shakeListener = Integer.parseInt(adInfo.params.get(measureIndex).getValue());
+                for (int index = 0; index < adInfo.params.size(); index++) {
+                    if (adInfo.params.get(index).getKey().equals("shakeListener")) {//摇一摇
+                        shakeThreshold = Integer.parseInt(adInfo.params.get(index).getValue());
                     }
                 }
             }
         }
         // The sensor is re-registered only when shaking is enabled and initViews created a
         // detector.
-        if (shakeListener > 0) {
+        if (shakeThreshold > 0) {
             if (shakeDetector != null) {
                 shakeDetector.register();
             }
