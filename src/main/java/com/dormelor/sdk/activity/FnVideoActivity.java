@@ -117,7 +117,7 @@ public class FnVideoActivity extends BaseWebActivity {
     public RelativeLayout contentArea;
     public FrameLayout feedArea;
     /**
-     * updateProgress finishes playback once durationMillis is at or below this value, unless the
+     * updateProgress finishes playback once remainingMillis is at or below this value, unless the
      * closeSeconds path applies.
      */
     public long remainMillis = 1000L;
@@ -132,13 +132,13 @@ public class FnVideoActivity extends BaseWebActivity {
     public String redirectUrl = "";
 
     public AdLoader adLoader;
-    public WebView webView2;
+    public WebView quickAppWebView;
     // the quick-app page's file request, answered with the picked image
     public ValueCallback<Uri[]> filePathCallback;
 
 
     // report the ad complete
-    public volatile boolean loadReported = false;
+    public volatile boolean finishReported = false;
 
     /**
      * Static, so every instance shares it. Every use casts it to SessionReporter, so any other
@@ -159,8 +159,8 @@ public class FnVideoActivity extends BaseWebActivity {
         if (activity.adLoader != null) {
             activity.adLoader = null;
         }
-        if (activity.webView2 != null) {
-            activity.webView2.destroy();
+        if (activity.quickAppWebView != null) {
+            activity.quickAppWebView.destroy();
         }
         if (activity.shakeDetector != null) {
             activity.shakeDetector.sensorManager.unregisterListener(activity.shakeDetector);
@@ -198,12 +198,12 @@ public class FnVideoActivity extends BaseWebActivity {
 
         // The logo is hidden when any reward flow of type "5" has status 1. A null flow entry is
         // skipped.
-        boolean faceLogo = true;
+        boolean showLogo = true;
         if (adInfo.rewardFlows != null) {
             for (ItemRewardFlow flow : adInfo.rewardFlows) {
                 if (flow != null && "5".equals(flow.getType())) {
                     if (flow.getStatus() == 1) {
-                        faceLogo = false;
+                        showLogo = false;
                     }
                 }
             }
@@ -216,7 +216,7 @@ public class FnVideoActivity extends BaseWebActivity {
                 }
             }
         }
-        if (faceLogo && adInfo != null && !TextUtils.isEmpty(adInfo.logoUrl)) {
+        if (showLogo && adInfo != null && !TextUtils.isEmpty(adInfo.logoUrl)) {
             logoView.setVisibility(View.VISIBLE);
             try {
                 // The logo is requested at 58x22. The bitmap is posted to the UI thread because
@@ -292,7 +292,7 @@ public class FnVideoActivity extends BaseWebActivity {
         voiceView.setOnSoundViewListener(soundListener);
         // Without a player the sound button starts in the muted state.
         voiceView.setVolumeMute(playerHolder.player != null ? ((FNVideoPlayerStandard) playerHolder.player).isMute() : true);
-        voiceView.VolumeMuteInit();
+        voiceView.showVolumeMute();
         closeButton = findViewById(R.id.btn_close);
         closeButton.setVisibility(View.GONE);
         closeButton.setOnClickListener(clickListener);
@@ -314,9 +314,9 @@ public class FnVideoActivity extends BaseWebActivity {
             long deadTime = 0;
             try {
                 if (adInfo.params != null) {
-                    for (int measureIndex = 0; measureIndex < adInfo.params.size(); measureIndex++) {
-                        if (adInfo.params.get(measureIndex).getKey().equals("materialCache")) {//delete时间
-                            deadTime = Long.parseLong(adInfo.params.get(measureIndex).getValue());
+                    for (int index = 0; index < adInfo.params.size(); index++) {
+                        if (adInfo.params.get(index).getKey().equals("materialCache")) {//delete时间
+                            deadTime = Long.parseLong(adInfo.params.get(index).getValue());
                         }
                     }
                 }
@@ -410,17 +410,17 @@ public class FnVideoActivity extends BaseWebActivity {
 
         // The last "shakeListener" parameter wins. Zero or a negative value leaves shake detection
         // off, and the value itself is handed to ShakeListener.init.
-        int shakeListener = 0;
+        int shakeThreshold = 0;
         if (adInfo != null) {
             if (adInfo.params != null) {
-                for (int measureIndex = 0; measureIndex < adInfo.params.size(); measureIndex++) {
-                    if (adInfo.params.get(measureIndex).getKey().equals("shakeListener")) {//摇一摇
-                        shakeListener = Integer.parseInt(adInfo.params.get(measureIndex).getValue());
+                for (int index = 0; index < adInfo.params.size(); index++) {
+                    if (adInfo.params.get(index).getKey().equals("shakeListener")) {//摇一摇
+                        shakeThreshold = Integer.parseInt(adInfo.params.get(index).getValue());
                     }
                 }
             }
         }
-        if (shakeListener > 0) {
+        if (shakeThreshold > 0) {
             shakeDetector = new ShakeListener();
             shakeDetector.listener = new ShakeCallback() {
                 @Override
@@ -439,7 +439,7 @@ public class FnVideoActivity extends BaseWebActivity {
                     openTarget(false);
                 }
             };
-            shakeDetector.init(this, shakeListener);
+            shakeDetector.init(this, shakeThreshold);
         }
     }
 
@@ -529,21 +529,21 @@ public class FnVideoActivity extends BaseWebActivity {
 
     /**
      * Synchronized on the activity, like openTarget and updateControls. Example with closeSeconds
-     * 5: positionMillis 6000 and durationMillis 1000 give 1000 <= 6000 - 5000, so playback
-     * finishes. With closeSeconds 0, or more close seconds than positionMillis holds, playback
-     * finishes at durationMillis <= remainMillis.
+     * 5: totalMillis 6000 and remainingMillis 1000 give 1000 <= 6000 - 5000, so playback
+     * finishes. With closeSeconds 0, or more close seconds than totalMillis holds, playback
+     * finishes at remainingMillis <= remainMillis.
      */
-    public final synchronized void updateProgress(long positionMillis, long durationMillis) {
+    public final synchronized void updateProgress(long totalMillis, long remainingMillis) {
         int closeSeconds = adInfo.closeSeconds;
-        if (positionMillis >= closeSeconds * 1000L && closeSeconds != 0) {
-            if (durationMillis <= positionMillis - closeSeconds * 1000) {
+        if (totalMillis >= closeSeconds * 1000L && closeSeconds != 0) {
+            if (remainingMillis <= totalMillis - closeSeconds * 1000) {
                 finishPlayback();
             }
-        } else if (durationMillis <= remainMillis) {
+        } else if (remainingMillis <= remainMillis) {
             finishPlayback();
         }
         // update remain string
-        int remain = (int) (durationMillis / 1000L);
+        int remain = (int) (remainingMillis / 1000L);
         remainView.setText(String.format("%ds", remain));
     }
 
@@ -554,8 +554,8 @@ public class FnVideoActivity extends BaseWebActivity {
      */
     public final void finishPlayback() {
         // report finished once
-        if (!loadReported) {
-            loadReported = true;
+        if (!finishReported) {
+            finishReported = true;
             if (sessionListener != null) {
                 ((SessionReporter) sessionListener).reportFinish(adInfo.adId, adInfo.slotId, adInfo.appId, adInfo.wxMiniId);
             }
@@ -630,11 +630,11 @@ public class FnVideoActivity extends BaseWebActivity {
         if (adInfo.targetType == AdInfo.TargetType.QUICK_APP) {
             // The first quick-app open creates the WebView and loads openUrl. Later opens go to
             // redirectUrl only when it is a web URL.
-            if (webView2 == null) {
+            if (quickAppWebView == null) {
                 initWebView();
             }
-            if (TextUtils.isEmpty(webView2.getUrl())) {
-                webView2.loadUrl(adInfo.openUrl);
+            if (TextUtils.isEmpty(quickAppWebView.getUrl())) {
+                quickAppWebView.loadUrl(adInfo.openUrl);
             } else {
                 if (!TextUtils.isEmpty(redirectUrl) && WebUtils.isWebUrl(redirectUrl)) {
                     adLoader.loadWithUrl(FnVideoActivity.this, appListener, redirectUrl);
@@ -702,10 +702,10 @@ public class FnVideoActivity extends BaseWebActivity {
     }
 
     public final void loadAd(String slotId) {
-        FnFlow adLoader = FnFlow.getInstance();
-        adLoader.setReward(true);
-        adLoader.setWidthDp(0);
-        adLoader.loadAd(this, slotId, 1, new FlowAdCallback(this));
+        FnFlow flow = FnFlow.getInstance();
+        flow.setReward(true);
+        flow.setWidthDp(0);
+        flow.loadAd(this, slotId, 1, new FlowAdCallback(this));
     }
 
     public final void showVideoArea(boolean show) {
@@ -760,19 +760,19 @@ public class FnVideoActivity extends BaseWebActivity {
             }
         }
 
-        int shakeListener = 0;
+        int shakeThreshold = 0;
         if (adInfo != null) {
             if (adInfo.params != null) {
-                for (int measureIndex = 0; measureIndex < adInfo.params.size(); measureIndex++) {
-                    if (adInfo.params.get(measureIndex).getKey().equals("shakeListener")) {//摇一摇
-                        shakeListener = Integer.parseInt(adInfo.params.get(measureIndex).getValue());
+                for (int index = 0; index < adInfo.params.size(); index++) {
+                    if (adInfo.params.get(index).getKey().equals("shakeListener")) {//摇一摇
+                        shakeThreshold = Integer.parseInt(adInfo.params.get(index).getValue());
                     }
                 }
             }
         }
         // The sensor is re-registered only when shaking is enabled and initViews created a
         // detector.
-        if (shakeListener > 0) {
+        if (shakeThreshold > 0) {
             if (shakeDetector != null) {
                 shakeDetector.register();
             }
@@ -791,8 +791,8 @@ public class FnVideoActivity extends BaseWebActivity {
                 PlayerHelper.release();
             }
         }
-        if (webView2 != null) {
-            webView2.destroy();
+        if (quickAppWebView != null) {
+            quickAppWebView.destroy();
         }
         if (timer != null) {
             timer.cancel();
@@ -831,10 +831,10 @@ public class FnVideoActivity extends BaseWebActivity {
      * Sets up the layout's WebView for quick-app targets. It is created lazily by openTarget.
      */
     public final void initWebView() {
-        webView2 = findViewById(R.id.webView);
+        quickAppWebView = findViewById(R.id.webView);
 
-        final WebSettings webSettings = webView2.getSettings();
-        webView2.requestFocusFromTouch();
+        final WebSettings webSettings = quickAppWebView.getSettings();
+        quickAppWebView.requestFocusFromTouch();
 
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
@@ -851,7 +851,7 @@ public class FnVideoActivity extends BaseWebActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setDefaultTextEncodingName("utf-8");
-        webView2.setWebViewClient(new WebViewClient() {
+        quickAppWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -898,7 +898,7 @@ public class FnVideoActivity extends BaseWebActivity {
         });
 
 
-        webView2.setWebChromeClient(new WebChromeClient() {
+        quickAppWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message,
                                      JsResult result) {
