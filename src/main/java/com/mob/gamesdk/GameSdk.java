@@ -2,6 +2,7 @@ package com.mob.gamesdk;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.duoyou.task.openapi.DyAdApi;
 import com.mob.newssdk.ApiUrls;
@@ -64,7 +65,7 @@ public class GameSdk {
         // 初始化SDK
         ConfigValidator.check(context, "context");
         ConfigValidator.check(config, "config");
-        Logger.setLevel(config.isDebug() ? 3 : 6);
+        Logger.setLevel(config.isDebug() ? Log.DEBUG : Log.ERROR);
         this.working = true;
         // Keeping the application context avoids holding an Activity in the singleton.
         context = context.getApplicationContext();

@@ -3,6 +3,7 @@ package com.mob.newssdk;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.ViewGroup;
 
 import com.mob.adsdk.AdSdk;
@@ -176,7 +177,7 @@ public class NewsSdk {
     public void init(Context context, GameConfig config, final InitListener initListener) {
         ConfigValidator.check(context, StringUtil.decode(";/0*9&*"));
         ConfigValidator.check(config, StringUtil.decode(";/0857"));
-        Logger.setLevel(config.isDebug() ? 3 : 6);
+        Logger.setLevel(config.isDebug() ? Log.DEBUG : Log.ERROR);
 
         // Set even when the SDK later turns out unavailable, so isWorking reports that init was
         // called, not that the remote config loaded.
