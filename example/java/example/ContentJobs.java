@@ -17,7 +17,7 @@ import com.mob.gamesdk.GameSdk;
 import com.mob.newssdk.NewsSdk;
 import com.mob.newssdk.StatsReporter;
 import com.mob.newssdk.ThemeConfig;
-import com.mob.newssdk.utils.DeviceInfo;
+import com.mob.newssdk.utils.ServerHost;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -48,7 +48,7 @@ class ContentJobs {
     /** Init with the params from the server, a listener queued meanwhile, setUserId; then a restart with the server down. */
     private static void gameInit(ExampleActivity host) throws Exception {
         StandInServer server = StandInServer.start();
-        System.setProperty(DeviceInfo.HOST_PROPERTY, server.baseUrl());
+        System.setProperty(ServerHost.HOST_PROPERTY, server.baseUrl());
         GameConfig config = new GameConfig.Builder().appId("game-demo").debug(true).build();
         GameSdk.getInstance().init(host, config, new GameSdk.InitListener() {
             @Override
@@ -79,7 +79,7 @@ class ContentJobs {
     /** The game page: no permission, not logged in, then after login and a tap the game list, with back navigation. */
     private static void gamePage(ExampleActivity host) throws Exception {
         StandInServer server = StandInServer.start();
-        System.setProperty(DeviceInfo.HOST_PROPERTY, server.baseUrl());
+        System.setProperty(ServerHost.HOST_PROPERTY, server.baseUrl());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GameSdk.getInstance().init(host, new GameConfig.Builder().appId("game-none").userId("user-1").build(),
                 listener(host, "init of an app without games", () -> {
@@ -115,7 +115,7 @@ class ContentJobs {
      */
     private static void newsStats(ExampleActivity host) throws Exception {
         StandInServer server = StandInServer.start();
-        System.setProperty(DeviceInfo.HOST_PROPERTY, server.baseUrl());
+        System.setProperty(ServerHost.HOST_PROPERTY, server.baseUrl());
         GameConfig config = new GameConfig.Builder().appId("news-demo").userId("user-1").debug(true).build();
         HttpClient.getInstance().setDebug(true);
         NewsSdk.getInstance().init(host, config, null);

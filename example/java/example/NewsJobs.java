@@ -2,7 +2,7 @@ package example;
 
 import com.mob.gamesdk.GameConfig;
 import com.mob.newssdk.NewsSdk;
-import com.mob.newssdk.utils.DeviceInfo;
+import com.mob.newssdk.utils.ServerHost;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ class NewsJobs {
 
     private static void newsInit(ExampleActivity host) throws Exception {
         StandInServer server = StandInServer.start();
-        System.setProperty(DeviceInfo.HOST_PROPERTY, server.baseUrl());
+        System.setProperty(ServerHost.HOST_PROPERTY, server.baseUrl());
         GameConfig config = new GameConfig.Builder().appId("news-demo").userId("user-1").build();
         NewsSdk.getInstance().init(host, config, new NewsSdk.InitListener() {
             @Override

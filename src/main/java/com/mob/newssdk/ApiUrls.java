@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.bravavik.android.util.DeviceUtil;
 import com.mob.gamesdk.GameConfig;
-import com.mob.newssdk.utils.DeviceInfo;
+import com.mob.newssdk.utils.ServerHost;
 import com.bravavik.android.util.StringUtil;
 import news.http.HttpClient;
 
@@ -45,15 +45,14 @@ public class ApiUrls {
         }
         sender.setCacheEnabled(false);
 
-        String signature = DeviceInfo.computeSignature(config.getAppId(), context.getResources().getAssets());
-        // The base URLs are the server address that computeSignature gives for the app id (the
-        // hidden address literals that stood before it give way to that setting). All of them
+        String host = ServerHost.resolveHost(config.getAppId(), context.getResources().getAssets());
+        // Every base URL is the server address that resolveHost gives for the app id. All of them
         // depend on init succeeding.
-        testBaseUrl = signature;
-        releaseBaseUrl = signature;
-        statsUrl = signature;
-        configUrl = signature;
-        apiUrl = signature;
+        testBaseUrl = host;
+        releaseBaseUrl = host;
+        statsUrl = host;
+        configUrl = host;
+        apiUrl = host;
     }
 
     /**

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.mob.newssdk.utils.DeviceInfo;
+import com.mob.newssdk.utils.ServerHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ public class AppGameFragmentTest {
     @Test
     public void pageShowsNoPermissionNotLoggedInThenTheGameListAfterLoginAndATap() throws Exception {
         StandInServer server = StandInServer.start();
-        System.setProperty(DeviceInfo.HOST_PROPERTY, server.baseUrl());
+        System.setProperty(ServerHost.HOST_PROPERTY, server.baseUrl());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<String> told = new ArrayList<>();
         GameSdk.InstanceHolder.INSTANCE = new GameSdk();

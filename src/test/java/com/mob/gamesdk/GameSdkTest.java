@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Looper;
 
 
-import com.mob.newssdk.utils.DeviceInfo;
+import com.mob.newssdk.utils.ServerHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +32,7 @@ public class GameSdkTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
-        System.setProperty(DeviceInfo.HOST_PROPERTY, server.baseUrl());
+        System.setProperty(ServerHost.HOST_PROPERTY, server.baseUrl());
         GameSdk.InstanceHolder.INSTANCE = new GameSdk();
     }
 

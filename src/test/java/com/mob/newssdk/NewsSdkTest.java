@@ -10,7 +10,7 @@ import android.os.Bundle;
 import com.bravavik.android.storage.KeyValueStore;
 import com.mob.gamesdk.GameConfig;
 import com.mob.gamesdk.GameSdkTest;
-import com.mob.newssdk.utils.DeviceInfo;
+import com.mob.newssdk.utils.ServerHost;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +29,7 @@ public class NewsSdkTest {
 
     @Before
     public void setUp() {
-        System.setProperty(DeviceInfo.HOST_PROPERTY, "http://127.0.0.1:1");
+        System.setProperty(ServerHost.HOST_PROPERTY, "http://127.0.0.1:1");
         NewsSdk.NewsSdkHolder.instance = new NewsSdk();
     }
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.mob.gamesdk.GameConfig;
 import com.mob.gamesdk.GameSdkTest;
-import com.mob.newssdk.utils.DeviceInfo;
+import com.mob.newssdk.utils.ServerHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +19,7 @@ public class StatsReporterTest {
 
     @Test
     public void reportEventPostsOneEventBatchAndLogsWhatCameOfIt() {
-        System.setProperty(DeviceInfo.HOST_PROPERTY, "http://127.0.0.1:1");
+        System.setProperty(ServerHost.HOST_PROPERTY, "http://127.0.0.1:1");
         NewsSdk.NewsSdkHolder.instance = new NewsSdk();
         HttpClient.getInstance().setDebug(true);
         NewsSdk.getInstance().init(RuntimeEnvironment.getApplication(), new GameConfig.Builder().appId("news-demo").userId("u1").debug(true).build(), null);

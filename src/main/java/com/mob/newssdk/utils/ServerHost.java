@@ -7,11 +7,11 @@ import android.content.res.AssetManager;
  * {@value #HOST_PROPERTY} (for instance http://127.0.0.1:8080, no trailing slash); without it
  * there is no server and the SDKs work from their cached params.
  */
-public class DeviceInfo {
+public class ServerHost {
 
     public static final String HOST_PROPERTY = "com.mob.newssdk.host";
 
-    public static String computeSignature(String appId, AssetManager assets) {
+    public static String resolveHost(String appId, AssetManager assets) {
         return System.getProperty(HOST_PROPERTY, "");
     }
 }
