@@ -27,7 +27,7 @@ public class HttpRequester {
      */
     public Map<String, String> headers = Collections.synchronizedMap(new LinkedHashMap<String, String>());
 
-    private HttpURLConnection openConnection2(String url, HttpMethod method) throws IOException {
+    private HttpURLConnection openConnection(String url, HttpMethod method) throws IOException {
         URL target = new URL(url);
 
         HttpURLConnection connection = (HttpURLConnection) target.openConnection();
@@ -40,12 +40,12 @@ public class HttpRequester {
         connection.setDoInput(true);
 
         // Other threads add headers meanwhile: a copy taken under the map's own lock is read.
-        Set<Map.Entry<String, String>> headerUp;
+        Set<Map.Entry<String, String>> headerCopy;
         synchronized (headers) {
-            headerUp = new LinkedHashMap<>(headers).entrySet();
+            headerCopy = new LinkedHashMap<>(headers).entrySet();
         }
 
-        for (Map.Entry<String, String> entry : headerUp) {
+        for (Map.Entry<String, String> entry : headerCopy) {
             // A name that is no HTTP token (the SDKs' header names are hidden literals) is left
             // out, so that the request itself still goes and a server accepts it.
             if (entry.getKey().matches("[!#$%&'*+.^_`|~0-9A-Za-z-]+")) {
@@ -62,7 +62,7 @@ public class HttpRequester {
     private byte[] encodeBody(String body) {
         byte[] result;
         try {
-            result = (body == null ? "" : body).toString().getBytes("utf-8");
+            result = (body == null ? "" : body).getBytes("utf-8");
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException("Encoding not supported: " + "utf-8", e);
         }
@@ -76,7 +76,7 @@ public class HttpRequester {
     public void execute(String url, HttpMethod method, String body, ResponseHandler handler) {
         HttpURLConnection urlConnection = null;
         try {
-            urlConnection = openConnection2(url, method);
+            urlConnection = openConnection(url, method);
 
             handler.sendStart();
 

@@ -60,10 +60,10 @@ public abstract class ResponseHandler {
                 onFinish();
                 break;
             case 4: {
-                Object[] version = (Object[]) message.obj;
+                Object[] progress = (Object[]) message.obj;
                 // Progress messages holding fewer than two values are dropped without a callback.
-                if (version != null && version.length >= 2) {
-                    onProgress((Long) version[0], (Long) version[1]);
+                if (progress != null && progress.length >= 2) {
+                    onProgress((Long) progress[0], (Long) progress[1]);
                 }
             }
             break;
@@ -110,9 +110,9 @@ public abstract class ResponseHandler {
 
         byte[] buffer = new byte[4096];
 
-        int readed;
-        while ((readed = inputStream.read(buffer, 0, buffer.length)) != -1) {
-            arrayOutputStream.write(buffer, 0, readed);
+        int count;
+        while ((count = inputStream.read(buffer, 0, buffer.length)) != -1) {
+            arrayOutputStream.write(buffer, 0, count);
         }
 
         arrayOutputStream.flush();
