@@ -39,12 +39,12 @@ public class EventBatch<T> {
      * Builds a one-record batch stamped with the current time in epoch milliseconds.
      */
     public EventBatch(String channelId, String userId, T content) {
-        EventRecord<T> tEventRecord = new EventRecord<>();
-        tEventRecord.setChannelId(channelId);
-        tEventRecord.setUserId(userId);
-        tEventRecord.setTimestamp(System.currentTimeMillis());
-        tEventRecord.setContent(content);
+        EventRecord<T> record = new EventRecord<>();
+        record.setChannelId(channelId);
+        record.setUserId(userId);
+        record.setTimestamp(System.currentTimeMillis());
+        record.setContent(content);
         datas = new ArrayList<>(1);
-        datas.add(tEventRecord);
+        datas.add(record);
     }
 }

@@ -26,24 +26,24 @@ public class ThemeManager {
 
 
 
-    public static int resolveTheme(int paramTheme) {
-        return modeToThemeRes(paramTheme);
+    public static int resolveTheme(int mode) {
+        return modeToThemeRes(mode);
     }
 
     public static int loadSavedMode() {
         return ThemePrefs.getMode();
     }
 
-    public static void setTheme(int paramTheme) {
+    public static void setTheme(int mode) {
         // Negative modes are ignored: no event is sent and nothing is saved.
-        if (paramTheme < 0) {// wrong param
+        if (mode < 0) {// wrong param
             return;
         }
         // Listeners hear before the mode is saved, and a failed save is swallowed, so currentTheme
         // may still report the old theme.
-        notifyListeners(new ThemeChangedEvent(paramTheme));
+        notifyListeners(new ThemeChangedEvent(mode));
         try {
-            ThemePrefs.setMode(paramTheme);
+            ThemePrefs.setMode(mode);
         } catch (Throwable e) {
         }
     }
@@ -103,9 +103,9 @@ public class ThemeManager {
         public final int themeRes;
 
 
-        public ThemeChangedEvent(int paramTheme) {
+        public ThemeChangedEvent(int mode) {
             // Stores the resolved style resource, not the mode.
-            themeRes = resolveTheme(paramTheme);
+            themeRes = resolveTheme(mode);
         }
     }
 
