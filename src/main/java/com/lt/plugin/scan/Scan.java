@@ -101,13 +101,13 @@ public class Scan implements IScan, d0 {
                 DisplayMetrics dm = activity.getResources().getDisplayMetrics();
                 // Strip height in pixels, one less than what dpToPx gives for low. If the height is
                 // 2000 and this is 299, the bottom strip spans y 1701..2000.
-                final int boundbox = DisplayUtils.dpToPx((Context) activity, (float) slotInfo.low) - 1;
+                final int stripHeight = DisplayUtils.dpToPx(activity, (float) slotInfo.low) - 1;
                 int startV = 0, endV = 0;
                 if (top) {
                     startV = 0;
-                    endV = boundbox;
+                    endV = stripHeight;
                 } else {
-                    startV = dm.heightPixels - boundbox;
+                    startV = dm.heightPixels - stripHeight;
                     endV = dm.heightPixels;
                 }
                 Rect rect = new Rect(0, startV, dm.widthPixels, endV);
@@ -129,7 +129,7 @@ public class Scan implements IScan, d0 {
                 //添加到activity上面
                 webViewContainer.addView(scanView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 // Strip at top gives a top margin; strip at bottom gives a bottom margin.
-                setWebViewMargins(webViewContainer, top ? boundbox : 0, top ? 0 : boundbox);
+                setWebViewMargins(webViewContainer, top ? stripHeight : 0, top ? 0 : stripHeight);
                 // Start before resume, the order an activity would deliver them.
                 scanView.onStart();
                 scanView.onResume();
@@ -169,10 +169,10 @@ public class Scan implements IScan, d0 {
                 if (callback == null) {
                     break;
                 }
-                Json.MapBuilder g = Json.createMapBuilder(2);
-                g.put("scanning", scanView.isScanning());
-                g.put("light", scanView.isLightOn());
-                callback.ʻ(Json.toJson(g.build()));
+                Json.MapBuilder status = Json.createMapBuilder(2);
+                status.put("scanning", scanView.isScanning());
+                status.put("light", scanView.isLightOn());
+                callback.ʻ(Json.toJson(status.build()));
                 break;
         }
     }
