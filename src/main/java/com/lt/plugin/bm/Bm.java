@@ -81,7 +81,7 @@ public class Bm extends BmBase implements AdPlugin {
             return;
         }
 
-        loadRewardVideoAd2(activity, request, callback);
+        loadRewardVideoAd(activity, request, callback);
     }
 
     public void interstitialAd(JSONObject args, ActivityBase activity, Callback callback) {
@@ -94,7 +94,7 @@ public class Bm extends BmBase implements AdPlugin {
             return;
         }
 
-        loadInterstitialAd2(activity, request, callback);
+        loadInterstitialAd(activity, request, callback);
     }
 
     public void bannerAd(JSONObject args, ActivityBase activity, Callback callback) {
@@ -262,9 +262,8 @@ public class Bm extends BmBase implements AdPlugin {
             return false;
         }
 
-        Class<? extends SplashActivityBase> splashActivity = SplashActivity.class;
-        boolean bottomLoadingUrl = activity.getResources().getBoolean(R.bool.p_bm_bottom);
-        SplashActivityBase.show(activity, splashActivity, bottomLoadingUrl, 5000, uid);
+        boolean bottom = activity.getResources().getBoolean(R.bool.p_bm_bottom);
+        SplashActivityBase.show(activity, SplashActivity.class, bottom, 5000, uid);
 
         return true;
     }
@@ -347,7 +346,7 @@ public class Bm extends BmBase implements AdPlugin {
      * The reply is sent immediately. Every listener event is forwarded to reportEvent under
      * interstitialAdName.
      */
-    public final void loadInterstitialAd2(final ActivityBase activity, final InterstitialRequest request, Callback callback) {
+    public final void loadInterstitialAd(final ActivityBase activity, final InterstitialRequest request, Callback callback) {
         AdSdk.getInstance().loadInterstitialAd(activity, request.unit_id, request.width, new AdSdk.InterstitialAdListener() {
             @Override
             public void onAdClick(String unitId) {
@@ -382,7 +381,7 @@ public class Bm extends BmBase implements AdPlugin {
      * The reply is sent immediately. Every listener event, including reward and completion, is
      * forwarded to reportEvent.
      */
-    public final void loadRewardVideoAd2(final ActivityBase activity, final RewardVideoRequest request, Callback callback) {
+    public final void loadRewardVideoAd(final ActivityBase activity, final RewardVideoRequest request, Callback callback) {
         AdSdk.getInstance().loadRewardVideoAd(activity, request.unit_id, false, new AdSdk.RewardVideoAdListener() {
             @Override
             public void onAdClick(String unitId) {
