@@ -35,33 +35,32 @@ public class AppList implements Plugin {
         try {
             // One map is reused for every package. It is serialized before the next iteration
             // overwrites every key.
-            Map<String, Object> cpl = new HashMap<>(4);
+            Map<String, Object> app = new HashMap<>(4);
             boolean first = true;
             List<PackageInfo> infos = activity.getPackageManager().getInstalledPackages(0);
             for (PackageInfo info : infos) {
-                // FLAG_SYSTEM is bit 0, so comparing the masked value with 1 tests that flag.
-                boolean system = (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1;
+                boolean system = (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM;
                 if (system && !request.include_system) {
                     continue;
                 }
-                cpl.put("name", activity.getPackageManager().getApplicationLabel(info.applicationInfo));
-                cpl.put("ver_name", info.versionName);
+                app.put("name", activity.getPackageManager().getApplicationLabel(info.applicationInfo));
+                app.put("ver_name", info.versionName);
                 // getLongVersionCode exists only from Android 9 (P). Older versions use the int
                 // versionCode.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    cpl.put("ver_code", info.getLongVersionCode());
+                    app.put("ver_code", info.getLongVersionCode());
                 } else {
-                    cpl.put("ver_code", info.versionCode);
+                    app.put("ver_code", info.versionCode);
                 }
-                cpl.put("package", info.packageName);
-                cpl.put("system", system);
+                app.put("package", info.packageName);
+                app.put("system", system);
 
                 if (!first) {
                     jsonArray.append(",");
                 } else {
                     first = false;
                 }
-                jsonArray.append(Json.toJson(cpl));
+                jsonArray.append(Json.toJson(app));
             }
         } catch (Exception e) {
             // After an exception, the entries collected so far are still closed with "]" and
