@@ -49,7 +49,6 @@ public class AlipayLogin implements Plugin {
             }
         };
 
-        Thread authThread = new Thread(authRunnable);
-        authThread.start();
+        new Thread(authRunnable).start();
     }
 }

@@ -27,7 +27,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -219,10 +218,9 @@ public class Wx implements IWx {
             WxActivity.payRespAction = context.getPackageName() + ".WX_PAY_RESP";
         }
         //注册前先注销所有已注册的实例
-        final Collection<IWXAPI> collection = apiMap.values();
         // Every cached instance is unregistered before registering, so only the chosen id stays
         // registered. Instances remain cached.
-        for (IWXAPI api : collection) api.unregisterApp();
+        for (IWXAPI api : apiMap.values()) api.unregisterApp();
         // A cached instance is reused and registered again.
         IWXAPI api = apiMap.containsKey(id) ? apiMap.get(id) : WXAPIFactory.createWXAPI(context.getApplicationContext(), id, false);
         if (api != null && api.registerApp(id)) {//以微信-AppID注册到微信
