@@ -65,9 +65,9 @@ public class AmapLoc implements Plugin {
 
         activity.requestPermissionSimple(new RequestCallback<Boolean, Boolean>() {
             @Override
-            public void onResult(Boolean data1, Boolean data2) {
-                // data1 is the grant result. data2 is not used here.
-                if (data1) {
+            public void onResult(Boolean granted, Boolean grantedBefore) {
+                // Whether the permissions were granted before the request is not used here.
+                if (granted) {
                     startLocation(request, activity, callback);
                 } else {
                     Result.reply(1, "没有地理定位权限", callback);
