@@ -3,7 +3,7 @@ package news.model;
 /**
  * Province and city are held as integer codes.
  */
-public class Location2 {
+public class Location {
     public int province;
     public int city;
 
