@@ -260,8 +260,7 @@ public class GameSdk {
     }
 
     public final void saveParams(Context context, String appId, String appVersion, AppConfig params) {
-        Gson parser = new Gson();
-        String json = parser.toJson(params);
+        String json = new Gson().toJson(params);
         KeyValueStore.getInstance(context).putString("GameParams-" + appId + "-" + appVersion, json);
     }
 
