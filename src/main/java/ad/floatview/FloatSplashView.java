@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bravavik.android.adapter2.AdAdapter;
-import com.bravavik.android.adrequest.d;
+import com.bravavik.android.adrequest.AdClickHandler;
 import com.bravavik.android.db.b;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -61,7 +61,7 @@ public class FloatSplashView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 b.a().a(adEntity, 12, null);
-                d.a(activity, adEntity, null);
+                AdClickHandler.handleClick(activity, adEntity, null);
                 listener.onAdClick();
             }
         });

@@ -19,7 +19,7 @@ import com.bravavik.android.adapter2.AdAdapter;
 import com.bravavik.android.common.UserSession;
 import com.bravavik.android.widget.NativeAdView;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.bravavik.android.adrequest.d;
+import com.bravavik.android.adrequest.AdClickHandler;
 import com.mob.adsdk.R;
 
 import sdk.ad.AdEntity;
@@ -98,7 +98,7 @@ public class NativeAdTitleTopView extends LinearLayout implements NativeAdView {
                         TouchInfo ti = new TouchInfo(downX, downRawX, downY, downRawY, event.getX(), event.getRawX(),
                                 event.getY(), event.getRawY(), v.getWidth(), v.getHeight());
                         com.bravavik.android.db.b.a().a(adEntity, 12, ti);
-                        d.a(getContext(), adEntity, ti);
+                        AdClickHandler.handleClick(getContext(), adEntity, ti);
                         break;
                 }
                 return false;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.bravavik.android.adapter2.AdAdapter;
-import com.bravavik.android.adrequest.d;
+import com.bravavik.android.adrequest.AdClickHandler;
 import com.bravavik.android.db.b;
 import com.mob.adsdk.R;
 
@@ -64,7 +64,7 @@ public abstract class RewardActivity extends Activity {
     /** The ad is tapped: it opens its link. */
     protected void click() {
         b.a().a(entity, 12, null);
-        d.a(this, entity, null);
+        AdClickHandler.handleClick(this, entity, null);
         listener.onAdClick();
     }
 

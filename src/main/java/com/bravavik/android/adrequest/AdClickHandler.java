@@ -12,9 +12,9 @@ import d2.touch.TouchInfo;
 import sdk.ad.AdEntity;
 
 /** The click on an own ad: opens its deeplink when an app takes it, else its click url. */
-public class d {
+public class AdClickHandler {
 
-    public static void a(Context context, AdEntity entity, TouchInfo touch) {
+    public static void handleClick(Context context, AdEntity entity, TouchInfo touch) {
         if (!TextUtils.isEmpty(entity.getDeeplink()) && open(context, entity.getDeeplink())) {
             return;
         }
