@@ -70,7 +70,7 @@ public class AdLoader<T> {
         pipeline.setContainer(container);
         pipeline.setAds(adList);
         pipeline.setListener(listener);
-        pipeline.start2();
+        pipeline.start();
     }
 
     public AdLoader setConfig(AdConfig2 config) {

@@ -32,8 +32,7 @@ public class SerialParallelLoader extends AdReporter {
 
 
     public static SerialParallelLoader create() {
-        SerialParallelLoader loader = new SerialParallelLoader();
-        return loader;
+        return new SerialParallelLoader();
     }
 
     /**
@@ -67,7 +66,7 @@ public class SerialParallelLoader extends AdReporter {
 
     public volatile boolean running;
 
-    public void start2() {
+    public void start() {
         startLoading();
     }
 
