@@ -124,7 +124,6 @@ public class VideoAd extends BaseAdManager {
         this.timeoutMs = postTimeout * 1000;
 
         setVideoListener(listener);
-        final VideoAdListener listener2 = listener;
         // Drops any earlier fetch and timeout, so a repeated requestAd leaves only one of each
         // queued.
         cancelLoad();
@@ -136,8 +135,8 @@ public class VideoAd extends BaseAdManager {
                 // Reports through the caller's listener directly, if there is one, so adFailed is
                 // not set here. If a failure was already reported, the task only cancels itself.
                 if (!adFailed) {
-                    if (listener2 != null)
-                        listener2.onError(new AdError2(7423, "拉取视频广告时间超时"));
+                    if (listener != null)
+                        listener.onError(new AdError2(7423, "拉取视频广告时间超时"));
                     Logger.info("YdSDK-Video", "已经超时：" + postTimeout + "s");
                     if(null != currentRequest) {
                         currentRequest.onClose();

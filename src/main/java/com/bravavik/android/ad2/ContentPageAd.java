@@ -48,9 +48,8 @@ public class ContentPageAd extends BaseAd<ContentPageAd> {
                 // fails.
                 adBean.recordEvent("1", System.currentTimeMillis());
                 // The channel SDK classes are resolved by reflection under the configured package prefix
-                Object loadManager1 = findMethod(String.format("%s.%s", packagePrefix, "api.KsAdSDK"),
+                loadManager = (KsLoadManager) findMethod(String.format("%s.%s", packagePrefix, "api.KsAdSDK"),
                         "getLoadManager").invoke(null);
-                loadManager =  (KsLoadManager) loadManager1;
             } catch (NoSuchMethodException e) {
                 reporter.reportError(adBean.getPosId(), channelName, adBean.getAppId(), adBean.getAdId(), 106,
                         ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), 106, "No channel package at present " + e.getMessage()), false, adBean);
