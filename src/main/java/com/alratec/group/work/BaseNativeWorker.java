@@ -131,7 +131,7 @@ public abstract class BaseNativeWorker {
     }
 
     /** Whether the manager holds an auction, so that only the winner shows. */
-    public boolean isCompeteWon() {
+    public boolean isCompeteMode() {
         return adManager != null && adManager.compete;
     }
 

@@ -249,7 +249,7 @@ public class JdBannerWorker extends BaseNativeWorker implements AdWorkerListener
                 // The view is stored before the competition check because onCompeteResult fails
                 // with 10140 when it is null.
                 bannerView = adView;
-                if(isCompeteWon()) {
+                if(isCompeteMode()) {
                     onCompeteResult();
                 } else {
                     finishRender();

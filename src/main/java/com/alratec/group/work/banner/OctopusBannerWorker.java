@@ -248,9 +248,9 @@ public class OctopusBannerWorker extends BaseNativeWorker implements AdWorkerLis
                 adStatus = AdStatus.ADLOAD;
                 setPrice(bannerAdView.getPrice());
                 setTagId(bannerAdView.getTagId());
-                // finishCompete must run before isCompeteWon is checked.
+                // finishCompete must run before isCompeteMode is checked.
                 finishCompete();
-                if(isCompeteWon()) {
+                if(isCompeteMode()) {
                     onCompeteResult();
                 } else {
                     finishRender();

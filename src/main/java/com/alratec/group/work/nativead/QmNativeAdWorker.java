@@ -363,7 +363,7 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
 
                 finishCompete();
 
-                if (isCompeteWon()) {
+                if (isCompeteMode()) {
                     notifyCompeteResult();
                 } else if (multiAdObject == null) {
                     showFallback();
