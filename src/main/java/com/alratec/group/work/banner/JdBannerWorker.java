@@ -103,7 +103,7 @@ public class JdBannerWorker extends BaseNativeWorker implements AdWorkerListener
         if (timeout > 0) {
             handler.sendEmptyMessageDelayed(1, timeout);
         } else {
-            if (adManager != null && adManager.getAdCount() < 1 && adManager.getState() != 2) {
+            if (adManager != null && adManager.getAdCount() < 1 && adManager.getState() != AdManager.DONE) {
                 loadAd();
             }
         }
@@ -217,7 +217,7 @@ public class JdBannerWorker extends BaseNativeWorker implements AdWorkerListener
                 adStatus = AdStatus.ADSHOW;
                 // The manager is told about every exposure callback while its state is not 2. The
                 // exposure lifecycle hooks below run only once.
-                if (adManager != null && adManager.getState() != 2) {
+                if (adManager != null && adManager.getState() != AdManager.DONE) {
                     adManager.notifyExposure(getPlatformName());
                 }
                 if (!exposed) {
@@ -231,7 +231,7 @@ public class JdBannerWorker extends BaseNativeWorker implements AdWorkerListener
             @Override
             public void onClick() {
                 Log.d("OctopusGroup", "showJdBannerAd Callback --> " + "onAdClicked()");
-                if (adManager != null && adManager.getState() != 2) {
+                if (adManager != null && adManager.getState() != AdManager.DONE) {
                     adManager.notifyClick(getPlatformName());
                 }
                 // The click is reported each time, but the click and dismiss hooks run only for

@@ -113,7 +113,7 @@ public class OctopusBannerWorker extends BaseNativeWorker implements AdWorkerLis
         if (timeout > 0) {
             handler.sendEmptyMessageDelayed(1, timeout);
         } else {
-            if (adManager != null && adManager.getAdCount() < 1 && adManager.getState() != 2) {
+            if (adManager != null && adManager.getAdCount() < 1 && adManager.getState() != AdManager.DONE) {
                 loadAd();
             }
         }

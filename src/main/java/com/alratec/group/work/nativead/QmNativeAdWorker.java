@@ -166,7 +166,7 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
             handler.sendEmptyMessageDelayed(1, timeoutMs);
         } else {
             if (adManager != null && adManager.getAdCount() < 1) {
-                if (adManager.getState() != 2) {
+                if (adManager.getState() != AdManager.DONE) {
                     loadAd();
                 }
             }
@@ -295,7 +295,7 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
                             switch (eventType) {
                                 case 2: {
                                     Log.d("OctopusGroup", "showQMNativeAd Callback --> onAdClose()");
-                                    if (adManager != null && adManager.getState() != 2) {
+                                    if (adManager != null && adManager.getState() != AdManager.DONE) {
                                         adManager.notifyClose(getPlatformName());
                                     }
                                     onCloseFinished();
@@ -316,7 +316,7 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
 
                             adStatus = AdStatus.ADSHOW;
 
-                            if (adManager != null && adManager.getState() != 2) {
+                            if (adManager != null && adManager.getState() != AdManager.DONE) {
                                 adManager.notifyExposure(getPlatformName());
                             }
                             if (!exposed) {
@@ -337,7 +337,7 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
                         @Override
                         public void onAdClick() {
                             Log.d("OctopusGroup", "showQMNativeAd Callback --> onAdClick()");
-                            if (adManager != null && adManager.getState() != 2) {
+                            if (adManager != null && adManager.getState() != AdManager.DONE) {
                                 adManager.notifyClick(getPlatformName());
                             }
                             if (!clicked) {
