@@ -191,24 +191,24 @@ public class LocationHelper {
         }
 
         @Override
-        public void onProviderDisabled(String arg0) {
+        public void onProviderDisabled(String provider) {
             Log.e(TAG, "onProviderDisabled");
             if (callback != null)
-                callback.onProviderStateChanged(arg0, false);
+                callback.onProviderStateChanged(provider, false);
         }
 
         @Override
-        public void onProviderEnabled(String arg0) {
+        public void onProviderEnabled(String provider) {
             Log.e(TAG, "onProviderEnabled");
             if (callback != null)
-                callback.onProviderStateChanged(arg0, true);
+                callback.onProviderStateChanged(provider, true);
         }
 
         @Override
-        public void onStatusChanged(String arg0, int arg1, Bundle arg2) {
+        public void onStatusChanged(String provider, int status, Bundle extras) {
             Log.e(TAG, "onStatusChanged");
             if (callback != null)
-                callback.onStatusChanged(arg0, arg1, arg2);
+                callback.onStatusChanged(provider, status, extras);
         }
     }
 }
