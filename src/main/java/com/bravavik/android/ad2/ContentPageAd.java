@@ -93,9 +93,9 @@ public class ContentPageAd extends BaseAd<ContentPageAd> {
             try {
                 // The builder constructor takes a primitive long (Long.TYPE), so the boxed adId is
                 // unboxed by the reflective call.
-                Object rewardBuilder = findConstructor(String.format("%s.%s", packagePrefix, "api.KsScene$Builder"), Long.TYPE).newInstance(
+                Object sceneBuilder = findConstructor(String.format("%s.%s", packagePrefix, "api.KsScene$Builder"), Long.TYPE).newInstance(
                         Long.valueOf(adBean.getAdId()));
-                KsScene scene = ((KsScene.Builder) rewardBuilder).build();
+                KsScene scene = ((KsScene.Builder) sceneBuilder).build();
                 if (listener != null) {
                     listener.onRequest(adBean);
                 }
@@ -228,7 +228,7 @@ public class ContentPageAd extends BaseAd<ContentPageAd> {
                 }
 
                 @Override
-                public void onVideoPlayError(KsContentPage.ContentItem ksContentItem, int i, int i1) {
+                public void onVideoPlayError(KsContentPage.ContentItem ksContentItem, int what, int extra) {
                     Logger.debug("ContentPage", "视频PlayError: " + ksContentItem);
                     if (listener != null) {
                         FnContentAllianceData.ContentItem item = toAllianceItem(ksContentItem);
