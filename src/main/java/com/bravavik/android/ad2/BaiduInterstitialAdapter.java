@@ -52,18 +52,18 @@ public class BaiduInterstitialAdapter extends BaseAd<BaiduInterstitialAdapter> {
         // Both failure callbacks report code 107 with the SDK code and message formatted in, then
         // stamp event "6". Neither of them notifies callback.
         @Override
-        public void onAdFailed(int i, String s) {
+        public void onAdFailed(int code, String message) {
             Logger.debug(tag, "onAdFailed");
-            reporter.reportError(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId(), 107, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), i, s), true, adBean);
-            Logger.error(tag, new AdError2(107, String.format("onAdFailed: on ad error, %d, %s", i, s)));
+            reporter.reportError(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId(), 107, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), code, message), true, adBean);
+            Logger.error(tag, new AdError2(107, String.format("onAdFailed: on ad error, %d, %s", code, message)));
             adBean.recordEvent("6", System.currentTimeMillis());
         }
 
         @Override
-        public void onNoAd(int i, String s) {
+        public void onNoAd(int code, String message) {
             Logger.debug(tag, "onAdFailed");
-            reporter.reportError(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId(), 107, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), i, s), true, adBean);
-            Logger.error(tag, new AdError2(107, String.format(" on ad error, %d, %s", i, s)));
+            reporter.reportError(adBean.getPosId(), channelCode, adBean.getAppId(), adBean.getAdId(), 107, ErrorFormatter.formatError(adBean.getChannel(), adBean.getPosId(), code, message), true, adBean);
+            Logger.error(tag, new AdError2(107, String.format(" on ad error, %d, %s", code, message)));
             adBean.recordEvent("6", System.currentTimeMillis());
         }
 
