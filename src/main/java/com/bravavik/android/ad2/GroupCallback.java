@@ -42,8 +42,7 @@ public class GroupCallback implements TimerCallback {
     @Override
     public void onWait(long leftTime) {
         StringBuilder sb = new StringBuilder();
-        LoadStats reporter = outer.stats;
-        if (reporter != null && queue != null) {
+        if (outer.stats != null && queue != null) {
             if (stats.isComplete()) {//检测是否完成，是就立刻停止计时
                 timer.cancel();
                 outer.pending = false;
