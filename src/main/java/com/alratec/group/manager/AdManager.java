@@ -43,7 +43,7 @@ public class AdManager {
     }
 
     /** The workers by platform. */
-    public Map<String, BaseNativeWorker> getParams() {
+    public Map<String, BaseNativeWorker> getWorkers() {
         return workers;
     }
 

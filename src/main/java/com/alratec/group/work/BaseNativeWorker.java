@@ -90,7 +90,7 @@ public abstract class BaseNativeWorker {
     }
 
     /** The request ends with an error code before anything loaded. */
-    public void showWithCode(int code) {
+    public void failWithCode(int code) {
         record("failed " + code);
         adManager.notifyFail(code);
     }

@@ -79,7 +79,7 @@ public class JdBannerWorker extends BaseNativeWorker implements AdWorkerListener
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            showWithCode(10151);
+                            failWithCode(10151);
                         }
                     }, 10);
                     Log.e("OctopusGroup", "JD sdk not import , will do nothing");
@@ -142,7 +142,7 @@ public class JdBannerWorker extends BaseNativeWorker implements AdWorkerListener
         if (adManager == null) {
             return;
         }
-        Map map = adManager.getParams();
+        Map map = adManager.getWorkers();
         Log.d("OctopusGroup", getPlatformName() + " BannerAdWorker:" + map.toString());
         checkCompeteState();
         if (competeStatus == CompeteStatus.SUCCESS) {

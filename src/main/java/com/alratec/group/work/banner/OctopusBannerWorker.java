@@ -96,7 +96,7 @@ public class OctopusBannerWorker extends BaseNativeWorker implements AdWorkerLis
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            showWithCode(10151);
+                            failWithCode(10151);
                         }
                     }, 10);
                     Log.e("OctopusGroup", "Octopus sdk not import , will do nothing");
@@ -162,7 +162,7 @@ public class OctopusBannerWorker extends BaseNativeWorker implements AdWorkerLis
         if (adManager == null) {
             return;
         }
-        Map map = adManager.getParams();
+        Map map = adManager.getWorkers();
         Log.d("OctopusGroup", getPlatformName() + " BannerAdWorker:" + map.toString());
         checkCompeteState();
         if (competeStatus == CompeteStatus.SUCCESS) {

@@ -63,7 +63,7 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
 
         if (adManager == null) return;
 
-        Map adWorkers = adManager.getParams();
+        Map adWorkers = adManager.getWorkers();
 
         Log.d("OctopusGroup", getPlatformName() + " NativeAdWorkers:" + adWorkers.toString());
         checkCompeteState();
@@ -136,7 +136,7 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            showWithCode(10151);
+                            failWithCode(10151);
                         }
                     }, 10);
 
