@@ -46,8 +46,8 @@ public class TmsInterstitialAd extends BaseTmsAd implements InterstitialAdApi {
                 Logger.debug("", "init finish");
                 initialized = true;
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         new Thread(new Runnable() {
             @Override
@@ -76,11 +76,11 @@ public class TmsInterstitialAd extends BaseTmsAd implements InterstitialAdApi {
         try {
             List<AdID> list = new ArrayList<>();
             list.add(new AdID(AdConfigManager.getSimplePositionAdConfig(AdConfigManager.checkParam(arrayList.get(0), 5000L)).positionId, null, 300, 300));
-            ADDownLoad aDDownLoad = new ADDownLoad();
-            aDDownLoad.load(AppContext.context, new AdDownloadListener(tmsInterstitialAd, aDDownLoad), list);
-        } catch (Exception e1) {
-            e1.printStackTrace();
-            tmsInterstitialAd.onError(TmsInterstitialAd.buildPositionId(1000), tmsInterstitialAd.logTag + ": " + e1.getMessage());
+            ADDownLoad adDownLoad = new ADDownLoad();
+            adDownLoad.load(AppContext.context, new AdDownloadListener(tmsInterstitialAd, adDownLoad), list);
+        } catch (Exception e) {
+            e.printStackTrace();
+            tmsInterstitialAd.onError(TmsInterstitialAd.buildPositionId(1000), tmsInterstitialAd.logTag + ": " + e.getMessage());
         }
     }
 
