@@ -80,7 +80,7 @@ public class FloatAdView extends SlidableFloatFrameLayout {
     }
 
     public void setAttachMargin(int attachMargin) {
-        // The value is stored already passed through h.a, because the base class compares
+        // The value is stored already passed through dpToPx, because the base class compares
         // getAttachMargin directly with view positions.
         this.attachMargin = DisplayUtils.dpToPx(getContext(), attachMargin);
     }

@@ -187,7 +187,7 @@ public class NativeAdTitleTopView extends LinearLayout implements NativeAdView {
 
     public final void buildImageArea() {
         FrameLayout imgFl = new FrameLayout(getContext());
-        // Image height follows imageRatio over the card's inner width. If h.a(width) gives 720 and
+        // Image height follows imageRatio over the card's inner width. If dpToPx(width) gives 720 and
         // each padding is 50, a ratio of 1.5 gives 413. With imageRatio left at 0 the division
         // gives Infinity, which the cast turns into Integer.MAX_VALUE.
         int imageHeight = (int) ((DisplayUtils.dpToPx(getContext(), width) - getPaddingLeft() - getPaddingRight()) / imageRatio);
