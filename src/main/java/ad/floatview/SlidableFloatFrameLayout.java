@@ -84,9 +84,9 @@ public class SlidableFloatFrameLayout extends FrameLayout {
 
                 double moveDistance = Math.sqrt(Math.pow(deltaX, 2) + Math.pow(deltaY, 2));
 
-                boolean isClick = moveDistance >= edgeSlop;
+                boolean isDrag = moveDistance >= edgeSlop;
 
-                if (isClick) {
+                if (isDrag) {
                     // Snaps to the side whose half holds the view's centre.
                     if ((getX() + getWidth() / 2f) > parent.getWidth() / 2f) {
                         // 贴边
@@ -96,7 +96,7 @@ public class SlidableFloatFrameLayout extends FrameLayout {
                         animateToEdge(-getLeft() + getAttachMargin());
                     }
                 }
-                return isClick;
+                return isDrag;
             case MotionEvent.ACTION_DOWN:
                 // Cancels a running snap so the drag starts from where the view is now.
                 if (slideAnimator != null && slideAnimator.isRunning()) {
