@@ -98,7 +98,7 @@ public class FloatAdView extends SlidableFloatFrameLayout {
      */
     public final void startRotation() {
         if (adGroup == null) return;
-        getSumWeight();
+        updateTotalWeight();
         // Drops any pending tick so a repeated setupAd does not start a second loop.
         handler.removeCallbacksAndMessages(null);
         handler.post(new Runnable() {
@@ -122,7 +122,7 @@ public class FloatAdView extends SlidableFloatFrameLayout {
     /**
      * Sets totalWeight to the sum of every entry's g(); 0 for a null or empty list.
      */
-    private void getSumWeight() {
+    private void updateTotalWeight() {
         totalWeight = 0;
         List<com.bravavik.android.ab.g.a> ads = adGroup.b();
         if (ads == null || ads.size() == 0) return;
