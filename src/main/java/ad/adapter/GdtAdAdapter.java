@@ -85,13 +85,13 @@ public class GdtAdAdapter implements AdAdapter {
     @Override
     public void loadSplashAd2(final Activity activity, final AdConfig2.AdSlot slot, final boolean preload,
                   final ViewGroup container, final View floatView, int timeoutMillis, SplashListener listener) {
-        final boolean[] stateA = new boolean[3];
+        final boolean[] states = new boolean[3];
         final View[] holder = new View[1];
         final int key = nextKey++;
         final SplashAD[] splashAds = new SplashAD[1];
         splashAds[0] = new SplashAD(activity,
                 slot.getSlotId(),
-                new ad.adapter.SplashListener(this, listener, key, holder, container, slot, splashAds, stateA), timeoutMillis);
+                new ad.adapter.SplashListener(this, listener, key, holder, container, slot, splashAds, states), timeoutMillis);
         ads.put(key, splashAds[0]);
 
         // Show the ad only once it has been requested and the holder view has become visible.
@@ -100,9 +100,9 @@ public class GdtAdAdapter implements AdAdapter {
             public void onVisibilityChanged(@NonNull View changedView, int visibility) {
                 super.onVisibilityChanged(changedView, visibility);
                 if (visibility == View.VISIBLE) {
-                    stateA[1] = true;
-                    if (stateA[0] && !stateA[2]) {
-                        stateA[2] = true;
+                    states[1] = true;
+                    if (states[0] && !states[2]) {
+                        states[2] = true;
                         if (holder[0].getParent() == container) {
                             container.removeView(holder[0]);
                         }
