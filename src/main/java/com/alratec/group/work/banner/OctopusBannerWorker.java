@@ -172,7 +172,7 @@ public class OctopusBannerWorker extends BaseNativeWorker implements AdWorkerLis
                 adManager.notifyFail(10140);
             } else {
                 adShown = true;
-                adManager.showAd(getPlatformName(), (View) null);
+                adManager.showAd(getPlatformName(), null);
             }
         } else if (competeStatus == CompeteStatus.FAIL) {
             Log.d("OctopusGroup", "other worker shown," + getPlatformName() + " remove");
