@@ -3,7 +3,6 @@ package com.alratec.group.work.banner;
 import android.content.Context;
 import android.util.Log;
 import android.util.Pair;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.alratec.ad.AdListener;
