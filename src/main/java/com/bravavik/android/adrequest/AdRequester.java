@@ -218,8 +218,8 @@ public class AdRequester {
     }
 
 
-    public static AdEntity getInteractionAd(AdRequester builder, AdResponse response, String slot_id) {
-        return builder.buildInteractionAd(response, slot_id);
+    public static AdEntity getInteractionAd(AdRequester requester, AdResponse response, String slot_id) {
+        return requester.buildInteractionAd(response, slot_id);
     }
 
     public final AdEntity buildInteractionAd(AdResponse response, String slot_id) {
@@ -251,8 +251,8 @@ public class AdRequester {
     }
 
 
-    public static AdEntity getFeedAd(AdRequester builder, AdResponse response, String slot_id) {
-        return builder.buildFeedAd(response, slot_id);
+    public static AdEntity getFeedAd(AdRequester requester, AdResponse response, String slot_id) {
+        return requester.buildFeedAd(response, slot_id);
     }
 
     public final AdEntity buildFeedAd(AdResponse response, String slot_id) {
@@ -272,8 +272,8 @@ public class AdRequester {
     }
 
 
-    public static AdEntity getStandardAd(AdRequester builder, AdResponse response, String slot_id) {
-        return builder.buildStandardAd(response, slot_id);
+    public static AdEntity getStandardAd(AdRequester requester, AdResponse response, String slot_id) {
+        return requester.buildStandardAd(response, slot_id);
     }
 
     public final AdEntity buildStandardAd(AdResponse response, String slot_id) {
@@ -310,8 +310,8 @@ public class AdRequester {
         return data;
     }
 
-    public static AdEntity getSplashAd(AdRequester builder, AdResponse response, String slot_id) {
-        return builder.buildSplashAd(response, slot_id);
+    public static AdEntity getSplashAd(AdRequester requester, AdResponse response, String slot_id) {
+        return requester.buildSplashAd(response, slot_id);
     }
 
     public final AdEntity buildSplashAd(AdResponse response, String slot_id) {
@@ -364,8 +364,8 @@ public class AdRequester {
         data.setDeveloper(object.getDeveloper());
     }
 
-    public static AdEntity getVideoAd(AdRequester builder, AdResponse response, String slot_id) {
-        return builder.buildVideoAd(response, slot_id);
+    public static AdEntity getVideoAd(AdRequester requester, AdResponse response, String slot_id) {
+        return requester.buildVideoAd(response, slot_id);
     }
 
     public final AdEntity buildVideoAd(AdResponse response, String slot_id) {
