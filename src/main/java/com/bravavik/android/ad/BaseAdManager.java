@@ -102,9 +102,9 @@ public abstract class BaseAdManager {
             serverRation.type = 1;
             serverRation.typeKey = "s2s_" + ration.adplaces.get(0).type;
             List<AdInfoBase> list = new ArrayList<>();
-            AdInfoBase aip = new AdInfoBase();
-            aip.type = ration.adplaces.get(0).type;
-            list.add(aip);
+            AdInfoBase adInfo = new AdInfoBase();
+            adInfo.type = ration.adplaces.get(0).type;
+            list.add(adInfo);
             serverRation.adplaces = list;
             return serverRation;
         }
