@@ -46,10 +46,10 @@ public interface AdCallback {
     AdView createAdView(@NonNull AdInfo adInfo) ;
 
     /**
-     * @param adSlot 广告信息
+     * @param adInfo 广告信息
      * @return 返回广告列表
      */
-    List<AdListener> getAdList(@NonNull AdInfo adSlot);
+    List<AdListener> getAdList(@NonNull AdInfo adInfo);
 
 
 
