@@ -191,7 +191,7 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
 
         // The listener removes itself on the first layout pass, so the size is applied once. A
         // width of zero or less means full screen width; a height of zero or less means wrap
-        // content. Other values go through dp2px.
+        // content. Other values go through dipToPx.
         container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
