@@ -231,9 +231,9 @@ public class OctopusBannerWorker extends BaseNativeWorker implements AdWorkerLis
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                Log.d("OctopusGroup", "showOctopusBannerAd onError:" + i);
-                reportError(String.valueOf(i), i);
+            public void onAdFailedToLoad(int code) {
+                Log.d("OctopusGroup", "showOctopusBannerAd onError:" + code);
+                reportError(String.valueOf(code), code);
                 // A failure cancels the view only when nothing has been shown yet, so a displayed
                 // banner is left in place.
                 if (!adShown) {
