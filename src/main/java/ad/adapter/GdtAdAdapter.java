@@ -61,14 +61,14 @@ public class GdtAdAdapter implements AdAdapter {
     public Handler handler;
 
     @Override
-    public void initialize(Context context, AdConfig2.SdkConfig ad, LoadOptions options,
+    public void initialize(Context context, AdConfig2.SdkConfig adConfig, LoadOptions options,
                   InitCallback callback) {
         this.handler = new Handler();
         if (options.isMute()) {
             GlobalSetting.setAgreeReadAndroidId(false);
         }
         MultiProcessFlag.setMultiProcess(options.isEnabled());
-        GDTAdSdk.init(context.getApplicationContext(), ad.getAppId());
+        GDTAdSdk.init(context.getApplicationContext(), adConfig.getAppId());
         callback.onSuccess();
     }
 
