@@ -76,11 +76,11 @@ public class OctopusBannerWorker extends BaseNativeWorker implements AdWorkerLis
         sdkId = buyerBean.getSdkId();
         slotId = buyerBean.getSlotId();
         channel = AdChannelMapper.getChannel(buyerBean.getId());
-        List<AdSlotsBean.RenderViewBean> rendList = buyerBean.getRenderView();
+        List<AdSlotsBean.RenderViewBean> renderViews = buyerBean.getRenderView();
         // Only the first render view is used. If the list is null or empty, renderView and
         // clickUrls stay null and the click-area optimisation in onAdLoaded is skipped.
-        if (rendList != null && rendList.size() > 0) {
-            renderView = rendList.get(0);
+        if (renderViews != null && renderViews.size() > 0) {
+            renderView = renderViews.get(0);
             clickUrls = UrlUtils.parseUrls(renderView.getDpLinkUrlList());
         }
         if (channelHolder != null) {
