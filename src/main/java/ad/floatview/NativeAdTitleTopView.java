@@ -19,7 +19,7 @@ import com.bravavik.android.adapter2.AdAdapter;
 import com.bravavik.android.common.UserSession;
 import com.bravavik.android.widget.NativeAdView;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.bravavik.android.adrequest.d;
+import com.bravavik.android.adrequest.AdClickHandler;
 import com.mob.adsdk.R;
 
 import sdk.ad.AdEntity;
@@ -98,7 +98,7 @@ public class NativeAdTitleTopView extends LinearLayout implements NativeAdView {
                         TouchInfo ti = new TouchInfo(downX, downRawX, downY, downRawY, event.getX(), event.getRawX(),
                                 event.getY(), event.getRawY(), v.getWidth(), v.getHeight());
                         com.bravavik.android.db.b.a().a(adEntity, 12, ti);
-                        d.a(getContext(), adEntity, ti);
+                        AdClickHandler.handleClick(getContext(), adEntity, ti);
                         break;
                 }
                 return false;
@@ -187,7 +187,7 @@ public class NativeAdTitleTopView extends LinearLayout implements NativeAdView {
 
     public final void buildImageArea() {
         FrameLayout imgFl = new FrameLayout(getContext());
-        // Image height follows imageRatio over the card's inner width. If h.a(width) gives 720 and
+        // Image height follows imageRatio over the card's inner width. If dpToPx(width) gives 720 and
         // each padding is 50, a ratio of 1.5 gives 413. With imageRatio left at 0 the division
         // gives Infinity, which the cast turns into Integer.MAX_VALUE.
         int imageHeight = (int) ((DisplayUtils.dpToPx(getContext(), width) - getPaddingLeft() - getPaddingRight()) / imageRatio);

@@ -90,7 +90,7 @@ public abstract class BaseNativeWorker {
     }
 
     /** The request ends with an error code before anything loaded. */
-    public void showWithCode(int code) {
+    public void failWithCode(int code) {
         record("failed " + code);
         adManager.notifyFail(code);
     }
@@ -131,7 +131,7 @@ public abstract class BaseNativeWorker {
     }
 
     /** Whether the manager holds an auction, so that only the winner shows. */
-    public boolean isCompeteWon() {
+    public boolean isCompeteMode() {
         return adManager != null && adManager.compete;
     }
 

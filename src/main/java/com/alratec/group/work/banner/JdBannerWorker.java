@@ -79,7 +79,7 @@ public class JdBannerWorker extends BaseNativeWorker implements AdWorkerListener
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            showWithCode(10151);
+                            failWithCode(10151);
                         }
                     }, 10);
                     Log.e("OctopusGroup", "JD sdk not import , will do nothing");
@@ -103,7 +103,7 @@ public class JdBannerWorker extends BaseNativeWorker implements AdWorkerListener
         if (timeout > 0) {
             handler.sendEmptyMessageDelayed(1, timeout);
         } else {
-            if (adManager != null && adManager.getAdCount() < 1 && adManager.getState() != 2) {
+            if (adManager != null && adManager.getAdCount() < 1 && adManager.getState() != AdManager.DONE) {
                 loadAd();
             }
         }
@@ -142,7 +142,7 @@ public class JdBannerWorker extends BaseNativeWorker implements AdWorkerListener
         if (adManager == null) {
             return;
         }
-        Map map = adManager.getParams();
+        Map map = adManager.getWorkers();
         Log.d("OctopusGroup", getPlatformName() + " BannerAdWorker:" + map.toString());
         checkCompeteState();
         if (competeStatus == CompeteStatus.SUCCESS) {
@@ -217,7 +217,7 @@ public class JdBannerWorker extends BaseNativeWorker implements AdWorkerListener
                 adStatus = AdStatus.ADSHOW;
                 // The manager is told about every exposure callback while its state is not 2. The
                 // exposure lifecycle hooks below run only once.
-                if (adManager != null && adManager.getState() != 2) {
+                if (adManager != null && adManager.getState() != AdManager.DONE) {
                     adManager.notifyExposure(getPlatformName());
                 }
                 if (!exposed) {
@@ -231,7 +231,7 @@ public class JdBannerWorker extends BaseNativeWorker implements AdWorkerListener
             @Override
             public void onClick() {
                 Log.d("OctopusGroup", "showJdBannerAd Callback --> " + "onAdClicked()");
-                if (adManager != null && adManager.getState() != 2) {
+                if (adManager != null && adManager.getState() != AdManager.DONE) {
                     adManager.notifyClick(getPlatformName());
                 }
                 // The click is reported each time, but the click and dismiss hooks run only for
@@ -249,7 +249,7 @@ public class JdBannerWorker extends BaseNativeWorker implements AdWorkerListener
                 // The view is stored before the competition check because onCompeteResult fails
                 // with 10140 when it is null.
                 bannerView = adView;
-                if(isCompeteWon()) {
+                if(isCompeteMode()) {
                     onCompeteResult();
                 } else {
                     finishRender();

@@ -3,7 +3,6 @@ package com.alratec.group.work.banner;
 import android.content.Context;
 import android.util.Log;
 import android.util.Pair;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.alratec.ad.AdListener;
@@ -77,11 +76,11 @@ public class OctopusBannerWorker extends BaseNativeWorker implements AdWorkerLis
         sdkId = buyerBean.getSdkId();
         slotId = buyerBean.getSlotId();
         channel = AdChannelMapper.getChannel(buyerBean.getId());
-        List<AdSlotsBean.RenderViewBean> rendList = buyerBean.getRenderView();
+        List<AdSlotsBean.RenderViewBean> renderViews = buyerBean.getRenderView();
         // Only the first render view is used. If the list is null or empty, renderView and
         // clickUrls stay null and the click-area optimisation in onAdLoaded is skipped.
-        if (rendList != null && rendList.size() > 0) {
-            renderView = rendList.get(0);
+        if (renderViews != null && renderViews.size() > 0) {
+            renderView = renderViews.get(0);
             clickUrls = UrlUtils.parseUrls(renderView.getDpLinkUrlList());
         }
         if (channelHolder != null) {
@@ -96,7 +95,7 @@ public class OctopusBannerWorker extends BaseNativeWorker implements AdWorkerLis
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            showWithCode(10151);
+                            failWithCode(10151);
                         }
                     }, 10);
                     Log.e("OctopusGroup", "Octopus sdk not import , will do nothing");
@@ -113,7 +112,7 @@ public class OctopusBannerWorker extends BaseNativeWorker implements AdWorkerLis
         if (timeout > 0) {
             handler.sendEmptyMessageDelayed(1, timeout);
         } else {
-            if (adManager != null && adManager.getAdCount() < 1 && adManager.getState() != 2) {
+            if (adManager != null && adManager.getAdCount() < 1 && adManager.getState() != AdManager.DONE) {
                 loadAd();
             }
         }
@@ -162,7 +161,7 @@ public class OctopusBannerWorker extends BaseNativeWorker implements AdWorkerLis
         if (adManager == null) {
             return;
         }
-        Map map = adManager.getParams();
+        Map map = adManager.getWorkers();
         Log.d("OctopusGroup", getPlatformName() + " BannerAdWorker:" + map.toString());
         checkCompeteState();
         if (competeStatus == CompeteStatus.SUCCESS) {
@@ -172,7 +171,7 @@ public class OctopusBannerWorker extends BaseNativeWorker implements AdWorkerLis
                 adManager.notifyFail(10140);
             } else {
                 adShown = true;
-                adManager.showAd(getPlatformName(), (View) null);
+                adManager.showAd(getPlatformName(), null);
             }
         } else if (competeStatus == CompeteStatus.FAIL) {
             Log.d("OctopusGroup", "other worker shown," + getPlatformName() + " remove");
@@ -232,9 +231,9 @@ public class OctopusBannerWorker extends BaseNativeWorker implements AdWorkerLis
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                Log.d("OctopusGroup", "showOctopusBannerAd onError:" + i);
-                reportError(String.valueOf(i), i);
+            public void onAdFailedToLoad(int code) {
+                Log.d("OctopusGroup", "showOctopusBannerAd onError:" + code);
+                reportError(String.valueOf(code), code);
                 // A failure cancels the view only when nothing has been shown yet, so a displayed
                 // banner is left in place.
                 if (!adShown) {
@@ -248,9 +247,9 @@ public class OctopusBannerWorker extends BaseNativeWorker implements AdWorkerLis
                 adStatus = AdStatus.ADLOAD;
                 setPrice(bannerAdView.getPrice());
                 setTagId(bannerAdView.getTagId());
-                // finishCompete must run before isCompeteWon is checked.
+                // finishCompete must run before isCompeteMode is checked.
                 finishCompete();
-                if(isCompeteWon()) {
+                if(isCompeteMode()) {
                     onCompeteResult();
                 } else {
                     finishRender();

@@ -63,7 +63,7 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
 
         if (adManager == null) return;
 
-        Map adWorkers = adManager.getParams();
+        Map adWorkers = adManager.getWorkers();
 
         Log.d("OctopusGroup", getPlatformName() + " NativeAdWorkers:" + adWorkers.toString());
         checkCompeteState();
@@ -136,7 +136,7 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            showWithCode(10151);
+                            failWithCode(10151);
                         }
                     }, 10);
 
@@ -166,7 +166,7 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
             handler.sendEmptyMessageDelayed(1, timeoutMs);
         } else {
             if (adManager != null && adManager.getAdCount() < 1) {
-                if (adManager.getState() != 2) {
+                if (adManager.getState() != AdManager.DONE) {
                     loadAd();
                 }
             }
@@ -191,7 +191,7 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
 
         // The listener removes itself on the first layout pass, so the size is applied once. A
         // width of zero or less means full screen width; a height of zero or less means wrap
-        // content. Other values go through dp2px.
+        // content. Other values go through dipToPx.
         container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -295,7 +295,7 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
                             switch (eventType) {
                                 case 2: {
                                     Log.d("OctopusGroup", "showQMNativeAd Callback --> onAdClose()");
-                                    if (adManager != null && adManager.getState() != 2) {
+                                    if (adManager != null && adManager.getState() != AdManager.DONE) {
                                         adManager.notifyClose(getPlatformName());
                                     }
                                     onCloseFinished();
@@ -316,7 +316,7 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
 
                             adStatus = AdStatus.ADSHOW;
 
-                            if (adManager != null && adManager.getState() != 2) {
+                            if (adManager != null && adManager.getState() != AdManager.DONE) {
                                 adManager.notifyExposure(getPlatformName());
                             }
                             if (!exposed) {
@@ -337,7 +337,7 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
                         @Override
                         public void onAdClick() {
                             Log.d("OctopusGroup", "showQMNativeAd Callback --> onAdClick()");
-                            if (adManager != null && adManager.getState() != 2) {
+                            if (adManager != null && adManager.getState() != AdManager.DONE) {
                                 adManager.notifyClick(getPlatformName());
                             }
                             if (!clicked) {
@@ -363,7 +363,7 @@ public class QmNativeAdWorker extends BaseNativeWorker implements AdWorkerListen
 
                 finishCompete();
 
-                if (isCompeteWon()) {
+                if (isCompeteMode()) {
                     notifyCompeteResult();
                 } else if (multiAdObject == null) {
                     showFallback();
