@@ -46,7 +46,7 @@ public class CachedAdapter implements AdAdapter {
     public final Random random = new Random();
 
     @Override
-    public void initialize(Context context, AdConfig2.SdkConfig mResponse, LoadOptions options, InitCallback callback) {
+    public void initialize(Context context, AdConfig2.SdkConfig config, LoadOptions options, InitCallback callback) {
         this.mainHandler = new Handler();
 
 
@@ -316,9 +316,9 @@ public class CachedAdapter implements AdAdapter {
         }
 
         float margin = 30;
-        float max56Width = DisplayUtils.pxToDp(activity, DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, margin) * 2);
-        if (expressWidth > max56Width) {
-            expressWidth = max56Width;
+        float maxWidth = DisplayUtils.pxToDp(activity, DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, margin) * 2);
+        if (expressWidth > maxWidth) {
+            expressWidth = maxWidth;
         }
 
         float ratio = AdEntity.getAspectRatio(entry);

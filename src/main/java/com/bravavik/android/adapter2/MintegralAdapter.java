@@ -30,10 +30,10 @@ public class MintegralAdapter implements AdAdapter {
     public Handler mainHandler;
 
     @Override
-    public void initialize(Context context, AdConfig2.SdkConfig mResponse, LoadOptions options, InitCallback callback) {
+    public void initialize(Context context, AdConfig2.SdkConfig config, LoadOptions options, InitCallback callback) {
         // 初始化SDK
         MIntegralSDK msiSdk = MIntegralSDKFactory.getMIntegralSDK();
-        msiSdk.init(msiSdk.getMTGConfigurationMap(mResponse.getAppId(), mResponse.getAppKey()), context);
+        msiSdk.init(msiSdk.getMTGConfigurationMap(config.getAppId(), config.getAppKey()), context);
 
         this.mainHandler = new Handler();
 
