@@ -103,7 +103,7 @@ public class MintegralAdapter implements AdAdapter {
         int height = DisplayUtils.dpToPx(activity, expressHeight);
         mtgBannerView.init(new BannerSize(5, width, height), adSlot.getPlacementId(), adSlot.getSlotId());
         mtgBannerView.setAllowShowCloseBtn(true); //设置广告可关闭
-        mtgBannerView.setBannerAdListener(new com.bravavik.android.adapter2.BannerAdListener2(this, listener, mtgBannerView, activity, container)); // banner广告的监听器
+        mtgBannerView.setBannerAdListener(new MintegralBannerListener(this, listener, mtgBannerView, activity, container)); // banner广告的监听器
         container.removeAllViews();
         container.addView(mtgBannerView, new ViewGroup.LayoutParams(width, height));
         mtgBannerView.load();// 调用load加载广告数据 相关回调会在BannerAdListener的方法里返回

@@ -4,9 +4,9 @@ import com.bravavik.android.util.ActivityChecker;
 import com.mob.adsdk.AdSdk;
 
 public class MintegralBannerAd implements AdSdk.BannerAd {
-    public final BannerAdListener2 outer;
+    public final MintegralBannerListener outer;
 
-    public MintegralBannerAd(BannerAdListener2 outer) {
+    public MintegralBannerAd(MintegralBannerListener outer) {
         this.outer = outer;
     }
 

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import com.mintegral.msdk.out.BannerAdListener;
 import com.mintegral.msdk.out.MTGBannerView;
 
-public class BannerAdListener2 implements BannerAdListener {
+public class MintegralBannerListener implements BannerAdListener {
 
     public final AdAdapter.BannerListener listener;
     public final MTGBannerView bannerView;
     public final Activity activity;
     public final ViewGroup container;
 
-    public BannerAdListener2(MintegralAdapter outer, AdAdapter.BannerListener listener, MTGBannerView adView, Activity activity, ViewGroup container) {
+    public MintegralBannerListener(MintegralAdapter outer, AdAdapter.BannerListener listener, MTGBannerView adView, Activity activity, ViewGroup container) {
         this.listener = listener;
         this.bannerView = adView;
         this.activity = activity;
