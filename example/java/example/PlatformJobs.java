@@ -89,7 +89,7 @@ class PlatformJobs {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 host.print(platform + " init refused");
             }
         });
@@ -195,7 +195,7 @@ class PlatformJobs {
                 AdAdapter adapter = adapter(host, platform);
                 adapter.loadDrawVideoEntry(host, slot, new AdAdapter.DrawVideoEntryListener() {
                     @Override
-                    public void onAdLoad3(AdSdk.DrawVideoEntry drawVideoEntry) {
+                    public void onAdLoad(AdSdk.DrawVideoEntry drawVideoEntry) {
                         host.print(platform + " draw-video entry loaded");
                     }
 
@@ -301,8 +301,8 @@ class PlatformJobs {
         // the adapter's own listener, for Tanx's bidding splash (AdSdk has no entry for it)
 
         @Override
-        public void onAdLoad6(AdAdapter.SplashAd2 ad) {
-            print("onAdLoad6 price " + ad.getPrice2() + ", ecpm " + ad.getECPM());
+        public void onAdLoad(AdAdapter.SplashAd2 ad) {
+            print("onAdLoad price " + ad.getPrice2() + ", ecpm " + ad.getECPM());
             if (bidding) {
                 print("the bidding is won");
                 ad.sendWinNotification(ad.getECPM());

@@ -25,7 +25,7 @@ public class BannerListener implements UnifiedBannerADListener {
 
     @Override
     public void onADReceive() {
-        listener.onAdLoad2(new BannerAdWrapper(this));
+        listener.onAdLoad(new BannerAdWrapper(this));
     }
 
     @Override

@@ -138,7 +138,7 @@ public class GdtAdAdapter implements AdAdapter {
             @Override
             public void onADLoad() {
                 if (!assigned[0]) {
-                    listener.onAdLoad5(new RewardAd() {
+                    listener.onAdLoad(new RewardAd() {
                         @Override
                         public int getPrice2() {
                             return slot.getPrice();
@@ -342,7 +342,7 @@ public class GdtAdAdapter implements AdAdapter {
         iads[0] = new UnifiedInterstitialAD(activity, slot.getSlotId(), new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                listener.onAdLoad4();
+                listener.onAdLoad();
             }
 
             @Override
@@ -408,7 +408,7 @@ public class GdtAdAdapter implements AdAdapter {
         iads[0] = new UnifiedInterstitialAD(activity, slot.getSlotId(), new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                listener.onAdLoad4();
+                listener.onAdLoad();
             }
 
             @Override

@@ -53,7 +53,7 @@ public class SplashListener implements SplashADListener {
 
     @Override
     public void onADLoaded(long expireTimestamp) {
-        listener.onAdLoad6(new SplashAdWrapper(this));
+        listener.onAdLoad(new SplashAdWrapper(this));
     }
 
     @Override

@@ -225,7 +225,7 @@ public class AdSdk {
                 }
 
                 @Override
-                public void onError2(String msg) {
+                public void onError(String msg) {
                     Logger.error("AdSdk", platform + " init failed: " + msg);
                 }
             });
@@ -357,7 +357,7 @@ public class AdSdk {
         }
         adapters.get(slot.getSourceId()).loadSplashAd2(activity, slot, false, container, skipView, timeoutMillis, new AdAdapter.SplashListener() {
             @Override
-            public void onAdLoad6(AdAdapter.SplashAd2 ad) {
+            public void onAdLoad(AdAdapter.SplashAd2 ad) {
                 listener.onAdLoad(unitId);
                 ad.showInContainer(activity, container);
             }
@@ -392,7 +392,7 @@ public class AdSdk {
         }
         adapters.get(slot.getSourceId()).loadBannerAd(activity, slot, container, width, height, new AdAdapter.BannerListener() {
             @Override
-            public void onAdLoad2(BannerAd ad) {
+            public void onAdLoad(BannerAd ad) {
                 listener.onAdLoad(unitId, ad);
             }
 
@@ -461,7 +461,7 @@ public class AdSdk {
         }
         AdAdapter.InterstitialListener bridge = new AdAdapter.InterstitialListener() {
             @Override
-            public void onAdLoad4() {
+            public void onAdLoad() {
                 listener.onAdLoad(unitId);
             }
 
@@ -512,7 +512,7 @@ public class AdSdk {
             }
 
             @Override
-            public void onAdLoad5(AdAdapter.RewardAd ad) {
+            public void onAdLoad(AdAdapter.RewardAd ad) {
                 settled[0] = true;
                 listener.onAdLoad(unitId);
                 ad.show(activity);

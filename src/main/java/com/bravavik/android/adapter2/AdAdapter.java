@@ -31,7 +31,7 @@ public interface AdAdapter {
     Fragment getFeedFragment(Activity activity, AdSlot adSlot, final VideoListener videoListener);
     interface RewardVideoListener2{
         void onVideoCached();
-        void onAdLoad5(RewardAd ad);
+        void onAdLoad(RewardAd ad);
         void onError(int errCode, String msg);
         void onAdShow();
         void onAdClick();
@@ -43,7 +43,7 @@ public interface AdAdapter {
         void show(Activity ctx);
     }
     interface SplashListener {
-        void onAdLoad6(SplashAd2 ad);
+        void onAdLoad(SplashAd2 ad);
         void onError(int errCode, String msg);
         void onAdShow();
         void onAdDismiss();
@@ -60,7 +60,7 @@ public interface AdAdapter {
     }
     interface InitCallback {
         void onSuccess();
-        void onError2(String msg);
+        void onError(String msg);
     }
     class LoadOptions {
         public String tag;
@@ -93,7 +93,7 @@ public interface AdAdapter {
         }
     }
     interface DrawVideoEntryListener {
-        void onAdLoad3(AdSdk.DrawVideoEntry drawVideoEntry);
+        void onAdLoad(AdSdk.DrawVideoEntry drawVideoEntry);
         void onError(int errCode, String msg);
         void onAdCount(int adCount);
     }
@@ -131,7 +131,7 @@ public interface AdAdapter {
     }
 
     interface InterstitialListener {
-        void onAdLoad4();
+        void onAdLoad();
         void onError(int errCode, String msg);
         void onAdShow();
         void onAdClose();
@@ -172,7 +172,7 @@ public interface AdAdapter {
         void onAdClick(String slotId);
     }
     interface BannerListener {
-        void onAdLoad2(AdSdk.BannerAd ad);
+        void onAdLoad(AdSdk.BannerAd ad);
         void onError(int errCode, String msg);
         void onAdShow();
         void onAdClose();

@@ -121,7 +121,7 @@ public class BaiduAdapter implements AdAdapter {
 
             @Override
             public void onADLoaded() {
-                listener.onAdLoad4();
+                listener.onAdLoad();
                 ad.show(activity);
             }
 

@@ -33,7 +33,7 @@ public class BaiduBannerListener implements AdViewListener {
 
     @Override
     public void onAdReady(AdView view) {
-        listener.onAdLoad2(new BaiduBannerAd(this));
+        listener.onAdLoad(new BaiduBannerAd(this));
     }
 
     @Override

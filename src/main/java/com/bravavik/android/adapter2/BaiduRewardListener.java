@@ -68,7 +68,7 @@ public class BaiduRewardListener implements RewardVideoAd.RewardVideoAdListener 
         if (isTemplateRender[0]) {
             return;
         }
-        listener.onAdLoad5(new BaiduRewardResponse(this));
+        listener.onAdLoad(new BaiduRewardResponse(this));
     }
 
 }

@@ -15,7 +15,7 @@ public class BaiduSplashListener implements SplashInteractionListener {
 
     @Override
     public void onADLoaded() {
-        listener.onAdLoad6(new BaiduSplashResponse(this));
+        listener.onAdLoad(new BaiduSplashResponse(this));
     }
 
     @Override

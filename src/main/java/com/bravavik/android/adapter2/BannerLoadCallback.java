@@ -37,7 +37,7 @@ public class BannerLoadCallback implements AdCallback {
             return;
         }
 
-        listener.onAdLoad2(new BannerAdHandle(this));
+        listener.onAdLoad(new BannerAdHandle(this));
 
         FloatBannerView bannerView = new FloatBannerView(activity);
         bannerView.setBannerAdListener(listener);

@@ -21,7 +21,7 @@ public class BeiziSplashListener implements AdListener {
 
     @Override
     public void onAdLoaded() {
-        listener.onAdLoad6(new BeiziSplashResponse(this));
+        listener.onAdLoad(new BeiziSplashResponse(this));
         ads[0].show(container);
     }
 

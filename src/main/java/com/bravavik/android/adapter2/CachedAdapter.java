@@ -138,7 +138,7 @@ public class CachedAdapter implements AdAdapter {
         };
 
 
-        listener.onAdLoad6(splashAd);
+        listener.onAdLoad(splashAd);
 
     }
 
@@ -192,7 +192,7 @@ public class CachedAdapter implements AdAdapter {
 
 
         if (listener != null) {
-            listener.onAdLoad5(rewardAd);
+            listener.onAdLoad(rewardAd);
         }
 
 
@@ -215,7 +215,7 @@ public class CachedAdapter implements AdAdapter {
             return;
         }
 
-        listener.onAdLoad2(new AdSdk.BannerAd() {
+        listener.onAdLoad(new AdSdk.BannerAd() {
 
             @Override
             public void setRefreshInterval(int seconds) {
@@ -349,7 +349,7 @@ public class CachedAdapter implements AdAdapter {
             }
 
             public final void showInterstitial() {
-                listener.onAdLoad4();
+                listener.onAdLoad();
                 new InterstitialAdBuilder(activity)
                         .setWidth(realWidth)
                         .setHeight(realHeight)

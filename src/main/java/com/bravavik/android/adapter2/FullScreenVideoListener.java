@@ -44,7 +44,7 @@ class FullScreenVideoListener implements FullScreenVideoAdListener {
     }
 
     public void handleAdLoaded(IFullScreenVideoAd ad) {
-        listener.onAdLoad4();
+        listener.onAdLoad();
     }
 
     @Override

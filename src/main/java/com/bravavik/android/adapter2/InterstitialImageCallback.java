@@ -66,7 +66,7 @@ public class InterstitialImageCallback implements ImageLoadingListener {
      * 来构建广告视图，并调用show()方法来显示广告
      */
     public final void showDialog() {
-        callback.listener.onAdLoad4();
+        callback.listener.onAdLoad();
         float ratio=AdEntity.getAspectRatio(entry);
         int width=DisplayUtils.dpToPx(callback.activity,314);
         int height=ratio>1?DisplayUtils.dpToPx(callback.activity,209):DisplayUtils.dpToPx(callback.activity,580);

@@ -51,7 +51,7 @@ class MeishuBannerListener implements BannerAdListener {
     }
 
     public void handleAdLoaded(IBannerAd ad) {
-        listener.onAdLoad2(new BannerAdWrapper(this));
+        listener.onAdLoad(new BannerAdWrapper(this));
     }
 
     @Override

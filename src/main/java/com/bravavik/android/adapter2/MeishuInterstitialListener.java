@@ -44,7 +44,7 @@ class MeishuInterstitialListener implements InterstitialAdListener {
     }
 
     public void handleAdLoaded(InterstitialAd ad) {
-        listener.onAdLoad4();
+        listener.onAdLoad();
     }
 
     @Override

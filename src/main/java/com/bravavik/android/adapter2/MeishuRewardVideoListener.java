@@ -66,7 +66,7 @@ class MeishuRewardVideoListener implements RewardVideoAdListener {
         } else {
             ad.setInteractionListener(new RewardClickListener(this));
             ad.setMediaListener(new RewardMediaListener(this));
-            listener.onAdLoad5(new RewardAdWrapper(this, ad));
+            listener.onAdLoad(new RewardAdWrapper(this, ad));
         }
     }
 

@@ -69,7 +69,7 @@ class MeishuSplashListener implements SplashAdListener {
             listener.onError(-80001, StringUtil.decode(""));
         } else {
             ad.setInteractionListener(new SplashClickListener(this));
-            listener.onAdLoad6(new SplashAdWrapper(this, ad));
+            listener.onAdLoad(new SplashAdWrapper(this, ad));
         }
     }
 

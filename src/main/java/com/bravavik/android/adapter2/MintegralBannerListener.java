@@ -29,7 +29,7 @@ public class MintegralBannerListener implements BannerAdListener {
     @Override
     public void onLoadSuccessed() {
 
-        listener.onAdLoad2(new MintegralBannerAd(this));
+        listener.onAdLoad(new MintegralBannerAd(this));
 
     }
 

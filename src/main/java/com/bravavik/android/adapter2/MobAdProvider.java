@@ -42,7 +42,7 @@ public class MobAdProvider implements AdAdapter {
             );
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onError2(e.getMessage());
+            callback.onError(e.getMessage());
             return;
         }
 

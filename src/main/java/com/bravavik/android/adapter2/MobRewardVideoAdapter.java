@@ -28,7 +28,7 @@ public class MobRewardVideoAdapter implements AdAdapter{
             Class.forName(RewardVideoAd.class.getName());
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
-            callback.onError2("");
+            callback.onError("");
             return;
         }
         this.adConfig = adConfig;

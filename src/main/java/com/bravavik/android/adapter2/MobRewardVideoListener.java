@@ -34,7 +34,7 @@ public class MobRewardVideoListener implements IRewardVideoAdListener {
         if(cancelWhenLossed[0]) {
             return;
         }
-        listener.onAdLoad5(new MobRewardAd(this));
+        listener.onAdLoad(new MobRewardAd(this));
     }
 
     public void onLandingPageClose() {

@@ -43,7 +43,7 @@ public class OnewayRewardedListener implements OWRewardedAdListener {
         if (flags[0]) {
             return;
         }
-        listener.onAdLoad5(new OnewayRewardedAdWrapper(this));
+        listener.onAdLoad(new OnewayRewardedAdWrapper(this));
         listener.onVideoCached();
     }
 

@@ -42,7 +42,7 @@ public class OnewaySplashListener implements OWSplashAdListener {
 
     @Override
     public void onAdReady() {
-        listener.onAdLoad6(new OnewaySplashAdWrapper(this));
+        listener.onAdLoad(new OnewaySplashAdWrapper(this));
 
     }
 

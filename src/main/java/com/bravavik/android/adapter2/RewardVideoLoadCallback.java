@@ -34,7 +34,7 @@ public class RewardVideoLoadCallback implements AdCallback {
             // 构造适配后的广告对象
             AdAdapter.RewardAd rewardAd = new RewardVideoPresenter(this, entity);
             // 通知广告加载完成
-            listener.onAdLoad5(rewardAd);
+            listener.onAdLoad(rewardAd);
         }
         // 通知视频已缓存
         if (listener != null) {

@@ -35,7 +35,7 @@ public class RewardVideoLoadListener implements RewardVideoListener {
     public void onLoadSuccess(String s, String s1) {
         if (loadFlags[0]) return;
 
-        listener.onAdLoad5(new MintegralRewardAd(this));
+        listener.onAdLoad(new MintegralRewardAd(this));
 
     }
 

@@ -87,7 +87,7 @@ public class SigmobAdapter implements AdAdapter {
         splashAd[0] = new WindSplashAD(request, new WindSplashADListener() {
             @Override
             public void onSplashAdLoadSuccess(String placementId) {
-                listener.onAdLoad6(new SplashAd2() {
+                listener.onAdLoad(new SplashAd2() {
                     @Override
                     public void showInContainer(Activity activity, ViewGroup container) {
                         splashAd[0].show(container);
@@ -179,7 +179,7 @@ public class SigmobAdapter implements AdAdapter {
                 if (loadedMark[0]) {
                     return;
                 }
-                videoListener.onAdLoad5(new RewardAd() {
+                videoListener.onAdLoad(new RewardAd() {
 
 
                     @Override
@@ -300,7 +300,7 @@ public class SigmobAdapter implements AdAdapter {
 
             @Override
             public void onInterstitialAdLoadSuccess(String placementId) {
-                interstitialListener.onAdLoad4();
+                interstitialListener.onAdLoad();
                 if (ActivityChecker.isValid(activity)) {
                     interstitialAd.show(null);
                 } else {

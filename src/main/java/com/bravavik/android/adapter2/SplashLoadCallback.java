@@ -29,7 +29,7 @@ public class SplashLoadCallback implements AdCallback {
         }
         // 适配
         AdAdapter.SplashAd2 splashAd2 = new SplashAdPresenter(this, entry);
-        listener.onAdLoad6(splashAd2); // 调用适配后的广告对象
+        listener.onAdLoad(splashAd2); // 调用适配后的广告对象
 
     }
 

@@ -17,7 +17,7 @@ public class SplashLoadListener implements MTGSplashLoadListener {
 
     @Override
     public void onLoadSuccessed(int reqType) {
-        listener.onAdLoad6(new SplashReadyAd(this));
+        listener.onAdLoad(new SplashReadyAd(this));
     }
 
     @Override

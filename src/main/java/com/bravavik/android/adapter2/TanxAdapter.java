@@ -60,7 +60,7 @@ public class TanxAdapter implements AdAdapter {
 
             @Override
             public void error(String msg) {
-                callback.onError2(msg);
+                callback.onError(msg);
             }
         });
         mainHandler = new Handler();

@@ -39,7 +39,7 @@ public class TanxSplashLoadListener implements ITanxAdLoader.OnAdLoadListener<IT
         if (!bidding) {
             TanxAdapter.setSplashListener(adapter, ad, listener);
         }
-        listener.onAdLoad6(new SplashBiddingAd(this, ad, ads));
+        listener.onAdLoad(new SplashBiddingAd(this, ad, ads));
     }
 
     @Override

@@ -36,7 +36,7 @@ public class YmAdapter implements AdAdapter {
             callback.onSuccess();
             return;
         }
-        callback.onError2("");
+        callback.onError("");
     }
 
     @Override

@@ -22,7 +22,7 @@ public class YmInterstitialLoadListener implements YmLoadManager.InterstitialAdL
     @Override
     public void onInterstitialAdLoad(YmInterstitialAd ymInterstitialAd) {
         ymInterstitialAd.setInterstitialAdInteractionListener(new YmInterstitialInteractionListener(this));
-        listener.onAdLoad4();
+        listener.onAdLoad();
         ymInterstitialAd.show(activity);
     }
 }

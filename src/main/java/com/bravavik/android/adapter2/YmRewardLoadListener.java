@@ -38,7 +38,7 @@ public class YmRewardLoadListener implements YmLoadManager.RewardAdListener {
         if(!ActivityChecker.isValid(activity))
             return;
         ymRewardAd.setRewardAdInteractionListener(new YmRewardInteractionListener(this));
-        listener.onAdLoad5(new YmRewardAdWrapper(this,ymRewardAd));
+        listener.onAdLoad(new YmRewardAdWrapper(this,ymRewardAd));
         listener.onVideoCached();
     }
 }

@@ -25,7 +25,7 @@ public class YmSplashLoadListener implements YmLoadManager.SplashAdListener {
     @Override
     public void onSplashAdLoad(YmSplashAd ymSplashAd) {
         if(ymSplashAd == null) return;
-        listener.onAdLoad6(new YmSplashAdWrapper(this));
+        listener.onAdLoad(new YmSplashAdWrapper(this));
         ymSplashAd.setSplashAdInteractionListener(new YmSplashInteractionListener(this));
         ymSplashAd.show(adContainer);
     }

@@ -271,10 +271,10 @@ public class PlatformAdaptersTest {
         nativeAds("unit-tanx-native", 2);
         AdAdapter tanx = adapter(AdPlatform.TANX);
         tanx.loadSplashAd2(activity, slot("unit-tanx-splash"), true, container, null, 3000, recorder(AdAdapter.SplashListener.class));
-        assertEquals(Arrays.asList("onAdLoad6 price 10", "onError -91007 "), clickAndClose());
+        assertEquals(Arrays.asList("onAdLoad price 10", "onError -91007 "), clickAndClose());
         tanx.loadSplashAd2(activity, slot("unit-tanx-splash"), true, container, null, 3000, new AdAdapter.SplashListener() {
             @Override
-            public void onAdLoad6(AdAdapter.SplashAd2 ad) {
+            public void onAdLoad(AdAdapter.SplashAd2 ad) {
                 ad.sendWinNotification(ad.getECPM());
                 ad.showInContainer(activity, container);
             }
@@ -340,7 +340,7 @@ public class PlatformAdaptersTest {
             adapter(platform).loadRewardVideoAd(activity, slot("unit-baidu-reward"), false, new boolean[]{true}, null, "u1", recorder(AdAdapter.RewardVideoListener2.class));
         }
         for (String event : clickAndClose()) {
-            assertTrue(event, !event.startsWith("onAdLoad5"));
+            assertTrue(event, !event.startsWith("onAdLoad"));
         }
         BaiduRewardListener listener = new BaiduRewardListener(null, recorder(AdAdapter.RewardVideoListener2.class), new boolean[1], slot("unit-baidu-reward"), null);
         listener.onRewardVerify(false);
