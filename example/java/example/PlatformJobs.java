@@ -174,7 +174,7 @@ class PlatformJobs {
                     break;
                 case "bidding-splash":
                     events.bidding = true;
-                    adapter(host, AdPlatform.TANX).loadSplashAd2(host, slot(unit), true, host.container, null, 3000, events);
+                    adapter(host, AdPlatform.TANX).loadSplashAd(host, slot(unit), true, host.container, null, 3000, events);
                     break;
                 default:
                     for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("WindAds")) {

@@ -83,7 +83,7 @@ public class GdtAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(final Activity activity, final AdConfig2.AdSlot slot, final boolean preload,
+    public void loadSplashAd(final Activity activity, final AdConfig2.AdSlot slot, final boolean preload,
                   final ViewGroup container, final View floatView, int timeoutMillis, SplashListener listener) {
         final boolean[] stateA = new boolean[3];
         final View[] holder = new View[1];
@@ -403,7 +403,7 @@ public class GdtAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(final Activity activity, AdConfig2.AdSlot slot, final InterstitialListener listener) {
+    public void loadInterstitialAd(final Activity activity, AdConfig2.AdSlot slot, final InterstitialListener listener) {
         final UnifiedInterstitialAD[] iads = new UnifiedInterstitialAD[1];
         iads[0] = new UnifiedInterstitialAD(activity, slot.getSlotId(), new UnifiedInterstitialADListener() {
             @Override

@@ -355,7 +355,7 @@ public class AdSdk {
         if (slot == null) {
             return;
         }
-        adapters.get(slot.getSourceId()).loadSplashAd2(activity, slot, false, container, skipView, timeoutMillis, new AdAdapter.SplashListener() {
+        adapters.get(slot.getSourceId()).loadSplashAd(activity, slot, false, container, skipView, timeoutMillis, new AdAdapter.SplashListener() {
             @Override
             public void onAdLoad(AdAdapter.SplashAd2 ad) {
                 listener.onAdLoad(unitId);
@@ -490,7 +490,7 @@ public class AdSdk {
         if (width > 0) {
             adapter.loadInterstitialAdWithSize(activity, slot, width, bridge);
         } else {
-            adapter.loadInterstitialAd4(activity, slot, bridge);
+            adapter.loadInterstitialAd(activity, slot, bridge);
         }
     }
 

@@ -15,15 +15,15 @@ import java.util.List;
 
 public interface AdAdapter {
     void initialize(Context appContext, AdConfig2.SdkConfig adConfig, LoadOptions options, InitCallback callback);
-    void loadSplashAd2(Activity activity, AdSlot adSlot, boolean disableRouter, ViewGroup adContainer,
-                       final View skipView, int defaultCtaId, final SplashListener listener);
+    void loadSplashAd(Activity activity, AdSlot adSlot, boolean disableRouter, ViewGroup adContainer,
+                      final View skipView, int timeout, final SplashListener listener);
     void loadRewardVideoAd(Activity activity, AdSlot adSlot, final boolean disableRouter, final boolean[] cancelWhenLossed, final String sv1, final String sv2,
                            final RewardVideoListener2 listener2);
     void loadBannerAd(Activity activity, AdSlot adSlot, final ViewGroup adContainer, float expectedWidth, float expectedHeight,
                       final BannerListener listener);
     void loadNativeExpressAd(Activity activity, AdSlot adSlot, float expectedWidth, int expectedCount, final NativeExpressListener listener);
     void loadInterstitialAdWithSize(Activity activity, AdSlot adSlot, float size, final InterstitialListener listener);
-    void loadInterstitialAd4(Activity activity, AdSlot adSlot, final InterstitialListener listener);
+    void loadInterstitialAd(Activity activity, AdSlot adSlot, final InterstitialListener listener);
     void loadDrawVideoAd(Activity activity, AdSlot adSlot, int count, final  DrawVideoAdListener listener);
     void loadDrawVideoEntry(Activity activity, AdSlot adSlot, final DrawVideoEntryListener listener);
     Fragment getFragment(AdSlot adSlot, final FragmentErrorListener listener);

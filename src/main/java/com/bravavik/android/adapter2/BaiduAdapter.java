@@ -50,7 +50,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, AdConfig2.AdSlot slot, boolean compliance, ViewGroup container, View midView, int timeout, SplashListener listener) {
+    public void loadSplashAd(Activity activity, AdConfig2.AdSlot slot, boolean compliance, ViewGroup container, View skipView, int timeout, SplashListener listener) {
         String slotId = slot.getSlotId();
         RequestParameters.Builder builder = new RequestParameters.Builder();
         builder.addExtra("timeout", String.valueOf(timeout));
@@ -179,7 +179,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdConfig2.AdSlot slot, InterstitialListener listener) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.AdSlot slot, InterstitialListener listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -34,7 +34,7 @@ public class BeiziAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, AdConfig2.AdSlot slot, boolean compliance, ViewGroup container, View view, int time, SplashListener listener) {
+    public void loadSplashAd(Activity activity, AdConfig2.AdSlot slot, boolean compliance, ViewGroup container, View view, int time, SplashListener listener) {
         SplashAd[] splashAds = new SplashAd[1];
         splashAds[0] = new SplashAd(activity, view, slot.getSlotId(), new BeiziSplashListener(this, listener, slot, splashAds, container), time);
         splashAds[0].loadAd();
@@ -106,7 +106,7 @@ public class BeiziAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdConfig2.AdSlot slot, InterstitialListener listener) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.AdSlot slot, InterstitialListener listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -88,7 +88,7 @@ public class CachedAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(final Activity activity, final AdSlot adSlot, boolean secondLoad, final ViewGroup container, final View skipView, final int timeout, final SplashListener listener) {
+    public void loadSplashAd(final Activity activity, final AdSlot adSlot, boolean secondLoad, final ViewGroup container, final View skipView, final int timeout, final SplashListener listener) {
         if (activity == null || container == null) {
             listener.onError(-80000, StringUtil.decode(""));
             return;
@@ -363,7 +363,7 @@ public class CachedAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdSlot adSlot, final InterstitialListener listener) {
+    public void loadInterstitialAd(Activity activity, AdSlot adSlot, final InterstitialListener listener) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

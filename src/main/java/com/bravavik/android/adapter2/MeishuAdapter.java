@@ -40,7 +40,7 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, AdSlot adSlot, boolean skip, ViewGroup container, View aboveView, int timeOut, SplashListener listener) {
+    public void loadSplashAd(Activity activity, AdSlot adSlot, boolean skip, ViewGroup container, View aboveView, int timeOut, SplashListener listener) {
         new SplashAdLoader(activity, container, adSlot.getSlotId(), new MeishuSplashListener(this, listener, adSlot), timeOut).loadAd();
     }
 
@@ -70,7 +70,7 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdSlot adSlot, InterstitialListener listener) {
+    public void loadInterstitialAd(Activity activity, AdSlot adSlot, InterstitialListener listener) {
         FullScreenVideoAdLoader loader = new FullScreenVideoAdLoader(activity,
                 adSlot.getSlotId(), new FullScreenVideoListener(this, listener));
         loader.loadAd();

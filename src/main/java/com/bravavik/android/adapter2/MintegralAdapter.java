@@ -51,7 +51,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, final AdSlot adSlot, boolean secondLoad, ViewGroup container, View skipView, int timeout, final SplashListener listener) {
+    public void loadSplashAd(Activity activity, final AdSlot adSlot, boolean secondLoad, ViewGroup container, View skipView, int timeout, final SplashListener listener) {
         MTGSplashHandler splashAD = new MTGSplashHandler(adSlot.getPlacementId(), adSlot.getSlotId());
         splashAD.setLoadTimeOut(timeout / 1000); //广告加载超时时长，毫秒换算为秒
         splashAD.setSplashLoadListener(new SplashLoadListener(this, listener, adSlot, splashAD));//开屏广告加载监听器
@@ -140,7 +140,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdSlot adSlot, InterstitialListener listener) {
+    public void loadInterstitialAd(Activity activity, AdSlot adSlot, InterstitialListener listener) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

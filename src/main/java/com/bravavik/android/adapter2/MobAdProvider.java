@@ -50,7 +50,7 @@ public class MobAdProvider implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, AdConfig2.AdSlot slot, boolean isSupportDeepLink, ViewGroup container, View view, int tolerateTimeout, SplashListener listener) {
+    public void loadSplashAd(Activity activity, AdConfig2.AdSlot slot, boolean isSupportDeepLink, ViewGroup container, View view, int tolerateTimeout, SplashListener listener) {
         if (activity == null || container == null) {
             listener.onError(-80000, StringUtil.decode(""));
             return;
@@ -154,7 +154,7 @@ public class MobAdProvider implements AdAdapter {
 
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdConfig2.AdSlot slot, final InterstitialListener listener) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.AdSlot slot, final InterstitialListener listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {

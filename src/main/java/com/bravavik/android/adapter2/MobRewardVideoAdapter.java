@@ -41,7 +41,7 @@ public class MobRewardVideoAdapter implements AdAdapter{
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, AdSlot adSlot, boolean disableRouter, ViewGroup adContainer, View skipView, int defaultCtaId, final SplashListener listener) {
+    public void loadSplashAd(Activity activity, AdSlot adSlot, boolean disableRouter, ViewGroup adContainer, View skipView, int timeout, final SplashListener listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -89,7 +89,7 @@ public class MobRewardVideoAdapter implements AdAdapter{
     }
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdSlot adSlot, final InterstitialListener listener) {
+    public void loadInterstitialAd(Activity activity, AdSlot adSlot, final InterstitialListener listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -28,7 +28,7 @@ public class NoSdkAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, AdConfig2.AdSlot adSlot, boolean disableRouter, ViewGroup adContainer, View skipView, int defaultCtaId, final SplashListener listener) {
+    public void loadSplashAd(Activity activity, AdConfig2.AdSlot adSlot, boolean disableRouter, ViewGroup adContainer, View skipView, int timeout, final SplashListener listener) {
         handler.post(() -> listener.onError(ERROR_UNSUPPORTED, MESSAGE));
     }
 
@@ -53,7 +53,7 @@ public class NoSdkAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdConfig2.AdSlot adSlot, final InterstitialListener listener) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.AdSlot adSlot, final InterstitialListener listener) {
         handler.post(() -> listener.onError(ERROR_UNSUPPORTED, MESSAGE));
     }
 

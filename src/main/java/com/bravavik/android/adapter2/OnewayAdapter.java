@@ -35,7 +35,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, AdSlot adSlot, boolean isFixedPrice, ViewGroup viewContainer, View skipContainer, int timeoutMs, SplashListener splashListener) {
+    public void loadSplashAd(Activity activity, AdSlot adSlot, boolean isFixedPrice, ViewGroup viewContainer, View skipContainer, int timeoutMs, SplashListener splashListener) {
         final OWSplashAd[] splashAd = {null};
         splashAd[0] = new OWSplashAd(activity, adSlot.getSlotId(), new OnewaySplashListener(this, splashListener, adSlot, splashAd), timeoutMs);
         splashAd[0].loadSplashAd();
@@ -85,7 +85,7 @@ public class OnewayAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdSlot adSlot, InterstitialListener interstitialListener) {
+    public void loadInterstitialAd(Activity activity, AdSlot adSlot, InterstitialListener interstitialListener) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

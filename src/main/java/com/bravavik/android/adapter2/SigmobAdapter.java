@@ -78,7 +78,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, AdSlot slot, boolean isFixedPrice, ViewGroup viewContainer, View skipContainer, int timeoutMs, final SplashListener listener) {
+    public void loadSplashAd(Activity activity, AdSlot slot, boolean isFixedPrice, ViewGroup viewContainer, View skipContainer, int timeoutMs, final SplashListener listener) {
         initIfAppIdChanged(activity);
         WindSplashAdRequest request = new WindSplashAdRequest(slot.getSlotId(), null, null);
         request.setDisableAutoHideAd(true);
@@ -284,7 +284,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(final Activity activity, AdSlot adSlot, final InterstitialListener interstitialListener) {
+    public void loadInterstitialAd(final Activity activity, AdSlot adSlot, final InterstitialListener interstitialListener) {
         initIfAppIdChanged(activity);
         WindInterstitialAdRequest request = new WindInterstitialAdRequest(adSlot.getSlotId(), null, null);
         final WindInterstitialAd interstitialAd = new WindInterstitialAd(request);

@@ -67,8 +67,8 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, AdSlot slot, boolean bidding, ViewGroup container,
-                              View splashZoomView, int timeout, SplashListener listener) {
+    public void loadSplashAd(Activity activity, AdSlot slot, boolean bidding, ViewGroup container,
+                             View splashZoomView, int timeout, SplashListener listener) {
         TanxAdSlot tanxAdSlot = new TanxAdSlot.Builder()
                 .adCount(1)
                 .pid(slot.getSlotId())
@@ -183,7 +183,7 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdSlot sdkConfig, InterstitialListener listener) {
+    public void loadInterstitialAd(Activity activity, AdSlot slot, InterstitialListener listener) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

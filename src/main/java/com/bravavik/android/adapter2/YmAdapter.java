@@ -40,7 +40,7 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, AdSlot adSlot, boolean disableRouter, ViewGroup adContainer, View skipView, int defaultCtaId, final SplashListener listener) {
+    public void loadSplashAd(Activity activity, AdSlot adSlot, boolean disableRouter, ViewGroup adContainer, View skipView, int timeout, final SplashListener listener) {
         YmScene ymScene = new YmScene.Builder().setPosId(adSlot.getSlotId()).build();
         YmConfig.getLoadManager().loadSplashAd(activity ,ymScene ,new YmSplashLoadListener(this,listener,adSlot,adContainer));
     }
@@ -83,7 +83,7 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdSlot adSlot, final InterstitialListener listener) {
+    public void loadInterstitialAd(Activity activity, AdSlot adSlot, final InterstitialListener listener) {
         YmScene ymScene = new YmScene.Builder().setPosId(adSlot.getSlotId()).build();
         YmConfig.getLoadManager().loadInterstitialAd(activity ,ymScene,new YmInterstitialLoadListener(this,listener,activity));
     }

@@ -270,9 +270,9 @@ public class PlatformAdaptersTest {
         splash("unit-tanx-splash");
         nativeAds("unit-tanx-native", 2);
         AdAdapter tanx = adapter(AdPlatform.TANX);
-        tanx.loadSplashAd2(activity, slot("unit-tanx-splash"), true, container, null, 3000, recorder(AdAdapter.SplashListener.class));
+        tanx.loadSplashAd(activity, slot("unit-tanx-splash"), true, container, null, 3000, recorder(AdAdapter.SplashListener.class));
         assertEquals(Arrays.asList("onAdLoad price 10", "onError -91007 "), clickAndClose());
-        tanx.loadSplashAd2(activity, slot("unit-tanx-splash"), true, container, null, 3000, new AdAdapter.SplashListener() {
+        tanx.loadSplashAd(activity, slot("unit-tanx-splash"), true, container, null, 3000, new AdAdapter.SplashListener() {
             @Override
             public void onAdLoad(AdAdapter.SplashAd2 ad) {
                 ad.sendWinNotification(ad.getECPM());
