@@ -17,8 +17,8 @@ public interface AdAdapter {
     void initialize(Context appContext, AdConfig2.SdkConfig adConfig, LoadOptions options, InitCallback callback);
     void loadSplashAd(Activity activity, AdSlot adSlot, boolean disableRouter, ViewGroup adContainer,
                       final View skipView, int timeout, final SplashListener listener);
-    void loadRewardVideoAd(Activity activity, AdSlot adSlot, final boolean disableRouter, final boolean[] cancelWhenLossed, final String sv1, final String sv2,
-                           final RewardVideoListener2 listener2);
+    void loadRewardVideoAd(Activity activity, AdSlot adSlot, final boolean disableRouter, final boolean[] cancelWhenLossed, final String category, final String userId,
+                           final RewardVideoListener2 listener);
     void loadBannerAd(Activity activity, AdSlot adSlot, final ViewGroup adContainer, float expectedWidth, float expectedHeight,
                       final BannerListener listener);
     void loadNativeExpressAd(Activity activity, AdSlot adSlot, float expectedWidth, int expectedCount, final NativeExpressListener listener);
@@ -52,8 +52,8 @@ public interface AdAdapter {
     interface BiddableAd {
         int getPrice2();
         int getECPM();
-        void sendLossNotification(int qurl, int wurl, String intr);
-        void sendWinNotification(int adspot);
+        void sendLossNotification(int price, int reason, String adnId);
+        void sendWinNotification(int price);
     }
     interface SplashAd2 extends BiddableAd {
         void showInContainer(final Activity ctx, final ViewGroup container);

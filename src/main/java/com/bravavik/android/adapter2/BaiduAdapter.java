@@ -64,9 +64,9 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, AdConfig2.AdSlot slot, boolean compliance, boolean[] isTemplateRender, String userId, String extraData, RewardVideoListener2 listener) {
+    public void loadRewardVideoAd(Activity activity, AdConfig2.AdSlot slot, boolean disableRouter, boolean[] cancelWhenLossed, String category, String userId, RewardVideoListener2 listener) {
         RewardVideoAd[] ads = new RewardVideoAd[1];
-        ads[0] = new RewardVideoAd(activity, slot.getSlotId(), new BaiduRewardListener(this, listener, isTemplateRender, slot, ads));
+        ads[0] = new RewardVideoAd(activity, slot.getSlotId(), new BaiduRewardListener(this, listener, cancelWhenLossed, slot, ads));
         ads[0].load();
     }
 

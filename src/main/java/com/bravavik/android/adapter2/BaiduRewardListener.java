@@ -6,13 +6,13 @@ import com.bravavik.android.util.StringUtil;
 
 public class BaiduRewardListener implements RewardVideoAd.RewardVideoAdListener {
     public final AdAdapter.RewardVideoListener2 listener;
-    public final boolean[] isTemplateRender;
+    public final boolean[] cancelWhenLossed;
     public final AdConfig2.AdSlot slot;
     public final RewardVideoAd[] ads;
 
-    public BaiduRewardListener(BaiduAdapter baiduAdapter, AdAdapter.RewardVideoListener2 listener, boolean[] isTemplateRender, AdConfig2.AdSlot slot, RewardVideoAd[] ads) {
+    public BaiduRewardListener(BaiduAdapter baiduAdapter, AdAdapter.RewardVideoListener2 listener, boolean[] cancelWhenLossed, AdConfig2.AdSlot slot, RewardVideoAd[] ads) {
         this.listener = listener;
-        this.isTemplateRender = isTemplateRender;
+        this.cancelWhenLossed = cancelWhenLossed;
         this.slot = slot;
         this.ads = ads;
     }
@@ -65,7 +65,7 @@ public class BaiduRewardListener implements RewardVideoAd.RewardVideoAdListener 
 
     @Override
     public void onAdLoaded() {
-        if (isTemplateRender[0]) {
+        if (cancelWhenLossed[0]) {
             return;
         }
         listener.onAdLoad(new BaiduRewardResponse(this));

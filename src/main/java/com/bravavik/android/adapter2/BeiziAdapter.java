@@ -41,7 +41,7 @@ public class BeiziAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, AdConfig2.AdSlot slot, boolean compliance, boolean[] isTemplateRender, String userId, String extraData, RewardVideoListener2 listener) {
+    public void loadRewardVideoAd(Activity activity, AdConfig2.AdSlot slot, boolean disableRouter, boolean[] cancelWhenLossed, String category, String userId, RewardVideoListener2 listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -143,7 +143,7 @@ public class CachedAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, AdSlot adSlot, boolean secondLoad, boolean[] loadFlags, String userId, String extra, final RewardVideoListener2 listener) {
+    public void loadRewardVideoAd(Activity activity, AdSlot adSlot, boolean disableRouter, boolean[] loadFlags, String category, String userId, final RewardVideoListener2 listener) {
         if (activity == null) {
             listener.onError(-80000, StringUtil.decode(""));
             return;

@@ -45,7 +45,7 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, AdSlot adSlot, boolean backUrl, boolean[] muteds, String rewardName, String rewardDesc, RewardVideoListener2 listener) {
+    public void loadRewardVideoAd(Activity activity, AdSlot adSlot, boolean disableRouter, boolean[] cancelWhenLossed, String category, String userId, RewardVideoListener2 listener) {
         new RewardVideoLoader(activity, adSlot.getSlotId(), new MeishuRewardVideoListener(this, listener, adSlot)).loadAd();
     }
 

@@ -85,7 +85,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, final AdSlot adSlot, boolean secondLoad, boolean[] loadFlags, String userId, String extra, final RewardVideoListener2 listener) {
+    public void loadRewardVideoAd(Activity activity, final AdSlot adSlot, boolean disableRouter, boolean[] loadFlags, String category, String userId, final RewardVideoListener2 listener) {
 
         MTGRewardVideoHandler mtgRewardVideoHandler = new MTGRewardVideoHandler(activity, adSlot.getPlacementId(), adSlot.getSlotId());
         mtgRewardVideoHandler.setRewardVideoListener(new RewardVideoLoadListener(this, loadFlags, listener, adSlot, mtgRewardVideoHandler));

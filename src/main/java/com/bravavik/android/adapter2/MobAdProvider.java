@@ -66,7 +66,7 @@ public class MobAdProvider implements AdAdapter {
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, AdConfig2.AdSlot slot, boolean isSupportDeepLink, boolean[] isReward, String userId, String rewardName, RewardVideoListener2 listener) {
+    public void loadRewardVideoAd(Activity activity, AdConfig2.AdSlot slot, boolean disableRouter, boolean[] cancelWhenLossed, String category, String userId, RewardVideoListener2 listener) {
         if (activity == null) {
             listener.onError(-80000, StringUtil.decode(""));
             return;

@@ -51,7 +51,7 @@ public class MobRewardVideoAdapter implements AdAdapter{
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, AdSlot adSlot, boolean disableRouter, boolean[] cancelWhenLossed, String sv1, String sv2, RewardVideoListener2 listener) {
+    public void loadRewardVideoAd(Activity activity, AdSlot adSlot, boolean disableRouter, boolean[] cancelWhenLossed, String category, String userId, RewardVideoListener2 listener) {
         // holder so the listener can reach the ad once it has been created
         final RewardVideoAd[] videoAd = new RewardVideoAd[1];
         videoAd[0] = new RewardVideoAd(activity, adConfig.getAppId(), adSlot.getSlotId(), adConfig.getAppKey(), new MobRewardVideoListener(this,cancelWhenLossed,listener,adSlot,videoAd));

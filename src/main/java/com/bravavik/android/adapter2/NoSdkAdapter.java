@@ -33,8 +33,8 @@ public class NoSdkAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, AdConfig2.AdSlot adSlot, boolean disableRouter, boolean[] cancelWhenLossed, String sv1, String sv2, final RewardVideoListener2 listener2) {
-        handler.post(() -> listener2.onError(ERROR_UNSUPPORTED, MESSAGE));
+    public void loadRewardVideoAd(Activity activity, AdConfig2.AdSlot adSlot, boolean disableRouter, boolean[] cancelWhenLossed, String category, String userId, final RewardVideoListener2 listener) {
+        handler.post(() -> listener.onError(ERROR_UNSUPPORTED, MESSAGE));
     }
 
     @Override

@@ -124,7 +124,7 @@ public class TanxAdapter implements AdAdapter {
 
     // 激励视频暂停代码垫
     @Override
-    public void loadRewardVideoAd(Activity activity, AdSlot slot, boolean server, boolean[] userInfo, String tag, String rit, RewardVideoListener2 listener) {
+    public void loadRewardVideoAd(Activity activity, AdSlot slot, boolean disableRouter, boolean[] cancelWhenLossed, String category, String userId, RewardVideoListener2 listener) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -46,7 +46,7 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, AdSlot adSlot, boolean disableRouter, boolean[] cancelWhenLossed, String sv1, String sv2, final RewardVideoListener2 listener2) {
+    public void loadRewardVideoAd(Activity activity, AdSlot adSlot, boolean disableRouter, boolean[] cancelWhenLossed, String category, String userId, final RewardVideoListener2 listener2) {
         String posId = adSlot.getSlotId();
         YmScene ymScene = new YmScene.Builder().setPosId(posId).build();
         YmConfig.getLoadManager().loadRewardAd(ymScene,new YmRewardLoadListener(this,listener2,cancelWhenLossed,activity,adSlot));
