@@ -77,7 +77,7 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoAd(Activity activity, AdSlot adSlot, int width, DrawVideoAdListener listener) {
+    public void loadDrawVideoAd(Activity activity, AdSlot adSlot, int adCount, DrawVideoAdListener listener) {
         // Not offered by this platform: the error is reported asynchronously.
         handler.post(new Runnable() {
             @Override

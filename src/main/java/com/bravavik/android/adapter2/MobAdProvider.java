@@ -164,7 +164,7 @@ public class MobAdProvider implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoAd(Activity activity, AdConfig2.AdSlot slot, int type, final DrawVideoAdListener listener) {
+    public void loadDrawVideoAd(Activity activity, AdConfig2.AdSlot slot, int adCount, final DrawVideoAdListener listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {

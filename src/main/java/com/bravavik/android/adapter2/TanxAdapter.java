@@ -160,9 +160,9 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeExpressAd(Activity activity, AdSlot slot, float widthDp, int supportDeep, NativeExpressListener listener) {
+    public void loadNativeExpressAd(Activity activity, AdSlot slot, float widthDp, int adCount, NativeExpressListener listener) {
         TanxAdSlot tanxAdSlot = new TanxAdSlot.Builder()
-                .adCount(supportDeep)
+                .adCount(adCount)
                 .pid(slot.getSlotId())
                 .adType(2)
                 .nativeTemplateId(new String[]{""})
@@ -173,7 +173,7 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAdWithSize(Activity activity, AdSlot slot, float imgRatio, InterstitialListener listener) {
+    public void loadInterstitialAdWithSize(Activity activity, AdSlot slot, float widthDp, InterstitialListener listener) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -193,7 +193,7 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoAd(Activity activity, AdSlot slot, int width, DrawVideoAdListener listener) {
+    public void loadDrawVideoAd(Activity activity, AdSlot slot, int adCount, DrawVideoAdListener listener) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
