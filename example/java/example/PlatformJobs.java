@@ -302,7 +302,7 @@ class PlatformJobs {
 
         @Override
         public void onAdLoad(AdAdapter.SplashAd2 ad) {
-            print("onAdLoad price " + ad.getPrice2() + ", ecpm " + ad.getECPM());
+            print("onAdLoad price " + ad.getPrice() + ", ecpm " + ad.getECPM());
             if (bidding) {
                 print("the bidding is won");
                 ad.sendWinNotification(ad.getECPM());

@@ -140,7 +140,7 @@ public class GdtAdAdapter implements AdAdapter {
                 if (!assigned[0]) {
                     listener.onAdLoad(new RewardAd() {
                         @Override
-                        public int getPrice2() {
+                        public int getPrice() {
                             return slot.getPrice();
                         }
 

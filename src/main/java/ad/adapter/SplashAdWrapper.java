@@ -14,7 +14,7 @@ public class SplashAdWrapper implements AdAdapter.SplashAd2 {
     }
 
     @Override
-    public int getPrice2() {
+    public int getPrice() {
         return splashListener.slot.getPrice();
     }
 

@@ -50,7 +50,7 @@ public interface AdAdapter {
         void onAdClick();
     }
     interface BiddableAd {
-        int getPrice2();
+        int getPrice();
         int getECPM();
         void sendLossNotification(int price, int reason, String adnId);
         void sendWinNotification(int price);

@@ -15,7 +15,7 @@ public class BaiduRewardResponse implements AdAdapter.RewardAd {
     }
 
     @Override
-    public int getPrice2() {
+    public int getPrice() {
         return parent.slot.getPrice();
     }
 

@@ -16,7 +16,7 @@ public class BaiduSplashResponse implements AdAdapter.SplashAd2 {
     }
 
     @Override
-    public int getPrice2() {
+    public int getPrice() {
         return parent.slot.getPrice();
     }
 

@@ -26,7 +26,7 @@ public class BeiziSplashResponse implements AdAdapter.SplashAd2 {
     }
 
     @Override
-    public int getPrice2() {
+    public int getPrice() {
         return parent.slot.getPrice();
     }
 

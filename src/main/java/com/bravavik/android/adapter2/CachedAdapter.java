@@ -117,7 +117,7 @@ public class CachedAdapter implements AdAdapter {
             }
 
             @Override
-            public int getPrice2() {
+            public int getPrice() {
                 return adSlot.getPrice();
             }
 
@@ -170,7 +170,7 @@ public class CachedAdapter implements AdAdapter {
             }
 
             @Override
-            public int getPrice2() {
+            public int getPrice() {
                 return adSlot.getPrice();
             }
 

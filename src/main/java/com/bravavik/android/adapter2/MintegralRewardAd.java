@@ -16,7 +16,7 @@ public class MintegralRewardAd implements AdAdapter.RewardAd {
     }
 
     @Override
-    public int getPrice2() {
+    public int getPrice() {
         return outer.adSlot.getPrice();
     }
 

@@ -10,7 +10,7 @@ public class MobRewardAd implements AdAdapter.RewardAd {
     }
 
     @Override
-    public int getPrice2() {
+    public int getPrice() {
         return outer.adSlot.getPrice();
     }
 

@@ -21,7 +21,7 @@ public class OnewayRewardedAdWrapper implements AdAdapter.RewardAd {
     }
 
     @Override
-    public int getPrice2() {
+    public int getPrice() {
         return outer.slot.getPrice();
     }
 

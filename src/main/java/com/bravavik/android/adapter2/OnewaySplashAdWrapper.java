@@ -12,7 +12,7 @@ public class OnewaySplashAdWrapper implements AdAdapter.SplashAd2 {
     }
 
     @Override
-    public int getPrice2() {
+    public int getPrice() {
         return outer.slot.getPrice();
     }
 

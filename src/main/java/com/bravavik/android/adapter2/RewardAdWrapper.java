@@ -20,7 +20,7 @@ class RewardAdWrapper implements AdAdapter.RewardAd {
     }
 
     @Override
-    public int getPrice2() {
+    public int getPrice() {
         return outer.slot.getPrice();
     }
 

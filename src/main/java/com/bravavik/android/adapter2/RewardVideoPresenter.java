@@ -24,7 +24,7 @@ public class RewardVideoPresenter implements AdAdapter.RewardAd {
     }
 
     @Override
-    public int getPrice2() {
+    public int getPrice() {
         return callback.slot.getPrice();
     }
 

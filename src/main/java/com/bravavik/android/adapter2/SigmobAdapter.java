@@ -109,7 +109,7 @@ public class SigmobAdapter implements AdAdapter {
                     }
 
                     @Override
-                    public int getPrice2() {
+                    public int getPrice() {
                         return slot.getPrice();
                     }
                 });
@@ -183,7 +183,7 @@ public class SigmobAdapter implements AdAdapter {
 
 
                     @Override
-                    public int getPrice2() {
+                    public int getPrice() {
                         return adSlot.getPrice();
                     }
 

@@ -22,7 +22,7 @@ public class SplashAdPresenter implements AdAdapter.SplashAd2 {
 
 
     @Override
-    public int getPrice2() {
+    public int getPrice() {
         return callback.slot.getPrice();
     }
 

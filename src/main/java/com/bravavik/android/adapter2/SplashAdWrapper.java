@@ -36,7 +36,7 @@ class SplashAdWrapper implements AdAdapter.SplashAd2 {
     }
 
     @Override
-    public int getPrice2() {
+    public int getPrice() {
         return outer.slot.getPrice();
     }
 }

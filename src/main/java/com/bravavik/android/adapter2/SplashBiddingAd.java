@@ -21,7 +21,7 @@ public class SplashBiddingAd implements AdAdapter.SplashAd2 {
     }
 
     @Override
-    public int getPrice2() {
+    public int getPrice() {
         return parent.slot.getPrice();
     }
 

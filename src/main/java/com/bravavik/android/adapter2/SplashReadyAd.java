@@ -17,7 +17,7 @@ public class SplashReadyAd implements AdAdapter.SplashAd2 {
     }
 
     @Override
-    public int getPrice2() {
+    public int getPrice() {
         return outer.adSlot.getPrice();
     }
 

@@ -14,7 +14,7 @@ public class YmRewardAdWrapper implements AdAdapter.RewardAd {
     }
 
     @Override
-    public int getPrice2() {
+    public int getPrice() {
         return outer.adSlot.getPrice();
     }
 

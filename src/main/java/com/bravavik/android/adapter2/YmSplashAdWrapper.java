@@ -11,7 +11,7 @@ public class YmSplashAdWrapper implements AdAdapter.SplashAd2 {
     }
 
     @Override
-    public int getPrice2() {
+    public int getPrice() {
         return outer.adSlot.getPrice();
     }
 

@@ -95,10 +95,10 @@ public class PlatformAdaptersTest {
                         ((AdSdk.NativeExpressAd) first).render(container);
                     }
                 } else if (arg instanceof AdAdapter.SplashAd2) {
-                    event.append(" price ").append(((AdAdapter.SplashAd2) arg).getPrice2());
+                    event.append(" price ").append(((AdAdapter.SplashAd2) arg).getPrice());
                     ((AdAdapter.SplashAd2) arg).showInContainer(activity, container);
                 } else if (arg instanceof AdAdapter.RewardAd) {
-                    event.append(" price ").append(((AdAdapter.RewardAd) arg).getPrice2());
+                    event.append(" price ").append(((AdAdapter.RewardAd) arg).getPrice());
                     ((AdAdapter.RewardAd) arg).show(activity);
                 } else if (!(arg instanceof AdSdk.BannerAd)) {
                     event.append(' ').append(arg);
