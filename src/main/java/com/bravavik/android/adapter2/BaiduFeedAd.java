@@ -39,10 +39,10 @@ public class BaiduFeedAd implements AdSdk.NativeExpressAd {
         feedNativeView.changeViewLayoutParams(new StyleParams.Builder().setIconLeftDp(0).setFirstPicLeftDp(0).setBrandLeftDp(0).setButtonRightDp(0).setThreePicRightDp(0).build());
         container.removeAllViews();
         container.addView(feedNativeView);
-        List<View> list1 = new ArrayList<>();
-        ArrayList<View> list2 = new ArrayList<>();
-        list1.add(container);
-        response.registerViewForInteraction(container, list1, list2, new BaiduFeedInteractionListener(this));
+        List<View> clickViews = new ArrayList<>();
+        ArrayList<View> creativeViews = new ArrayList<>();
+        clickViews.add(container);
+        response.registerViewForInteraction(container, clickViews, creativeViews, new BaiduFeedInteractionListener(this));
         response.setAdPrivacyListener(new NativeResponse.AdDownloadWindowListener() {
             @Override
             public void adDownloadWindowShow() {

@@ -77,10 +77,10 @@ public class CachedAdapter implements AdAdapter {
         double randomWeight = random.nextDouble() * totalWeight;
         double sumWeight = 0;
         AdEntity picked = null;
-        for (AdEntity have : ads) {
-            sumWeight += have.getWeight();
+        for (AdEntity entity : ads) {
+            sumWeight += entity.getWeight();
             if (randomWeight < sumWeight) {
-                picked = have;
+                picked = entity;
                 break;
             }
         }
