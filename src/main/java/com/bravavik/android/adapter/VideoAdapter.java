@@ -29,10 +29,6 @@ public abstract class VideoAdapter extends Adapter {
         this.placementId = ((VideoAd)adRef.get()).placeId;
         this.slotId = ((VideoAd)adRef.get()).slotId;
 
-        final int adCount = ((VideoAd)adRef.get()).adCount;
-        final boolean skipEnabled = ((VideoAd)adRef.get()).skipEnabled;
-        ((VideoAd)adRef.get()).isMuted();
-        final boolean failTileEnable = ((VideoAd)adRef.get()).failTileEnable;
         listener = (VideoAdListener) builder.getAd(placementId, "_video");
 
     }
