@@ -83,7 +83,7 @@ public class GdtAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(final Activity activity, final AdConfig2.AdSlot slot, final boolean preload,
+    public void loadSplashAd(final Activity activity, final AdConfig2.AdSlot slot, final boolean preload,
                   final ViewGroup container, final View floatView, int timeoutMillis, SplashListener listener) {
         final boolean[] states = new boolean[3];
         final View[] holder = new View[1];
@@ -138,9 +138,9 @@ public class GdtAdAdapter implements AdAdapter {
             @Override
             public void onADLoad() {
                 if (!assigned[0]) {
-                    listener.onAdLoad5(new RewardAd() {
+                    listener.onAdLoad(new RewardAd() {
                         @Override
-                        public int getPrice2() {
+                        public int getPrice() {
                             return slot.getPrice();
                         }
 
@@ -342,7 +342,7 @@ public class GdtAdAdapter implements AdAdapter {
         iads[0] = new UnifiedInterstitialAD(activity, slot.getSlotId(), new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                listener.onAdLoad4();
+                listener.onAdLoad();
             }
 
             @Override
@@ -403,12 +403,12 @@ public class GdtAdAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(final Activity activity, AdConfig2.AdSlot slot, final InterstitialListener listener) {
+    public void loadInterstitialAd(final Activity activity, AdConfig2.AdSlot slot, final InterstitialListener listener) {
         final UnifiedInterstitialAD[] iads = new UnifiedInterstitialAD[1];
         iads[0] = new UnifiedInterstitialAD(activity, slot.getSlotId(), new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                listener.onAdLoad4();
+                listener.onAdLoad();
             }
 
             @Override

@@ -225,7 +225,7 @@ public class AdSdk {
                 }
 
                 @Override
-                public void onError2(String msg) {
+                public void onError(String msg) {
                     Logger.error("AdSdk", platform + " init failed: " + msg);
                 }
             });
@@ -355,9 +355,9 @@ public class AdSdk {
         if (slot == null) {
             return;
         }
-        adapters.get(slot.getSourceId()).loadSplashAd2(activity, slot, false, container, skipView, timeoutMillis, new AdAdapter.SplashListener() {
+        adapters.get(slot.getSourceId()).loadSplashAd(activity, slot, false, container, skipView, timeoutMillis, new AdAdapter.SplashListener() {
             @Override
-            public void onAdLoad6(AdAdapter.SplashAd2 ad) {
+            public void onAdLoad(AdAdapter.SplashAd2 ad) {
                 listener.onAdLoad(unitId);
                 ad.showInContainer(activity, container);
             }
@@ -392,7 +392,7 @@ public class AdSdk {
         }
         adapters.get(slot.getSourceId()).loadBannerAd(activity, slot, container, width, height, new AdAdapter.BannerListener() {
             @Override
-            public void onAdLoad2(BannerAd ad) {
+            public void onAdLoad(BannerAd ad) {
                 listener.onAdLoad(unitId, ad);
             }
 
@@ -461,7 +461,7 @@ public class AdSdk {
         }
         AdAdapter.InterstitialListener bridge = new AdAdapter.InterstitialListener() {
             @Override
-            public void onAdLoad4() {
+            public void onAdLoad() {
                 listener.onAdLoad(unitId);
             }
 
@@ -490,7 +490,7 @@ public class AdSdk {
         if (width > 0) {
             adapter.loadInterstitialAdWithSize(activity, slot, width, bridge);
         } else {
-            adapter.loadInterstitialAd4(activity, slot, bridge);
+            adapter.loadInterstitialAd(activity, slot, bridge);
         }
     }
 
@@ -512,7 +512,7 @@ public class AdSdk {
             }
 
             @Override
-            public void onAdLoad5(AdAdapter.RewardAd ad) {
+            public void onAdLoad(AdAdapter.RewardAd ad) {
                 settled[0] = true;
                 listener.onAdLoad(unitId);
                 ad.show(activity);

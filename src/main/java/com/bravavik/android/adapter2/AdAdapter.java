@@ -15,15 +15,15 @@ import java.util.List;
 
 public interface AdAdapter {
     void initialize(Context appContext, AdConfig2.SdkConfig adConfig, LoadOptions options, InitCallback callback);
-    void loadSplashAd2(Activity activity, AdSlot adSlot, boolean disableRouter, ViewGroup adContainer,
-                       final View skipView, int defaultCtaId, final SplashListener listener);
-    void loadRewardVideoAd(Activity activity, AdSlot adSlot, final boolean disableRouter, final boolean[] cancelWhenLossed, final String sv1, final String sv2,
-                           final RewardVideoListener2 listener2);
+    void loadSplashAd(Activity activity, AdSlot adSlot, boolean disableRouter, ViewGroup adContainer,
+                      final View skipView, int timeout, final SplashListener listener);
+    void loadRewardVideoAd(Activity activity, AdSlot adSlot, final boolean disableRouter, final boolean[] cancelWhenLossed, final String category, final String userId,
+                           final RewardVideoListener2 listener);
     void loadBannerAd(Activity activity, AdSlot adSlot, final ViewGroup adContainer, float expectedWidth, float expectedHeight,
                       final BannerListener listener);
     void loadNativeExpressAd(Activity activity, AdSlot adSlot, float expectedWidth, int expectedCount, final NativeExpressListener listener);
     void loadInterstitialAdWithSize(Activity activity, AdSlot adSlot, float size, final InterstitialListener listener);
-    void loadInterstitialAd4(Activity activity, AdSlot adSlot, final InterstitialListener listener);
+    void loadInterstitialAd(Activity activity, AdSlot adSlot, final InterstitialListener listener);
     void loadDrawVideoAd(Activity activity, AdSlot adSlot, int count, final  DrawVideoAdListener listener);
     void loadDrawVideoEntry(Activity activity, AdSlot adSlot, final DrawVideoEntryListener listener);
     Fragment getFragment(AdSlot adSlot, final FragmentErrorListener listener);
@@ -31,7 +31,7 @@ public interface AdAdapter {
     Fragment getFeedFragment(Activity activity, AdSlot adSlot, final VideoListener videoListener);
     interface RewardVideoListener2{
         void onVideoCached();
-        void onAdLoad5(RewardAd ad);
+        void onAdLoad(RewardAd ad);
         void onError(int errCode, String msg);
         void onAdShow();
         void onAdClick();
@@ -43,24 +43,24 @@ public interface AdAdapter {
         void show(Activity ctx);
     }
     interface SplashListener {
-        void onAdLoad6(SplashAd2 ad);
+        void onAdLoad(SplashAd2 ad);
         void onError(int errCode, String msg);
         void onAdShow();
         void onAdDismiss();
         void onAdClick();
     }
     interface BiddableAd {
-        int getPrice2();
+        int getPrice();
         int getECPM();
-        void sendLossNotification(int qurl, int wurl, String intr);
-        void sendWinNotification(int adspot);
+        void sendLossNotification(int price, int reason, String adnId);
+        void sendWinNotification(int price);
     }
     interface SplashAd2 extends BiddableAd {
         void showInContainer(final Activity ctx, final ViewGroup container);
     }
     interface InitCallback {
         void onSuccess();
-        void onError2(String msg);
+        void onError(String msg);
     }
     class LoadOptions {
         public String tag;
@@ -93,7 +93,7 @@ public interface AdAdapter {
         }
     }
     interface DrawVideoEntryListener {
-        void onAdLoad3(AdSdk.DrawVideoEntry drawVideoEntry);
+        void onAdLoad(AdSdk.DrawVideoEntry drawVideoEntry);
         void onError(int errCode, String msg);
         void onAdCount(int adCount);
     }
@@ -131,7 +131,7 @@ public interface AdAdapter {
     }
 
     interface InterstitialListener {
-        void onAdLoad4();
+        void onAdLoad();
         void onError(int errCode, String msg);
         void onAdShow();
         void onAdClose();
@@ -172,7 +172,7 @@ public interface AdAdapter {
         void onAdClick(String slotId);
     }
     interface BannerListener {
-        void onAdLoad2(AdSdk.BannerAd ad);
+        void onAdLoad(AdSdk.BannerAd ad);
         void onError(int errCode, String msg);
         void onAdShow();
         void onAdClose();

@@ -50,7 +50,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, AdConfig2.AdSlot slot, boolean compliance, ViewGroup container, View midView, int timeout, SplashListener listener) {
+    public void loadSplashAd(Activity activity, AdConfig2.AdSlot slot, boolean compliance, ViewGroup container, View skipView, int timeout, SplashListener listener) {
         String slotId = slot.getSlotId();
         RequestParameters.Builder builder = new RequestParameters.Builder();
         builder.addExtra("timeout", String.valueOf(timeout));
@@ -64,9 +64,9 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, AdConfig2.AdSlot slot, boolean compliance, boolean[] isTemplateRender, String userId, String extraData, RewardVideoListener2 listener) {
+    public void loadRewardVideoAd(Activity activity, AdConfig2.AdSlot slot, boolean disableRouter, boolean[] cancelWhenLossed, String category, String userId, RewardVideoListener2 listener) {
         RewardVideoAd[] ads = new RewardVideoAd[1];
-        ads[0] = new RewardVideoAd(activity, slot.getSlotId(), new BaiduRewardListener(this, listener, isTemplateRender, slot, ads));
+        ads[0] = new RewardVideoAd(activity, slot.getSlotId(), new BaiduRewardListener(this, listener, cancelWhenLossed, slot, ads));
         ads[0].load();
     }
 
@@ -121,7 +121,7 @@ public class BaiduAdapter implements AdAdapter {
 
             @Override
             public void onADLoaded() {
-                listener.onAdLoad4();
+                listener.onAdLoad();
                 ad.show(activity);
             }
 
@@ -179,7 +179,7 @@ public class BaiduAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdConfig2.AdSlot slot, InterstitialListener listener) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.AdSlot slot, InterstitialListener listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {

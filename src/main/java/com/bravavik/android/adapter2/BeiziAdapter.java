@@ -34,14 +34,14 @@ public class BeiziAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, AdConfig2.AdSlot slot, boolean compliance, ViewGroup container, View view, int time, SplashListener listener) {
+    public void loadSplashAd(Activity activity, AdConfig2.AdSlot slot, boolean compliance, ViewGroup container, View view, int time, SplashListener listener) {
         SplashAd[] splashAds = new SplashAd[1];
         splashAds[0] = new SplashAd(activity, view, slot.getSlotId(), new BeiziSplashListener(this, listener, slot, splashAds, container), time);
         splashAds[0].loadAd();
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, AdConfig2.AdSlot slot, boolean compliance, boolean[] isTemplateRender, String userId, String extraData, RewardVideoListener2 listener) {
+    public void loadRewardVideoAd(Activity activity, AdConfig2.AdSlot slot, boolean disableRouter, boolean[] cancelWhenLossed, String category, String userId, RewardVideoListener2 listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -106,7 +106,7 @@ public class BeiziAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdConfig2.AdSlot slot, InterstitialListener listener) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.AdSlot slot, InterstitialListener listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {

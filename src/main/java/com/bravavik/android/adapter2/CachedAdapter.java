@@ -46,7 +46,7 @@ public class CachedAdapter implements AdAdapter {
     public final Random random = new Random();
 
     @Override
-    public void initialize(Context context, AdConfig2.SdkConfig mResponse, LoadOptions options, InitCallback callback) {
+    public void initialize(Context context, AdConfig2.SdkConfig config, LoadOptions options, InitCallback callback) {
         this.mainHandler = new Handler();
 
 
@@ -77,10 +77,10 @@ public class CachedAdapter implements AdAdapter {
         double randomWeight = random.nextDouble() * totalWeight;
         double sumWeight = 0;
         AdEntity picked = null;
-        for (AdEntity have : ads) {
-            sumWeight += have.getWeight();
+        for (AdEntity entity : ads) {
+            sumWeight += entity.getWeight();
             if (randomWeight < sumWeight) {
-                picked = have;
+                picked = entity;
                 break;
             }
         }
@@ -88,7 +88,7 @@ public class CachedAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(final Activity activity, final AdSlot adSlot, boolean secondLoad, final ViewGroup container, final View skipView, final int timeout, final SplashListener listener) {
+    public void loadSplashAd(final Activity activity, final AdSlot adSlot, boolean secondLoad, final ViewGroup container, final View skipView, final int timeout, final SplashListener listener) {
         if (activity == null || container == null) {
             listener.onError(-80000, StringUtil.decode(""));
             return;
@@ -117,7 +117,7 @@ public class CachedAdapter implements AdAdapter {
             }
 
             @Override
-            public int getPrice2() {
+            public int getPrice() {
                 return adSlot.getPrice();
             }
 
@@ -138,12 +138,12 @@ public class CachedAdapter implements AdAdapter {
         };
 
 
-        listener.onAdLoad6(splashAd);
+        listener.onAdLoad(splashAd);
 
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, AdSlot adSlot, boolean secondLoad, boolean[] loadFlags, String userId, String extra, final RewardVideoListener2 listener) {
+    public void loadRewardVideoAd(Activity activity, AdSlot adSlot, boolean disableRouter, boolean[] loadFlags, String category, String userId, final RewardVideoListener2 listener) {
         if (activity == null) {
             listener.onError(-80000, StringUtil.decode(""));
             return;
@@ -170,7 +170,7 @@ public class CachedAdapter implements AdAdapter {
             }
 
             @Override
-            public int getPrice2() {
+            public int getPrice() {
                 return adSlot.getPrice();
             }
 
@@ -192,7 +192,7 @@ public class CachedAdapter implements AdAdapter {
 
 
         if (listener != null) {
-            listener.onAdLoad5(rewardAd);
+            listener.onAdLoad(rewardAd);
         }
 
 
@@ -215,7 +215,7 @@ public class CachedAdapter implements AdAdapter {
             return;
         }
 
-        listener.onAdLoad2(new AdSdk.BannerAd() {
+        listener.onAdLoad(new AdSdk.BannerAd() {
 
             @Override
             public void setRefreshInterval(int seconds) {
@@ -316,9 +316,9 @@ public class CachedAdapter implements AdAdapter {
         }
 
         float margin = 30;
-        float max56Width = DisplayUtils.pxToDp(activity, DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, margin) * 2);
-        if (expressWidth > max56Width) {
-            expressWidth = max56Width;
+        float maxWidth = DisplayUtils.pxToDp(activity, DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, margin) * 2);
+        if (expressWidth > maxWidth) {
+            expressWidth = maxWidth;
         }
 
         float ratio = AdEntity.getAspectRatio(entry);
@@ -349,7 +349,7 @@ public class CachedAdapter implements AdAdapter {
             }
 
             public final void showInterstitial() {
-                listener.onAdLoad4();
+                listener.onAdLoad();
                 new InterstitialAdBuilder(activity)
                         .setWidth(realWidth)
                         .setHeight(realHeight)
@@ -363,7 +363,7 @@ public class CachedAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdSlot adSlot, final InterstitialListener listener) {
+    public void loadInterstitialAd(Activity activity, AdSlot adSlot, final InterstitialListener listener) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -40,12 +40,12 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, AdSlot adSlot, boolean skip, ViewGroup container, View aboveView, int timeOut, SplashListener listener) {
+    public void loadSplashAd(Activity activity, AdSlot adSlot, boolean skip, ViewGroup container, View aboveView, int timeOut, SplashListener listener) {
         new SplashAdLoader(activity, container, adSlot.getSlotId(), new MeishuSplashListener(this, listener, adSlot), timeOut).loadAd();
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, AdSlot adSlot, boolean backUrl, boolean[] muteds, String rewardName, String rewardDesc, RewardVideoListener2 listener) {
+    public void loadRewardVideoAd(Activity activity, AdSlot adSlot, boolean disableRouter, boolean[] cancelWhenLossed, String category, String userId, RewardVideoListener2 listener) {
         new RewardVideoLoader(activity, adSlot.getSlotId(), new MeishuRewardVideoListener(this, listener, adSlot)).loadAd();
     }
 
@@ -70,14 +70,14 @@ public class MeishuAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdSlot adSlot, InterstitialListener listener) {
+    public void loadInterstitialAd(Activity activity, AdSlot adSlot, InterstitialListener listener) {
         FullScreenVideoAdLoader loader = new FullScreenVideoAdLoader(activity,
                 adSlot.getSlotId(), new FullScreenVideoListener(this, listener));
         loader.loadAd();
     }
 
     @Override
-    public void loadDrawVideoAd(Activity activity, AdSlot adSlot, int width, DrawVideoAdListener listener) {
+    public void loadDrawVideoAd(Activity activity, AdSlot adSlot, int adCount, DrawVideoAdListener listener) {
         // Not offered by this platform: the error is reported asynchronously.
         handler.post(new Runnable() {
             @Override

@@ -30,10 +30,10 @@ public class MintegralAdapter implements AdAdapter {
     public Handler mainHandler;
 
     @Override
-    public void initialize(Context context, AdConfig2.SdkConfig mResponse, LoadOptions options, InitCallback callback) {
+    public void initialize(Context context, AdConfig2.SdkConfig config, LoadOptions options, InitCallback callback) {
         // 初始化SDK
         MIntegralSDK msiSdk = MIntegralSDKFactory.getMIntegralSDK();
-        msiSdk.init(msiSdk.getMTGConfigurationMap(mResponse.getAppId(), mResponse.getAppKey()), context);
+        msiSdk.init(msiSdk.getMTGConfigurationMap(config.getAppId(), config.getAppKey()), context);
 
         this.mainHandler = new Handler();
 
@@ -51,7 +51,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, final AdSlot adSlot, boolean secondLoad, ViewGroup container, View skipView, int timeout, final SplashListener listener) {
+    public void loadSplashAd(Activity activity, final AdSlot adSlot, boolean secondLoad, ViewGroup container, View skipView, int timeout, final SplashListener listener) {
         MTGSplashHandler splashAD = new MTGSplashHandler(adSlot.getPlacementId(), adSlot.getSlotId());
         splashAD.setLoadTimeOut(timeout / 1000); //广告加载超时时长，毫秒换算为秒
         splashAD.setSplashLoadListener(new SplashLoadListener(this, listener, adSlot, splashAD));//开屏广告加载监听器
@@ -85,7 +85,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, final AdSlot adSlot, boolean secondLoad, boolean[] loadFlags, String userId, String extra, final RewardVideoListener2 listener) {
+    public void loadRewardVideoAd(Activity activity, final AdSlot adSlot, boolean disableRouter, boolean[] loadFlags, String category, String userId, final RewardVideoListener2 listener) {
 
         MTGRewardVideoHandler mtgRewardVideoHandler = new MTGRewardVideoHandler(activity, adSlot.getPlacementId(), adSlot.getSlotId());
         mtgRewardVideoHandler.setRewardVideoListener(new RewardVideoLoadListener(this, loadFlags, listener, adSlot, mtgRewardVideoHandler));
@@ -103,7 +103,7 @@ public class MintegralAdapter implements AdAdapter {
         int height = DisplayUtils.dpToPx(activity, expressHeight);
         mtgBannerView.init(new BannerSize(5, width, height), adSlot.getPlacementId(), adSlot.getSlotId());
         mtgBannerView.setAllowShowCloseBtn(true); //设置广告可关闭
-        mtgBannerView.setBannerAdListener(new com.bravavik.android.adapter2.BannerAdListener2(this, listener, mtgBannerView, activity, container)); // banner广告的监听器
+        mtgBannerView.setBannerAdListener(new MintegralBannerListener(this, listener, mtgBannerView, activity, container)); // banner广告的监听器
         container.removeAllViews();
         container.addView(mtgBannerView, new ViewGroup.LayoutParams(width, height));
         mtgBannerView.load();// 调用load加载广告数据 相关回调会在BannerAdListener的方法里返回
@@ -140,7 +140,7 @@ public class MintegralAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdSlot adSlot, InterstitialListener listener) {
+    public void loadInterstitialAd(Activity activity, AdSlot adSlot, InterstitialListener listener) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

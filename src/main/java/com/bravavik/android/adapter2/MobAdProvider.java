@@ -42,7 +42,7 @@ public class MobAdProvider implements AdAdapter {
             );
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onError2(e.getMessage());
+            callback.onError(e.getMessage());
             return;
         }
 
@@ -50,7 +50,7 @@ public class MobAdProvider implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, AdConfig2.AdSlot slot, boolean isSupportDeepLink, ViewGroup container, View view, int tolerateTimeout, SplashListener listener) {
+    public void loadSplashAd(Activity activity, AdConfig2.AdSlot slot, boolean isSupportDeepLink, ViewGroup container, View view, int tolerateTimeout, SplashListener listener) {
         if (activity == null || container == null) {
             listener.onError(-80000, StringUtil.decode(""));
             return;
@@ -66,7 +66,7 @@ public class MobAdProvider implements AdAdapter {
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, AdConfig2.AdSlot slot, boolean isSupportDeepLink, boolean[] isReward, String userId, String rewardName, RewardVideoListener2 listener) {
+    public void loadRewardVideoAd(Activity activity, AdConfig2.AdSlot slot, boolean disableRouter, boolean[] cancelWhenLossed, String category, String userId, RewardVideoListener2 listener) {
         if (activity == null) {
             listener.onError(-80000, StringUtil.decode(""));
             return;
@@ -154,7 +154,7 @@ public class MobAdProvider implements AdAdapter {
 
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdConfig2.AdSlot slot, final InterstitialListener listener) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.AdSlot slot, final InterstitialListener listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -164,7 +164,7 @@ public class MobAdProvider implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoAd(Activity activity, AdConfig2.AdSlot slot, int type, final DrawVideoAdListener listener) {
+    public void loadDrawVideoAd(Activity activity, AdConfig2.AdSlot slot, int adCount, final DrawVideoAdListener listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -28,7 +28,7 @@ public class MobRewardVideoAdapter implements AdAdapter{
             Class.forName(RewardVideoAd.class.getName());
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
-            callback.onError2("");
+            callback.onError("");
             return;
         }
         this.adConfig = adConfig;
@@ -41,7 +41,7 @@ public class MobRewardVideoAdapter implements AdAdapter{
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, AdSlot adSlot, boolean disableRouter, ViewGroup adContainer, View skipView, int defaultCtaId, final SplashListener listener) {
+    public void loadSplashAd(Activity activity, AdSlot adSlot, boolean disableRouter, ViewGroup adContainer, View skipView, int timeout, final SplashListener listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -51,7 +51,7 @@ public class MobRewardVideoAdapter implements AdAdapter{
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, AdSlot adSlot, boolean disableRouter, boolean[] cancelWhenLossed, String sv1, String sv2, RewardVideoListener2 listener) {
+    public void loadRewardVideoAd(Activity activity, AdSlot adSlot, boolean disableRouter, boolean[] cancelWhenLossed, String category, String userId, RewardVideoListener2 listener) {
         // holder so the listener can reach the ad once it has been created
         final RewardVideoAd[] videoAd = new RewardVideoAd[1];
         videoAd[0] = new RewardVideoAd(activity, adConfig.getAppId(), adSlot.getSlotId(), adConfig.getAppKey(), new MobRewardVideoListener(this,cancelWhenLossed,listener,adSlot,videoAd));
@@ -89,7 +89,7 @@ public class MobRewardVideoAdapter implements AdAdapter{
     }
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdSlot adSlot, final InterstitialListener listener) {
+    public void loadInterstitialAd(Activity activity, AdSlot adSlot, final InterstitialListener listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -28,13 +28,13 @@ public class NoSdkAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, AdConfig2.AdSlot adSlot, boolean disableRouter, ViewGroup adContainer, View skipView, int defaultCtaId, final SplashListener listener) {
+    public void loadSplashAd(Activity activity, AdConfig2.AdSlot adSlot, boolean disableRouter, ViewGroup adContainer, View skipView, int timeout, final SplashListener listener) {
         handler.post(() -> listener.onError(ERROR_UNSUPPORTED, MESSAGE));
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, AdConfig2.AdSlot adSlot, boolean disableRouter, boolean[] cancelWhenLossed, String sv1, String sv2, final RewardVideoListener2 listener2) {
-        handler.post(() -> listener2.onError(ERROR_UNSUPPORTED, MESSAGE));
+    public void loadRewardVideoAd(Activity activity, AdConfig2.AdSlot adSlot, boolean disableRouter, boolean[] cancelWhenLossed, String category, String userId, final RewardVideoListener2 listener) {
+        handler.post(() -> listener.onError(ERROR_UNSUPPORTED, MESSAGE));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class NoSdkAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdConfig2.AdSlot adSlot, final InterstitialListener listener) {
+    public void loadInterstitialAd(Activity activity, AdConfig2.AdSlot adSlot, final InterstitialListener listener) {
         handler.post(() -> listener.onError(ERROR_UNSUPPORTED, MESSAGE));
     }
 

@@ -78,7 +78,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, AdSlot slot, boolean isFixedPrice, ViewGroup viewContainer, View skipContainer, int timeoutMs, final SplashListener listener) {
+    public void loadSplashAd(Activity activity, AdSlot slot, boolean isFixedPrice, ViewGroup viewContainer, View skipContainer, int timeoutMs, final SplashListener listener) {
         initIfAppIdChanged(activity);
         WindSplashAdRequest request = new WindSplashAdRequest(slot.getSlotId(), null, null);
         request.setDisableAutoHideAd(true);
@@ -87,7 +87,7 @@ public class SigmobAdapter implements AdAdapter {
         splashAd[0] = new WindSplashAD(request, new WindSplashADListener() {
             @Override
             public void onSplashAdLoadSuccess(String placementId) {
-                listener.onAdLoad6(new SplashAd2() {
+                listener.onAdLoad(new SplashAd2() {
                     @Override
                     public void showInContainer(Activity activity, ViewGroup container) {
                         splashAd[0].show(container);
@@ -109,7 +109,7 @@ public class SigmobAdapter implements AdAdapter {
                     }
 
                     @Override
-                    public int getPrice2() {
+                    public int getPrice() {
                         return slot.getPrice();
                     }
                 });
@@ -179,11 +179,11 @@ public class SigmobAdapter implements AdAdapter {
                 if (loadedMark[0]) {
                     return;
                 }
-                videoListener.onAdLoad5(new RewardAd() {
+                videoListener.onAdLoad(new RewardAd() {
 
 
                     @Override
-                    public int getPrice2() {
+                    public int getPrice() {
                         return adSlot.getPrice();
                     }
 
@@ -284,7 +284,7 @@ public class SigmobAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(final Activity activity, AdSlot adSlot, final InterstitialListener interstitialListener) {
+    public void loadInterstitialAd(final Activity activity, AdSlot adSlot, final InterstitialListener interstitialListener) {
         initIfAppIdChanged(activity);
         WindInterstitialAdRequest request = new WindInterstitialAdRequest(adSlot.getSlotId(), null, null);
         final WindInterstitialAd interstitialAd = new WindInterstitialAd(request);
@@ -300,7 +300,7 @@ public class SigmobAdapter implements AdAdapter {
 
             @Override
             public void onInterstitialAdLoadSuccess(String placementId) {
-                interstitialListener.onAdLoad4();
+                interstitialListener.onAdLoad();
                 if (ActivityChecker.isValid(activity)) {
                     interstitialAd.show(null);
                 } else {

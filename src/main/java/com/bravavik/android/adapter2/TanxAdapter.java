@@ -60,15 +60,15 @@ public class TanxAdapter implements AdAdapter {
 
             @Override
             public void error(String msg) {
-                callback.onError2(msg);
+                callback.onError(msg);
             }
         });
         mainHandler = new Handler();
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, AdSlot slot, boolean bidding, ViewGroup container,
-                              View splashZoomView, int timeout, SplashListener listener) {
+    public void loadSplashAd(Activity activity, AdSlot slot, boolean bidding, ViewGroup container,
+                             View splashZoomView, int timeout, SplashListener listener) {
         TanxAdSlot tanxAdSlot = new TanxAdSlot.Builder()
                 .adCount(1)
                 .pid(slot.getSlotId())
@@ -124,7 +124,7 @@ public class TanxAdapter implements AdAdapter {
 
     // 激励视频暂停代码垫
     @Override
-    public void loadRewardVideoAd(Activity activity, AdSlot slot, boolean server, boolean[] userInfo, String tag, String rit, RewardVideoListener2 listener) {
+    public void loadRewardVideoAd(Activity activity, AdSlot slot, boolean disableRouter, boolean[] cancelWhenLossed, String category, String userId, RewardVideoListener2 listener) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -160,9 +160,9 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadNativeExpressAd(Activity activity, AdSlot slot, float widthDp, int supportDeep, NativeExpressListener listener) {
+    public void loadNativeExpressAd(Activity activity, AdSlot slot, float widthDp, int adCount, NativeExpressListener listener) {
         TanxAdSlot tanxAdSlot = new TanxAdSlot.Builder()
-                .adCount(supportDeep)
+                .adCount(adCount)
                 .pid(slot.getSlotId())
                 .adType(2)
                 .nativeTemplateId(new String[]{""})
@@ -173,7 +173,7 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAdWithSize(Activity activity, AdSlot slot, float imgRatio, InterstitialListener listener) {
+    public void loadInterstitialAdWithSize(Activity activity, AdSlot slot, float widthDp, InterstitialListener listener) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -183,7 +183,7 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdSlot sdkConfig, InterstitialListener listener) {
+    public void loadInterstitialAd(Activity activity, AdSlot slot, InterstitialListener listener) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -193,7 +193,7 @@ public class TanxAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadDrawVideoAd(Activity activity, AdSlot slot, int width, DrawVideoAdListener listener) {
+    public void loadDrawVideoAd(Activity activity, AdSlot slot, int adCount, DrawVideoAdListener listener) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -36,17 +36,17 @@ public class YmAdapter implements AdAdapter {
             callback.onSuccess();
             return;
         }
-        callback.onError2("");
+        callback.onError("");
     }
 
     @Override
-    public void loadSplashAd2(Activity activity, AdSlot adSlot, boolean disableRouter, ViewGroup adContainer, View skipView, int defaultCtaId, final SplashListener listener) {
+    public void loadSplashAd(Activity activity, AdSlot adSlot, boolean disableRouter, ViewGroup adContainer, View skipView, int timeout, final SplashListener listener) {
         YmScene ymScene = new YmScene.Builder().setPosId(adSlot.getSlotId()).build();
         YmConfig.getLoadManager().loadSplashAd(activity ,ymScene ,new YmSplashLoadListener(this,listener,adSlot,adContainer));
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, AdSlot adSlot, boolean disableRouter, boolean[] cancelWhenLossed, String sv1, String sv2, final RewardVideoListener2 listener2) {
+    public void loadRewardVideoAd(Activity activity, AdSlot adSlot, boolean disableRouter, boolean[] cancelWhenLossed, String category, String userId, final RewardVideoListener2 listener2) {
         String posId = adSlot.getSlotId();
         YmScene ymScene = new YmScene.Builder().setPosId(posId).build();
         YmConfig.getLoadManager().loadRewardAd(ymScene,new YmRewardLoadListener(this,listener2,cancelWhenLossed,activity,adSlot));
@@ -83,7 +83,7 @@ public class YmAdapter implements AdAdapter {
     }
 
     @Override
-    public void loadInterstitialAd4(Activity activity, AdSlot adSlot, final InterstitialListener listener) {
+    public void loadInterstitialAd(Activity activity, AdSlot adSlot, final InterstitialListener listener) {
         YmScene ymScene = new YmScene.Builder().setPosId(adSlot.getSlotId()).build();
         YmConfig.getLoadManager().loadInterstitialAd(activity ,ymScene,new YmInterstitialLoadListener(this,listener,activity));
     }

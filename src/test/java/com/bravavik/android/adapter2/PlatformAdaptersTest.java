@@ -95,10 +95,10 @@ public class PlatformAdaptersTest {
                         ((AdSdk.NativeExpressAd) first).render(container);
                     }
                 } else if (arg instanceof AdAdapter.SplashAd2) {
-                    event.append(" price ").append(((AdAdapter.SplashAd2) arg).getPrice2());
+                    event.append(" price ").append(((AdAdapter.SplashAd2) arg).getPrice());
                     ((AdAdapter.SplashAd2) arg).showInContainer(activity, container);
                 } else if (arg instanceof AdAdapter.RewardAd) {
-                    event.append(" price ").append(((AdAdapter.RewardAd) arg).getPrice2());
+                    event.append(" price ").append(((AdAdapter.RewardAd) arg).getPrice());
                     ((AdAdapter.RewardAd) arg).show(activity);
                 } else if (!(arg instanceof AdSdk.BannerAd)) {
                     event.append(' ').append(arg);
@@ -270,11 +270,11 @@ public class PlatformAdaptersTest {
         splash("unit-tanx-splash");
         nativeAds("unit-tanx-native", 2);
         AdAdapter tanx = adapter(AdPlatform.TANX);
-        tanx.loadSplashAd2(activity, slot("unit-tanx-splash"), true, container, null, 3000, recorder(AdAdapter.SplashListener.class));
-        assertEquals(Arrays.asList("onAdLoad6 price 10", "onError -91007 "), clickAndClose());
-        tanx.loadSplashAd2(activity, slot("unit-tanx-splash"), true, container, null, 3000, new AdAdapter.SplashListener() {
+        tanx.loadSplashAd(activity, slot("unit-tanx-splash"), true, container, null, 3000, recorder(AdAdapter.SplashListener.class));
+        assertEquals(Arrays.asList("onAdLoad price 10", "onError -91007 "), clickAndClose());
+        tanx.loadSplashAd(activity, slot("unit-tanx-splash"), true, container, null, 3000, new AdAdapter.SplashListener() {
             @Override
-            public void onAdLoad6(AdAdapter.SplashAd2 ad) {
+            public void onAdLoad(AdAdapter.SplashAd2 ad) {
                 ad.sendWinNotification(ad.getECPM());
                 ad.showInContainer(activity, container);
             }
@@ -340,7 +340,7 @@ public class PlatformAdaptersTest {
             adapter(platform).loadRewardVideoAd(activity, slot("unit-baidu-reward"), false, new boolean[]{true}, null, "u1", recorder(AdAdapter.RewardVideoListener2.class));
         }
         for (String event : clickAndClose()) {
-            assertTrue(event, !event.startsWith("onAdLoad5"));
+            assertTrue(event, !event.startsWith("onAdLoad"));
         }
         BaiduRewardListener listener = new BaiduRewardListener(null, recorder(AdAdapter.RewardVideoListener2.class), new boolean[1], slot("unit-baidu-reward"), null);
         listener.onRewardVerify(false);
