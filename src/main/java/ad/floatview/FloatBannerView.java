@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.bravavik.android.adapter2.AdAdapter;
 import com.bravavik.android.adrequest.d;
-import com.bravavik.android.db.b;
+import com.bravavik.android.db.TrackingReporter;
 import com.mob.adsdk.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -49,7 +49,7 @@ public class FloatBannerView extends FrameLayout {
         image.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.a().a(adEntity, 12, null);
+                TrackingReporter.getInstance().reportClick(adEntity, 12, null);
                 d.a(activity, adEntity, null);
                 listener.onAdClick();
             }
@@ -68,7 +68,7 @@ public class FloatBannerView extends FrameLayout {
             }
         });
         addView(close, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        b.a().a(adEntity, 11, (int) widthDp, (int) heightDp);
+        TrackingReporter.getInstance().reportShow(adEntity, 11, (int) widthDp, (int) heightDp);
         listener.onAdShow();
     }
 }

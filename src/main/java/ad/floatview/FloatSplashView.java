@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.bravavik.android.adapter2.AdAdapter;
 import com.bravavik.android.adrequest.d;
-import com.bravavik.android.db.b;
+import com.bravavik.android.db.TrackingReporter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import sdk.ad.AdEntity;
@@ -60,7 +60,7 @@ public class FloatSplashView extends FrameLayout {
         image.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.a().a(adEntity, 12, null);
+                TrackingReporter.getInstance().reportClick(adEntity, 12, null);
                 d.a(activity, adEntity, null);
                 listener.onAdClick();
             }
@@ -76,7 +76,7 @@ public class FloatSplashView extends FrameLayout {
             });
         }
         postDelayed(dismiss, SHOW_MILLIS);
-        b.a().a(adEntity, 11, 0, 0);
+        TrackingReporter.getInstance().reportShow(adEntity, 11, 0, 0);
         listener.onAdShow();
     }
 }

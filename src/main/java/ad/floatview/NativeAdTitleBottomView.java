@@ -93,7 +93,7 @@ public class NativeAdTitleBottomView extends LinearLayout implements NativeAdVie
                         if (!UserSession.checkClickInterval()) break;
                         TouchInfo ti = new TouchInfo(downX, downRawX, downY, downRawY, event.getX(), event.getRawX(),
                                 event.getY(), event.getRawY(), v.getWidth(), v.getHeight());
-                        com.bravavik.android.db.b.a().a(adEntity, 12, ti);
+                        com.bravavik.android.db.TrackingReporter.getInstance().reportClick(adEntity, 12, ti);
                         d.a(getContext(), adEntity, ti);
                         break;
                 }
@@ -106,7 +106,7 @@ public class NativeAdTitleBottomView extends LinearLayout implements NativeAdVie
             @Override
             public void run() {
                 // Runs after layout; before it, getWidth and getHeight are 0.
-                com.bravavik.android.db.b.a().a(adEntity, 11, getWidth(), getHeight());
+                com.bravavik.android.db.TrackingReporter.getInstance().reportShow(adEntity, 11, getWidth(), getHeight());
             }
         });
     }

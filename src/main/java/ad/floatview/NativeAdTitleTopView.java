@@ -97,7 +97,7 @@ public class NativeAdTitleTopView extends LinearLayout implements NativeAdView {
                         if (!UserSession.checkClickInterval()) break;
                         TouchInfo ti = new TouchInfo(downX, downRawX, downY, downRawY, event.getX(), event.getRawX(),
                                 event.getY(), event.getRawY(), v.getWidth(), v.getHeight());
-                        com.bravavik.android.db.b.a().a(adEntity, 12, ti);
+                        com.bravavik.android.db.TrackingReporter.getInstance().reportClick(adEntity, 12, ti);
                         d.a(getContext(), adEntity, ti);
                         break;
                 }
@@ -111,7 +111,7 @@ public class NativeAdTitleTopView extends LinearLayout implements NativeAdView {
         post(new Runnable() {
             @Override
             public void run() {
-                com.bravavik.android.db.b.a().a(adEntity, 11, getWidth(), getHeight());
+                com.bravavik.android.db.TrackingReporter.getInstance().reportShow(adEntity, 11, getWidth(), getHeight());
             }
         });
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.bravavik.android.adapter2.AdAdapter;
 import com.bravavik.android.adrequest.d;
-import com.bravavik.android.db.b;
+import com.bravavik.android.db.TrackingReporter;
 import com.mob.adsdk.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -60,7 +60,7 @@ public class InterstitialAdBuilder {
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.a().a(adEntity, 12, null);
+                TrackingReporter.getInstance().reportClick(adEntity, 12, null);
                 d.a(activity, adEntity, null);
                 listener.onAdClick();
             }
@@ -81,7 +81,7 @@ public class InterstitialAdBuilder {
         dialog.setContentView(root);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
-        b.a().a(adEntity, 11, width, height);
+        TrackingReporter.getInstance().reportShow(adEntity, 11, width, height);
         listener.onAdShow();
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.bravavik.android.adapter2.AdAdapter;
 import com.bravavik.android.adrequest.d;
-import com.bravavik.android.db.b;
+import com.bravavik.android.db.TrackingReporter;
 import com.mob.adsdk.R;
 
 import sdk.ad.AdEntity;
@@ -57,13 +57,13 @@ public abstract class RewardActivity extends Activity {
             }
         });
         show();
-        b.a().a(entity, 11, 0, 0);
+        TrackingReporter.getInstance().reportShow(entity, 11, 0, 0);
         listener.onAdShow();
     }
 
     /** The ad is tapped: it opens its link. */
     protected void click() {
-        b.a().a(entity, 12, null);
+        TrackingReporter.getInstance().reportClick(entity, 12, null);
         d.a(this, entity, null);
         listener.onAdClick();
     }

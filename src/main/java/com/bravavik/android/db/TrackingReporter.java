@@ -12,16 +12,16 @@ import news.http.ResponseHandler;
 import sdk.ad.AdEntity;
 
 /** Calls an own ad's tracking urls: its impression trackers when shown (11), its click trackers when clicked (12). */
-public class b {
+public class TrackingReporter {
 
-    private static final b instance = new b();
+    private static final TrackingReporter instance = new TrackingReporter();
 
-    public static b a() {
+    public static TrackingReporter getInstance() {
         return instance;
     }
 
     /** The ad was shown at this size. */
-    public void a(AdEntity entity, int event, int width, int height) {
+    public void reportShow(AdEntity entity, int event, int width, int height) {
         TrackingInfo tracking = entity.getTracking();
         if (tracking != null) {
             call(tracking.getImpressionTrackers());
@@ -29,7 +29,7 @@ public class b {
     }
 
     /** The ad was tapped. */
-    public void a(AdEntity entity, int event, TouchInfo touch) {
+    public void reportClick(AdEntity entity, int event, TouchInfo touch) {
         TrackingInfo tracking = entity.getTracking();
         if (tracking != null) {
             call(tracking.getClickTrackers());
