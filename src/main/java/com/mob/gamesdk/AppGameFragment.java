@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.duoyou.task.openapi.DyAdApi;
 import com.duoyou.task.sdk.WebViewFragment;
-import com.bravavik.android.bc.g;
+import com.bravavik.android.bc.FieldReader;
 import news.model.AppConfig;
 
 /**
@@ -41,7 +41,7 @@ public class AppGameFragment extends Fragment {
     public boolean canGoBack() {
         if (null != webFragment) {
             // 得到Web容器中的WebView对象
-            WebView webView = (WebView) g.a(webFragment, "c", false);
+            WebView webView = (WebView) FieldReader.read(webFragment, "c", false);
             if (null != webView) {
                 return webView.canGoBack();
             }
@@ -52,7 +52,7 @@ public class AppGameFragment extends Fragment {
     public void goBack() {
         if (null != webFragment) {
             // 得到Web容器中的WebView对象
-            WebView webView = (WebView) g.a(webFragment, "c", false);
+            WebView webView = (WebView) FieldReader.read(webFragment, "c", false);
             if (null != webView) {
                 webView.goBack();
             }

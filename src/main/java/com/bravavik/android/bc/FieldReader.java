@@ -5,13 +5,13 @@ import java.lang.reflect.Field;
 /**
  * Reads a field that a class keeps to itself.
  */
-public class g {
+public class FieldReader {
 
     /**
      * The value of the named field of target, declared by its class (or, with ofSuperclass, by
      * the class above it); null when there is no such field.
      */
-    public static Object a(Object target, String fieldName, boolean ofSuperclass) {
+    public static Object read(Object target, String fieldName, boolean ofSuperclass) {
         Class<?> type = ofSuperclass ? target.getClass().getSuperclass() : target.getClass();
         try {
             Field field = type.getDeclaredField(fieldName);
