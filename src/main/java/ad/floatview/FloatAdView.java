@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bravavik.android.config.AdReporter;
-import com.bravavik.android.gb.l;
+import com.bravavik.android.gb.FrameAnimationLoader;
 import com.bravavik.android.source.AdSourceType;
 import com.bravavik.android.util.StringUtil;
 import com.mob.adsdk.AdSdk;
@@ -159,20 +159,20 @@ public class FloatAdView extends SlidableFloatFrameLayout {
         // Cleared so onMeasure stops forcing the old ad's size while the new frames load.
         loaded = false;
 
-        l animator = new l();
+        FrameAnimationLoader animator = new FrameAnimationLoader();
         ArrayList<String> frameUrls = new ArrayList<>();
 
         // Builds one URL per frame, c() frames in all.
         for (int i = 0; i < currentAd.c(); i++) {
             frameUrls.add(getFrameUrl(i));
         }
-        animator.a(frameUrls);
-        animator.a(currentAd.b());
-        animator.a(DisplayUtils.dpToPx(getContext(), currentAd.h()), DisplayUtils.dpToPx(getContext(), currentAd.d()));
+        animator.setUrls(frameUrls);
+        animator.setFrameDuration(currentAd.b());
+        animator.setSize(DisplayUtils.dpToPx(getContext(), currentAd.h()), DisplayUtils.dpToPx(getContext(), currentAd.d()));
 
-        animator.a(new l.b() {
+        animator.setCallback(new FrameAnimationLoader.Callback() {
             @Override
-            public void a(AnimationDrawable drawable) {
+            public void onLoaded(AnimationDrawable drawable) {
                 loaded = true;
                 // Old views go first. The close button is added after the image so it is drawn
                 // above it.
@@ -190,7 +190,7 @@ public class FloatAdView extends SlidableFloatFrameLayout {
                     listener.onError(null, -11000, StringUtil.decode("\u837e\u994e\ub293\u7121\u6b85\u74af"));
             }
         });
-        animator.a(getContext());
+        animator.load(getContext());
     }
 
 

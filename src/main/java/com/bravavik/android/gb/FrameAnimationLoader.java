@@ -14,10 +14,10 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import java.util.ArrayList;
 
 /** Loads a frame animation: every frame url at the given size, then one AnimationDrawable that repeats them. */
-public class l {
+public class FrameAnimationLoader {
 
-    public interface b {
-        void a(AnimationDrawable drawable);
+    public interface Callback {
+        void onLoaded(AnimationDrawable drawable);
 
         void onError();
     }
@@ -26,28 +26,28 @@ public class l {
     private int frameDuration;
     private int width;
     private int height;
-    private b callback;
+    private Callback callback;
 
-    public void a(ArrayList<String> urls) {
+    public void setUrls(ArrayList<String> urls) {
         this.urls = urls;
     }
 
     /** Each frame's time in ms. */
-    public void a(int frameDuration) {
+    public void setFrameDuration(int frameDuration) {
         this.frameDuration = frameDuration;
     }
 
-    public void a(int width, int height) {
+    public void setSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
-    public void a(b callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
     /** Starts loading; the callback hears once, on the main thread, when all frames came or one failed. */
-    public void a(final Context context) {
+    public void load(final Context context) {
         if (urls.isEmpty()) {
             callback.onError();
             return;
@@ -67,7 +67,7 @@ public class l {
                             drawable.addFrame(new BitmapDrawable(context.getResources(), frame), frameDuration);
                         }
                         drawable.setOneShot(false);
-                        callback.a(drawable);
+                        callback.onLoaded(drawable);
                     }
                 }
 
