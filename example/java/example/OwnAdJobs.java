@@ -131,9 +131,9 @@ class OwnAdJobs {
     private static void floatAd(final ExampleActivity host) throws Exception {
         withSdk(host, h -> {
             String frames = System.getProperty(HostResolver.HOST_PROPERTY) + "v2/files/float/spin.gif";
-            com.bravavik.android.ab.g group = new Gson().fromJson("{\"interval\": 10, \"ads\": [{\"clickType\": \"none\", \"frameDuration\": 100,"
+            com.bravavik.android.ab.FloatAdGroup group = new Gson().fromJson("{\"interval\": 10, \"ads\": [{\"clickType\": \"none\", \"frameDuration\": 100,"
                     + " \"frameCount\": 3, \"width\": 60, \"height\": 60, \"imageUrl\": \"" + frames + "\", \"weight\": 1, \"showClose\": true}]}",
-                    com.bravavik.android.ab.g.class);
+                    com.bravavik.android.ab.FloatAdGroup.class);
             final FloatAdView view = new FloatAdView(host);
             view.setAttachMargin(10);
             host.container.addView(view);

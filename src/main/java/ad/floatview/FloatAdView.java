@@ -32,9 +32,9 @@ import com.bravavik.android.utils.DisplayUtils;
 public class FloatAdView extends SlidableFloatFrameLayout {
 
     public String adId;
-    public com.bravavik.android.ab.g adGroup;
+    public com.bravavik.android.ab.FloatAdGroup adGroup;
 
-    public com.bravavik.android.ab.g.a currentAd;
+    public com.bravavik.android.ab.FloatAdGroup.Ad currentAd;
 
     public final Handler handler = new Handler();
 
@@ -66,12 +66,12 @@ public class FloatAdView extends SlidableFloatFrameLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Until frames load, the parent's specs apply. After that the size is fixed to h() by d(),
-        // plus 5 on each side when i() is set, which leaves room for the top-end close button.
+        // Until frames load, the parent's specs apply. After that the size is fixed to getWidth() by getHeight(),
+        // plus 5 on each side when isShowClose() is set, which leaves room for the top-end close button.
         if (currentAd != null && loaded) {
-            int margin = currentAd.i() ? 5 : 0;
-            int width = DisplayUtils.dpToPx(getContext(), currentAd.h() + margin);
-            int height = DisplayUtils.dpToPx(getContext(), currentAd.d() + margin);
+            int margin = currentAd.isShowClose() ? 5 : 0;
+            int width = DisplayUtils.dpToPx(getContext(), currentAd.getWidth() + margin);
+            int height = DisplayUtils.dpToPx(getContext(), currentAd.getHeight() + margin);
 
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
@@ -85,7 +85,7 @@ public class FloatAdView extends SlidableFloatFrameLayout {
         this.attachMargin = DisplayUtils.dpToPx(getContext(), attachMargin);
     }
 
-    public void setupAd(final String adId, final com.bravavik.android.ab.g adGroup, final AdSdk.FloatViewListener listener) {
+    public void setupAd(final String adId, final com.bravavik.android.ab.FloatAdGroup adGroup, final AdSdk.FloatViewListener listener) {
         this.adId = adId;
         this.adGroup = adGroup;
         this.listener = listener;
@@ -108,10 +108,10 @@ public class FloatAdView extends SlidableFloatFrameLayout {
                 // A null pick ends the rotation, since no further tick is posted.
                 if (currentAd != null) {
                     loadImages();
-                    // The runnable reposts itself every a() seconds. When a() is 0 or less, only
+                    // The runnable reposts itself every getInterval() seconds. When getInterval() is 0 or less, only
                     // one ad is shown.
-                    if (adGroup.a() > 0) {
-                        handler.postDelayed(this, adGroup.a() * 1000);
+                    if (adGroup.getInterval() > 0) {
+                        handler.postDelayed(this, adGroup.getInterval() * 1000);
                     }
                 }
             }
@@ -120,14 +120,14 @@ public class FloatAdView extends SlidableFloatFrameLayout {
 
 
     /**
-     * Sets totalWeight to the sum of every entry's g(); 0 for a null or empty list.
+     * Sets totalWeight to the sum of every entry's getWeight(); 0 for a null or empty list.
      */
     private void getSumWeight() {
         totalWeight = 0;
-        List<com.bravavik.android.ab.g.a> ads = adGroup.b();
+        List<com.bravavik.android.ab.FloatAdGroup.Ad> ads = adGroup.getAds();
         if (ads == null || ads.size() == 0) return;
-        for (com.bravavik.android.ab.g.a info : ads) {
-            totalWeight += info.g();
+        for (com.bravavik.android.ab.FloatAdGroup.Ad info : ads) {
+            totalWeight += info.getWeight();
         }
     }
 
@@ -135,15 +135,15 @@ public class FloatAdView extends SlidableFloatFrameLayout {
      * Weighted draw. With weights 3 and 1, totalWeight is 4: values 0 to 2 select the first entry
      * and 3 selects the second. An entry with weight 0 is never chosen.
      */
-    public final com.bravavik.android.ab.g.a pickWeightedAd() {
-        List<com.bravavik.android.ab.g.a> ads = adGroup.b();
+    public final com.bravavik.android.ab.FloatAdGroup.Ad pickWeightedAd() {
+        List<com.bravavik.android.ab.FloatAdGroup.Ad> ads = adGroup.getAds();
         // With no weight at all nothing is picked (nextInt throws for 0).
         if (ads == null || ads.size() == 0 || totalWeight <= 0) return null;
         int value = random.nextInt(totalWeight);
         int tempValue = 0;
-        com.bravavik.android.ab.g.a result = null;
-        for (com.bravavik.android.ab.g.a info : ads) {
-            tempValue += info.g();
+        com.bravavik.android.ab.FloatAdGroup.Ad result = null;
+        for (com.bravavik.android.ab.FloatAdGroup.Ad info : ads) {
+            tempValue += info.getWeight();
             if (value < tempValue) {
                 result = info;
                 break;
@@ -162,13 +162,13 @@ public class FloatAdView extends SlidableFloatFrameLayout {
         FrameAnimationLoader animator = new FrameAnimationLoader();
         ArrayList<String> frameUrls = new ArrayList<>();
 
-        // Builds one URL per frame, c() frames in all.
-        for (int i = 0; i < currentAd.c(); i++) {
+        // Builds one URL per frame, getFrameCount() frames in all.
+        for (int i = 0; i < currentAd.getFrameCount(); i++) {
             frameUrls.add(getFrameUrl(i));
         }
         animator.setUrls(frameUrls);
-        animator.setFrameDuration(currentAd.b());
-        animator.setSize(DisplayUtils.dpToPx(getContext(), currentAd.h()), DisplayUtils.dpToPx(getContext(), currentAd.d()));
+        animator.setFrameDuration(currentAd.getFrameDuration());
+        animator.setSize(DisplayUtils.dpToPx(getContext(), currentAd.getWidth()), DisplayUtils.dpToPx(getContext(), currentAd.getHeight()));
 
         animator.setCallback(new FrameAnimationLoader.Callback() {
             @Override
@@ -198,9 +198,9 @@ public class FloatAdView extends SlidableFloatFrameLayout {
      * 获取单帧图
      */
     public final String getFrameUrl(int i) {
-        // Frame i lives in a folder named after e() without its extension: "ads/spin.gif" gives
-        // "ads/spin/3.png" for i of 3. An empty e(), or one with no dot, yields "".
-        String url = currentAd.e();
+        // Frame i lives in a folder named after getImageUrl() without its extension: "ads/spin.gif" gives
+        // "ads/spin/3.png" for i of 3. An empty getImageUrl(), or one with no dot, yields "".
+        String url = currentAd.getImageUrl();
         if (TextUtils.isEmpty(url)) return "";
         int index = url.lastIndexOf(".");
         if (index == -1) return "";
@@ -213,8 +213,8 @@ public class FloatAdView extends SlidableFloatFrameLayout {
     public final void addAnimatedImage(AnimationDrawable drawable) {
         ImageView imageView = new ImageView(getContext());
 
-        int w = DisplayUtils.dpToPx(getContext(), currentAd.h());
-        int h = DisplayUtils.dpToPx(getContext(), currentAd.d());
+        int w = DisplayUtils.dpToPx(getContext(), currentAd.getWidth());
+        int h = DisplayUtils.dpToPx(getContext(), currentAd.getHeight());
 
         LayoutParams lp = new LayoutParams(w, h);
         // Anchored bottom-start, so the extra space from onMeasure falls at the top and end, where
@@ -224,8 +224,8 @@ public class FloatAdView extends SlidableFloatFrameLayout {
         imageView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                String type = currentAd.a();
-                String link = currentAd.f();
+                String type = currentAd.getClickType();
+                String link = currentAd.getLink();
                 // Only the matching type opens a web page, and that cast needs an Activity
                 // context. The click is reported and passed to the listener for every type.
                 if (StringUtil.decode("'9<").equals(type)) {
@@ -242,7 +242,7 @@ public class FloatAdView extends SlidableFloatFrameLayout {
 
     public final void addCloseButton() {
         // 如果不显示关闭按钮，则返回
-        if (!currentAd.i()) return;
+        if (!currentAd.isShowClose()) return;
         ImageView imageView = new ImageView(getContext());
         imageView.setImageResource(R.mipmap.d2_float_close);
 

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.bravavik.android.ab.g;
+import com.bravavik.android.ab.FloatAdGroup;
 import com.google.gson.Gson;
 import com.mob.adsdk.AdConfig;
 import com.mob.adsdk.AdSdk;
@@ -56,10 +56,10 @@ public class FloatAdViewTest {
         server.stop();
     }
 
-    private g group(String frames) {
+    private FloatAdGroup group(String frames) {
         return new Gson().fromJson("{\"interval\": 10, \"ads\": ["
                 + "{\"clickType\": \"none\", \"frameDuration\": 100, \"frameCount\": 2, \"width\": 60, \"height\": 60, \"imageUrl\": \"" + frames + "/a.gif\", \"weight\": 3, \"showClose\": true},"
-                + "{\"clickType\": \"none\", \"frameDuration\": 100, \"frameCount\": 2, \"width\": 60, \"height\": 60, \"imageUrl\": \"" + frames + "/b.gif\", \"weight\": 1, \"showClose\": true}]}", g.class);
+                + "{\"clickType\": \"none\", \"frameDuration\": 100, \"frameCount\": 2, \"width\": 60, \"height\": 60, \"imageUrl\": \"" + frames + "/b.gif\", \"weight\": 1, \"showClose\": true}]}", FloatAdGroup.class);
     }
 
     private AdSdk.FloatViewListener listener() {
@@ -104,7 +104,7 @@ public class FloatAdViewTest {
     @Test
     public void secondSetupKeepsTheWeightTotal() {
         FloatAdView view = new FloatAdView(activity);
-        g group = group("http://127.0.0.1:1");
+        FloatAdGroup group = group("http://127.0.0.1:1");
         view.setupAd("float-1", group, listener());
         view.setupAd("float-1", group, listener());
         assertEquals(4, view.totalWeight);
@@ -117,7 +117,7 @@ public class FloatAdViewTest {
     public void aGroupWithoutWeightShowsNothing() {
         FloatAdView view = new FloatAdView(activity);
         String noWeight = new Gson().toJson(group("http://127.0.0.1:1")).replaceAll("\"weight\":\\d", "\"weight\":0");
-        view.setupAd("float-1", new Gson().fromJson(noWeight, g.class), listener());
+        view.setupAd("float-1", new Gson().fromJson(noWeight, FloatAdGroup.class), listener());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, view.currentAd);
     }

@@ -3,22 +3,22 @@ package com.bravavik.android.ab;
 import java.util.List;
 
 /** A float ad group: its frame-animation ads, picked by weight, and how often (s) the pick rotates. */
-public class g {
+public class FloatAdGroup {
 
     private int interval;
-    private List<a> ads;
+    private List<Ad> ads;
 
     /** Rotation interval in seconds; 0 or less shows one pick. */
-    public int a() {
+    public int getInterval() {
         return interval;
     }
 
-    public List<a> b() {
+    public List<Ad> getAds() {
         return ads;
     }
 
     /** One float ad: a frame animation of a given size that opens a link. */
-    public static class a {
+    public static class Ad {
         private String clickType;
         private int frameDuration;
         private int frameCount;
@@ -30,43 +30,43 @@ public class g {
         private boolean showClose;
 
         /** How a click opens the link. */
-        public String a() {
+        public String getClickType() {
             return clickType;
         }
 
         /** Each frame's time in ms. */
-        public int b() {
+        public int getFrameDuration() {
             return frameDuration;
         }
 
-        public int c() {
+        public int getFrameCount() {
             return frameCount;
         }
 
         /** Height in dp. */
-        public int d() {
+        public int getHeight() {
             return height;
         }
 
         /** The animation's url; its frames sit in a folder of the same name without the extension. */
-        public String e() {
+        public String getImageUrl() {
             return imageUrl;
         }
 
-        public String f() {
+        public String getLink() {
             return link;
         }
 
-        public int g() {
+        public int getWeight() {
             return weight;
         }
 
         /** Width in dp. */
-        public int h() {
+        public int getWidth() {
             return width;
         }
 
-        public boolean i() {
+        public boolean isShowClose() {
             return showClose;
         }
     }
