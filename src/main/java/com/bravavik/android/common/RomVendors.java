@@ -6,8 +6,8 @@ package com.bravavik.android.common;
  */
 public class RomVendors {
     public static final String[] meizu = {"Meizu"};
-    public static final String[] product = {"Xiaomi"};
-    public static final String[] build = {"HUAWEI"};
-    public static final String[] rom = {"vivo"};
+    public static final String[] xiaomi = {"Xiaomi"};
+    public static final String[] huawei = {"HUAWEI"};
+    public static final String[] vivo = {"vivo"};
     public static final String[] oppo = {"OPPO"};
 }

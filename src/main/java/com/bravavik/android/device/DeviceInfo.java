@@ -383,11 +383,11 @@ public class DeviceInfo {
             // Each vendor exposes its hardware version under its own system property.
             if (make.equalsIgnoreCase(RomVendors.meizu[0])) {
                 propertyKey = "ro.meizu.hardware.version";
-            } else if (make.equalsIgnoreCase(RomVendors.product[0])) {
+            } else if (make.equalsIgnoreCase(RomVendors.xiaomi[0])) {
                 propertyKey = "ro.product.hardwareversion";
-            } else if (make.equalsIgnoreCase(RomVendors.build[0])) {
+            } else if (make.equalsIgnoreCase(RomVendors.huawei[0])) {
                 propertyKey = "ro.build.hardware.version";
-            } else if (make.equalsIgnoreCase(RomVendors.rom[0])) {
+            } else if (make.equalsIgnoreCase(RomVendors.vivo[0])) {
                 propertyKey = "ro.rom.version";
             } else if (make.equalsIgnoreCase(RomVendors.oppo[0])) {
                 propertyKey = "ro.build.version.opporom";
