@@ -192,7 +192,7 @@ class InfraJobs {
         host.print("memory cleared: contains(level, memory) = " + cache.contains("level", true)
                 + ", contains(level, prefs) = " + cache.contains("level", false) + ", get = " + cache.get("level", int.class));
         cache.put("name", "splash");
-        cache.remove2("name");
+        cache.remove("name");
         host.print("removed name: get = " + cache.get("name", String.class) + "; blank name file: "
                 + (SpUtils.getInstance(" ") == SpUtils.getInstance("spUtils")));
         host.done();

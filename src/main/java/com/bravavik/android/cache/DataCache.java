@@ -57,7 +57,7 @@ public class DataCache
         lock.writeLock().unlock();
     }
 
-    public void remove2(String... keys)
+    public void remove(String... keys)
     {
         // spUtils is set before any entry enters the map, so null means there is nothing to
         // remove.

@@ -41,9 +41,9 @@ public class DataCacheTest {
         assertFalse(fresh.contains("level", true));
         assertTrue(fresh.contains("level", false));
         assertEquals(Long.valueOf(7), fresh.get("level", long.class));
-        fresh.remove2("level");
+        fresh.remove("level");
         assertTrue(fresh.contains("level", false));
-        cache.remove2("level");
+        cache.remove("level");
         assertFalse(cache.contains("level", false));
         assertNull(cache.get("level", int.class));
     }
