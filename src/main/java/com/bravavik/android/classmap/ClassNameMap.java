@@ -17,7 +17,7 @@ public class ClassNameMap {
         int pos = className.lastIndexOf(".");
         if (-1 != pos) {
             String cn = className.substring(pos + 1);
-            String mangledName = (String) names.get(cn);
+            String mangledName = names.get(cn);
 
             if (null != mangledName) {
                 outClazz = mangledName;

@@ -16,7 +16,6 @@ public class BitmapUtils {
      */
     public static Drawable toDrawable(Bitmap bitmap) {
         // Built without Resources, so the drawable's target density is not taken from the display.
-        Drawable drawable = new BitmapDrawable(bitmap);
-        return drawable;
+        return new BitmapDrawable(bitmap);
     }
 }

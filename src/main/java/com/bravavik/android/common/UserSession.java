@@ -45,7 +45,7 @@ public class UserSession {
             userId = IdManager.getInstance().getSessionKey();
         }
         if (TextUtils.isEmpty(userId)) {
-            userId = IdManager.getInstance().getDeviceId();;
+            userId = IdManager.getInstance().getDeviceId();
         }
 
         Logger.debug("YdSDK-T", "UserId: " + userId + "\nchannel: " + channel);

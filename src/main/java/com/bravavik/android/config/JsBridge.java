@@ -56,8 +56,7 @@ public class JsBridge {
     public String encrypt(final Object param) {
         String base64 = Base64.encodeToString(((String) param).getBytes(), Base64.NO_WRAP);
         byte[] bytes = CryptoUtil.encrypt(base64);
-        String result = Base64.encodeToString(bytes, Base64.NO_WRAP);
-        return result;
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
     @JavascriptInterface
@@ -136,7 +135,7 @@ public class JsBridge {
         RelativeLayout relativeLayout;
         for (iterator = nativeExpressAds.keySet().iterator(); iterator.hasNext(); ) {
             key = iterator.next();
-            nativeExpressAd = (AdSdk.NativeExpressAd) nativeExpressAds.get(key);
+            nativeExpressAd = nativeExpressAds.get(key);
             if (nativeExpressAd != null) {
                 nativeExpressAd.destroy();
             }
@@ -249,7 +248,7 @@ public class JsBridge {
             public void onAdLoad(List<AdSdk.NativeExpressAd> list) {
                 if (list != null) {
                     if (list.size() != 0) {
-                        AdSdk.NativeExpressAd nativeAd = (AdSdk.NativeExpressAd) list.get(0);
+                        AdSdk.NativeExpressAd nativeAd = list.get(0);
                         nativeAd.render(container);
                         getNativeExpressAds().put(adId, nativeAd);
                         JSONObject jsonObject = new JSONObject();

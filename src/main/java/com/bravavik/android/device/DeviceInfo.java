@@ -133,9 +133,8 @@ public class DeviceInfo {
         if (context == null) {
             return -1;
         }
-        KeyguardManager tKM = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        boolean flag = tKM.inKeyguardRestrictedInputMode();
-        if (flag) return 1;
+        KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+        if (keyguardManager.inKeyguardRestrictedInputMode()) return 1;
         else return 0;
     }
 
@@ -255,7 +254,7 @@ public class DeviceInfo {
                 if ((memSize = parts[1]) != null) {
                     // kB divided by 1048576 gives GB: 3809132 / 1048576 = 3.6327, rounded to
                     // "0.00" and parsed back as 3.63.
-                    sizeInGb = (new Float((float) Float.valueOf(memSize).floatValue() / 1048576.0F)).doubleValue();
+                    sizeInGb = (new Float(Float.valueOf(memSize).floatValue() / 1048576.0F)).doubleValue();
                     DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     sizeInGb = Double.parseDouble(format.format(sizeInGb));
                 }

@@ -289,8 +289,7 @@ public class ExposureTracker implements WeakHandler.MessageListener {
             else {
                 visibleArea = ExposureCalculator.calculateRatio(visibleWidth * visibleHeight, totalWidth * totalHeight);
             }
-            boolean ratio = visibleArea >= 50;
-            if (ratio || force) {
+            if (visibleArea >= 50 || force) {
                 if (state != null) {
                     // Marked before sending, so step 4 skips this tracker from now on.
                     state.exposureReported = true;
