@@ -207,8 +207,8 @@ class LibraryJobs {
             }
 
             @Override
-            public boolean putStream(String key, InputStream inputStream, IoUtils.CopyListener editor) throws java.io.IOException {
-                return files.save(key, inputStream, editor);
+            public boolean putStream(String key, InputStream inputStream, IoUtils.CopyListener listener) throws java.io.IOException {
+                return files.save(key, inputStream, listener);
             }
 
             @Override

@@ -52,19 +52,19 @@ public class IdManager {
      * Example: "0000-0000" is rejected because one match covers the whole string. "a1b0" is
      * accepted because its first match, "0", is only part of it, and "a1b2" because it has none.
      */
-    public final boolean isValidId(String userId) {
+    public final boolean isValidId(String id) {
         // 匹配由 0 和 - 组成的片段；整串都由其组成时视为无效
         String regex = "[0-]+";
 
         //创建 Pattern 给正则表达式进行编译
         Pattern pattern = Pattern.compile(regex);
         //创建 Matcher 给字符串进行校验
-        Matcher matcher = pattern.matcher(userId);
+        Matcher matcher = pattern.matcher(id);
         while (matcher.find()) { // 没找到匹配时执行不到这里，返回true
             if (TextUtils.isEmpty(matcher.group())) {
                 return false;
             }
-            if (userId.equals(matcher.group())) {
+            if (id.equals(matcher.group())) {
                 return false;
             }
             return true;
@@ -138,8 +138,8 @@ public class IdManager {
         return sessionKey;
     }
 
-    public void setSessionKey(String dInfo) {
-        this.sessionKey = dInfo;
-        KeyValueStore.getInstance().putString("[EUDffFJ6qjt7{", dInfo);
+    public void setSessionKey(String sessionKey) {
+        this.sessionKey = sessionKey;
+        KeyValueStore.getInstance().putString("[EUDffFJ6qjt7{", sessionKey);
     }
 }

@@ -19,13 +19,13 @@ public class AdReporter {
         return instance;
     }
 
-    public void report(String adSourceId, String slotId, String slotGroupId, String sourceId, String slotId2, int type, int status, String code, String msg, int blockMinutes) {
+    public void report(String adSourceId, String slotId, String slotGroupId, String sourceId, String sourceSlotId, int type, int status, String code, String msg, int blockMinutes) {
         HttpParams params = new HttpParams();
         params.put("adSourceId", adSourceId);
         params.put("slotId", slotId);
         params.put("slotGroupId", slotGroupId);
         params.put("sourceId", sourceId);
-        params.put("sourceSlotId", slotId2);
+        params.put("sourceSlotId", sourceSlotId);
         params.put("type", String.valueOf(type));
         params.put("status", String.valueOf(status));
         params.put("code", code);

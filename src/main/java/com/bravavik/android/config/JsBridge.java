@@ -452,13 +452,13 @@ public class JsBridge {
 
     public final void destroyBanner(Object param) {
         JSONObject jsonObject = (JSONObject) param;
-        String str = jsonObject.optString(StringUtil.decode(")05*U:"));
-        AdSdk.BannerAd bannerAd = bannerAds.get(str);
+        String adId = jsonObject.optString(StringUtil.decode(")05*U:"));
+        AdSdk.BannerAd bannerAd = bannerAds.get(adId);
         if (bannerAd != null) {
             bannerAd.destroy();
-            bannerAds.remove(str);
+            bannerAds.remove(adId);
         }
-        RelativeLayout relativeLayout = bannerLayouts.get(str);
+        RelativeLayout relativeLayout = bannerLayouts.get(adId);
         if (relativeLayout != null && relativeLayout.getParent() != null) {
             ((ViewGroup) relativeLayout.getParent()).removeView(relativeLayout);
         }

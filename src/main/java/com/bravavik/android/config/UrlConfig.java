@@ -38,18 +38,18 @@ public class UrlConfig {
 
     public void init(Context context, AdConfig config) {
         this.config = config;
-        HttpClient params = HttpClient.getInstance();
-        params.addCommonParam(StringUtil.decode(""), this.config.getAppId());
-        params.addCommonParam(StringUtil.decode(""), DeviceUtil.getDeviceId(context));
-        params.addCommonParam(StringUtil.decode(""), "");
-        params.addCommonParam(StringUtil.decode(""), StringUtil.decode(""));
-        params.addCommonParam(StringUtil.decode(""), String.valueOf(Build.VERSION.SDK_INT));
+        HttpClient client = HttpClient.getInstance();
+        client.addCommonParam(StringUtil.decode(""), this.config.getAppId());
+        client.addCommonParam(StringUtil.decode(""), DeviceUtil.getDeviceId(context));
+        client.addCommonParam(StringUtil.decode(""), "");
+        client.addCommonParam(StringUtil.decode(""), StringUtil.decode(""));
+        client.addCommonParam(StringUtil.decode(""), String.valueOf(Build.VERSION.SDK_INT));
         PackageInfo packageInfo = DeviceUtil.getPackageInfo(context);
         if (packageInfo != null) {
-            params.addCommonParam(StringUtil.decode(""), packageInfo.versionName +
+            client.addCommonParam(StringUtil.decode(""), packageInfo.versionName +
                     "" + packageInfo.versionCode + "");
         }
-        params.setDebug(false);
+        client.setDebug(false);
         String host = HostResolver.resolveHost(this.config.getAppId(), context.getResources().getAssets());
         testUrl = StringUtil.decode("") + host;
         fallbackUrl = StringUtil.decode("") + host;

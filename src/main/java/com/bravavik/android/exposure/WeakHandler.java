@@ -15,8 +15,8 @@ public class WeakHandler extends Handler {
      */
     public final WeakReference listenerRef;
 
-    public WeakHandler(MessageListener listenerRef) {
-        this.listenerRef = new WeakReference(listenerRef);
+    public WeakHandler(MessageListener listener) {
+        this.listenerRef = new WeakReference(listener);
     }
 
     @Override

@@ -26,11 +26,11 @@ public interface DiskCache {
    *
    * @param key The key of the resource.
    * @param inputStream {@link java.io.InputStream} instance of the resource.
-   * @param editor {@link IoUtils.CopyListener} passed along with the stream.
+   * @param listener {@link IoUtils.CopyListener} passed along with the stream.
    * @return Whether the resource was cached.
    * @throws java.io.IOException If some exceptions occur in stream read or file writing.
    */
-  boolean putStream(String key, InputStream inputStream, IoUtils.CopyListener editor)
+  boolean putStream(String key, InputStream inputStream, IoUtils.CopyListener listener)
       throws IOException;
 
   /**
