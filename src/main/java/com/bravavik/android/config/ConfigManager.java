@@ -58,7 +58,7 @@ public class ConfigManager {
         return ConfigManagerHolder.getInstance();
     }
 
-    public AdMapping adConfig;
+    public AdMapping adMapping;
     public AdConfig2 config;
 
     public ConfigManager() {
@@ -146,7 +146,7 @@ public class ConfigManager {
         if (adsMap.isEmpty()) {
             return;
         }
-        Map<String, AdSourceConfig> sourceConfigMap = adConfig.getSourceConfigs();
+        Map<String, AdSourceConfig> sourceConfigMap = adMapping.getSourceConfigs();
         if (sourceConfigMap == null) {
             return;
         }
@@ -296,10 +296,10 @@ public class ConfigManager {
     }
 
     public void blockSlot(String slotId, String slotGroupId, AdConfig2.AdSlot slot, String adSourceId, int status, String adSourceCode) {
-        if (adConfig == null || adConfig.getBlockRules() == null) {
+        if (adMapping == null || adMapping.getBlockRules() == null) {
             return;
         }
-        Map<String, List<AdRule>> map =  adConfig.getBlockRules();
+        Map<String, List<AdRule>> map =  adMapping.getBlockRules();
         List<AdRule> adRules = map.get(slot.getSourceId().substring(0, 1));
         if (adRules == null) {
             return;
@@ -445,7 +445,7 @@ public class ConfigManager {
     }
 
     public final void notifyIfReady(Context context) {
-        if (config != null && adConfig != null) {
+        if (config != null && adMapping != null) {
             bindSourceConfigs();
         }
         if (loadFinished && callbackPending) {
@@ -514,16 +514,16 @@ public class ConfigManager {
                                         if (items == null || items.isEmpty()) {
                                             Logger.warn(TAG, StringUtil.decode(""));
                                         } else {
-                                            adConfig = items.get(0).getData();
+                                            adMapping = items.get(0).getData();
                                         }
                                     }
                                 }
                             }
                         }
-                        if (adConfig != null) {
-                            saveMapping(context, adConfig);
+                        if (adMapping != null) {
+                            saveMapping(context, adMapping);
                         } else {
-                            adConfig = loadCachedMapping(context);
+                            adMapping = loadCachedMapping(context);
                         }
                         callbackPending = true;
                         notifyIfReady(context);
@@ -532,7 +532,7 @@ public class ConfigManager {
                     public void onFailure(Request call, Throwable t) {
                         Logger.warn(TAG, StringUtil.decode("") + t.getMessage());
                         // 使用上次本地缓存的配置
-                        adConfig = loadCachedMapping(context);
+                        adMapping = loadCachedMapping(context);
                         callbackPending = true;
                         notifyIfReady(context);
                     }
@@ -555,9 +555,9 @@ public class ConfigManager {
         return result;
     }
 
-    public final void saveMapping(Context context, AdMapping adConfig) {
+    public final void saveMapping(Context context, AdMapping adMapping) {
         Gson dataParser = new Gson();
-        String json = dataParser.toJson(adConfig);
+        String json = dataParser.toJson(adMapping);
         KeyValueStore.getInstance(context).putString(AD_CONFIG_KEY, json);
     }
 }
