@@ -94,7 +94,7 @@ public class IdManager {
             if (index != -1 && getUserId().length() > index) {
                 // Keeps the text before the first "-". For example, "abc-123" gives the prefix
                 // "abc_".
-                String userId = getUserId().substring(0, index) + "_";
+                String prefix = getUserId().substring(0, index) + "_";
                 String android_id = DeviceUtil.getAndroidId();
                 String oaId = DeviceUtil.getOaid();
                 String imei = DeviceUtil.getImei();
@@ -102,15 +102,15 @@ public class IdManager {
                 // ydtype103 records which one was used.
                 if (!TextUtils.isEmpty(oaId) && isValidId(oaId)) {
                     //oaid优先
-                    deviceId = userId + CryptoUtils.encode(DeviceUtil.getOaid()) + "ydtype101";
+                    deviceId = prefix + CryptoUtils.encode(DeviceUtil.getOaid()) + "ydtype101";
                 } else if (!TextUtils.isEmpty(android_id) && isValidId(android_id)) {
-                    deviceId = userId + CryptoUtils.encode(android_id) + "ydtype102";
+                    deviceId = prefix + CryptoUtils.encode(android_id) + "ydtype102";
                 } else if (!TextUtils.isEmpty(imei) && isValidId(imei)) {
-                    deviceId = userId + CryptoUtils.encode(imei) + "ydtype103";
+                    deviceId = prefix + CryptoUtils.encode(imei) + "ydtype103";
                 } else {
                     // No usable identifier was found. Time plus a random UUID gives a value that
                     // is unique per install, and persisting it keeps it stable afterwards.
-                    deviceId = userId + CryptoUtils.encode((System.currentTimeMillis() + UUID.randomUUID().toString())) + "ydtype104";
+                    deviceId = prefix + CryptoUtils.encode((System.currentTimeMillis() + UUID.randomUUID().toString())) + "ydtype104";
                 }
                 if (!TextUtils.isEmpty(deviceId)) {
                     KeyValueStore.getInstance().putString("poR%o4[4MvEM", deviceId);
