@@ -75,7 +75,7 @@ public class DeviceInfo {
             try {
                 // SUPPORTED_ABIS exists from API 21 and lists the preferred ABI first; older
                 // releases only have CPU_ABI.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (Build.SUPPORTED_ABIS != null && Build.SUPPORTED_ABIS.length > 0) {
                         str = Build.SUPPORTED_ABIS[0];
                     }
