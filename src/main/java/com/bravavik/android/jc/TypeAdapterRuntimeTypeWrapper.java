@@ -11,7 +11,7 @@ import java.lang.reflect.TypeVariable;
 
 /**
  * Element adapter of the array and collection adapters here. Gson keeps its own wrapper
- * package-private, so this one stands in for it: reads go to the declared type's adapter, and a
+ * package-private, so the adapters here use this one: reads go to the declared type's adapter, and a
  * value whose declared type says nothing (Object or a type variable) is written by its runtime
  * class's adapter.
  */
