@@ -23,8 +23,7 @@ public abstract class StreamBody extends Part {
         // Exceptions from openStream or pump go to callback.onError and are not thrown to the
         // caller.
         try {
-            InputStream input = openStream();
-            Util.pump(input, sink, callback);
+            Util.pump(openStream(), sink, callback);
 
         }
         catch (Exception e) {

@@ -6,10 +6,6 @@ public class ClassNameMap {
 
     public static Hashtable<String, String> names = new Hashtable<String, String>();
 
-    static {
-        new Hashtable<String, String>();
-    }
-
     public static String getMappedName(String className) {
         String outClazz;
 
