@@ -2,6 +2,7 @@ package com.bravavik.android.config;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.google.gson.Gson;
 import com.bravavik.android.log.Logger;
@@ -248,7 +249,7 @@ public class ConfigManager {
         }
         String timeKey = TIME_KEY_PREFIX + slotGroupId + slot.getSourceId() + slot.getSlotId();
         String countKey = COUNT_KEY_PREFIX + slotGroupId + slot.getSourceId() + slot.getSlotId();
-        long preTime = currentTime / slot.getPeriodMinutes() / 60000;
+        long preTime = currentTime / slot.getPeriodMinutes() / DateUtils.MINUTE_IN_MILLIS;
         if (preTime == KeyValueStore.getInstance(context).getLong(timeKey, 0L)) {
             if (KeyValueStore.getInstance(context).getInt(countKey, 0) >= slot.getShowLimit()) {
                 return true;
@@ -263,7 +264,7 @@ public class ConfigManager {
         }
         String timeKey = TIME_KEY_PREFIX + slotGroupId + slot.getSourceId() + slot.getSlotId();
         String countKey = COUNT_KEY_PREFIX + slotGroupId + slot.getSourceId() + slot.getSlotId();
-        long preTime = currentTime / slot.getPeriodMinutes() / 60000;
+        long preTime = currentTime / slot.getPeriodMinutes() / DateUtils.MINUTE_IN_MILLIS;
         if (preTime == KeyValueStore.getInstance(context).getLong(timeKey, 0L)) {
             if (KeyValueStore.getInstance(context).getInt(countKey, 0) >= slot.getFallbackShowLimit()) {
                 return true;
@@ -286,7 +287,7 @@ public class ConfigManager {
     public final void recordShow(Context context, String slotGroupId, AdConfig2.AdSlot slot, long currentTime) {
         String timeKey = TIME_KEY_PREFIX + slotGroupId + slot.getSourceId() + slot.getSlotId();
         String countKey = COUNT_KEY_PREFIX + slotGroupId + slot.getSourceId() + slot.getSlotId();
-        long preTime = currentTime / slot.getPeriodMinutes() / 60000;
+        long preTime = currentTime / slot.getPeriodMinutes() / DateUtils.MINUTE_IN_MILLIS;
         if (preTime == KeyValueStore.getInstance(context).getLong(timeKey, 0L)) {
             KeyValueStore.getInstance(context).putInt(countKey, KeyValueStore.getInstance(context).getInt(countKey, 0) + 1);
             return;
@@ -315,7 +316,7 @@ public class ConfigManager {
             long currentTime = System.currentTimeMillis();
 
             String key = slotGroupId + slot.getSourceId() + slot.getSlotId();
-            blockUntilMap.put(key, currentTime + blockMinute * 60000L);
+            blockUntilMap.put(key, currentTime + blockMinute * DateUtils.MINUTE_IN_MILLIS);
             Logger.info(TAG, StringUtil.decode("") + key + "" + blockMinute);
             AdReporter.getInstance().report(adSourceId, slotId, slotGroupId, slot.getSourceId(), slot.getSlotId(), 8, status, adSourceCode, StringUtil.decode("") , blockMinute);
         }
