@@ -68,7 +68,7 @@ public class DeviceInfo {
         if (!FeatureFlags.Holder.instance.features.contains("cpuType")) {
             return "";
         }
-        String str = "";
+        String cpuType = "";
         if (DataCache.SingletonHolder.instance.contains("cpuType", true)) {
             return DataCache.SingletonHolder.instance.get("cpuType", String.class);
         } else {
@@ -77,18 +77,18 @@ public class DeviceInfo {
                 // releases only have CPU_ABI.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (Build.SUPPORTED_ABIS != null && Build.SUPPORTED_ABIS.length > 0) {
-                        str = Build.SUPPORTED_ABIS[0];
+                        cpuType = Build.SUPPORTED_ABIS[0];
                     }
                 } else {
-                    str = Build.CPU_ABI;
+                    cpuType = Build.CPU_ABI;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Reached even when no ABI was found or reading threw, so "" gets cached and the
             // lookup is not retried.
-            DataCache.SingletonHolder.instance.put("cpuType", str);
-            return str;
+            DataCache.SingletonHolder.instance.put("cpuType", cpuType);
+            return cpuType;
         }
     }
     public static String getHardware() {
