@@ -202,7 +202,7 @@ public class JsBridge {
                 callback.onComplete(jSONObject);
             }
 
-            public void onAdLoad(String str, AdSdk.BannerAd ad1) {
+            public void onAdLoad(String str, AdSdk.BannerAd ad) {
                 JSONObject jSONObject = new JSONObject();
                 try {
                     jSONObject.put(StringUtil.decode("5:"), str);
@@ -211,8 +211,8 @@ public class JsBridge {
                     jSONException.printStackTrace();
                 }
                 callback.onEvent(jSONObject);
-                ad1.setRefreshInterval(30);
-                getBannerAds().put(adId, ad1);
+                ad.setRefreshInterval(30);
+                getBannerAds().put(adId, ad);
             }
 
             public void onAdShow(String str) {
