@@ -6,10 +6,6 @@ public class ClassNameMap {
 
     public static Hashtable<String, String> names = new Hashtable<String, String>();
 
-    static {
-        new Hashtable<String, String>();
-    }
-
     public static String getMappedName(String className) {
         String outClazz;
 
@@ -17,7 +13,7 @@ public class ClassNameMap {
         int pos = className.lastIndexOf(".");
         if (-1 != pos) {
             String cn = className.substring(pos + 1);
-            String mangledName = (String) names.get(cn);
+            String mangledName = names.get(cn);
 
             if (null != mangledName) {
                 outClazz = mangledName;

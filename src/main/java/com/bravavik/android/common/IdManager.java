@@ -52,19 +52,19 @@ public class IdManager {
      * Example: "0000-0000" is rejected because one match covers the whole string. "a1b0" is
      * accepted because its first match, "0", is only part of it, and "a1b2" because it has none.
      */
-    public final boolean isValidId(String userId) {
+    public final boolean isValidId(String id) {
         // 匹配由 0 和 - 组成的片段；整串都由其组成时视为无效
         String regex = "[0-]+";
 
         //创建 Pattern 给正则表达式进行编译
         Pattern pattern = Pattern.compile(regex);
         //创建 Matcher 给字符串进行校验
-        Matcher matcher = pattern.matcher(userId);
+        Matcher matcher = pattern.matcher(id);
         while (matcher.find()) { // 没找到匹配时执行不到这里，返回true
             if (TextUtils.isEmpty(matcher.group())) {
                 return false;
             }
-            if (userId.equals(matcher.group())) {
+            if (id.equals(matcher.group())) {
                 return false;
             }
             return true;
@@ -94,7 +94,7 @@ public class IdManager {
             if (index != -1 && getUserId().length() > index) {
                 // Keeps the text before the first "-". For example, "abc-123" gives the prefix
                 // "abc_".
-                String userId = getUserId().substring(0, index) + "_";
+                String prefix = getUserId().substring(0, index) + "_";
                 String android_id = DeviceUtil.getAndroidId();
                 String oaId = DeviceUtil.getOaid();
                 String imei = DeviceUtil.getImei();
@@ -102,15 +102,15 @@ public class IdManager {
                 // ydtype103 records which one was used.
                 if (!TextUtils.isEmpty(oaId) && isValidId(oaId)) {
                     //oaid优先
-                    deviceId = userId + CryptoUtils.encode(DeviceUtil.getOaid()) + "ydtype101";
+                    deviceId = prefix + CryptoUtils.encode(DeviceUtil.getOaid()) + "ydtype101";
                 } else if (!TextUtils.isEmpty(android_id) && isValidId(android_id)) {
-                    deviceId = userId + CryptoUtils.encode(android_id) + "ydtype102";
+                    deviceId = prefix + CryptoUtils.encode(android_id) + "ydtype102";
                 } else if (!TextUtils.isEmpty(imei) && isValidId(imei)) {
-                    deviceId = userId + CryptoUtils.encode(imei) + "ydtype103";
+                    deviceId = prefix + CryptoUtils.encode(imei) + "ydtype103";
                 } else {
                     // No usable identifier was found. Time plus a random UUID gives a value that
                     // is unique per install, and persisting it keeps it stable afterwards.
-                    deviceId = userId + CryptoUtils.encode((System.currentTimeMillis() + UUID.randomUUID().toString())) + "ydtype104";
+                    deviceId = prefix + CryptoUtils.encode((System.currentTimeMillis() + UUID.randomUUID().toString())) + "ydtype104";
                 }
                 if (!TextUtils.isEmpty(deviceId)) {
                     KeyValueStore.getInstance().putString("poR%o4[4MvEM", deviceId);
@@ -138,8 +138,8 @@ public class IdManager {
         return sessionKey;
     }
 
-    public void setSessionKey(String dInfo) {
-        this.sessionKey = dInfo;
-        KeyValueStore.getInstance().putString("[EUDffFJ6qjt7{", dInfo);
+    public void setSessionKey(String sessionKey) {
+        this.sessionKey = sessionKey;
+        KeyValueStore.getInstance().putString("[EUDffFJ6qjt7{", sessionKey);
     }
 }

@@ -2,6 +2,7 @@ package com.bravavik.android.config;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.google.gson.Gson;
 import com.bravavik.android.log.Logger;
@@ -58,7 +59,7 @@ public class ConfigManager {
         return ConfigManagerHolder.getInstance();
     }
 
-    public AdMapping adConfig;
+    public AdMapping adMapping;
     public AdConfig2 config;
 
     public ConfigManager() {
@@ -146,7 +147,7 @@ public class ConfigManager {
         if (adsMap.isEmpty()) {
             return;
         }
-        Map<String, AdSourceConfig> sourceConfigMap = adConfig.getSourceConfigs();
+        Map<String, AdSourceConfig> sourceConfigMap = adMapping.getSourceConfigs();
         if (sourceConfigMap == null) {
             return;
         }
@@ -248,7 +249,7 @@ public class ConfigManager {
         }
         String timeKey = TIME_KEY_PREFIX + slotGroupId + slot.getSourceId() + slot.getSlotId();
         String countKey = COUNT_KEY_PREFIX + slotGroupId + slot.getSourceId() + slot.getSlotId();
-        long preTime = currentTime / slot.getPeriodMinutes() / 60000;
+        long preTime = currentTime / slot.getPeriodMinutes() / DateUtils.MINUTE_IN_MILLIS;
         if (preTime == KeyValueStore.getInstance(context).getLong(timeKey, 0L)) {
             if (KeyValueStore.getInstance(context).getInt(countKey, 0) >= slot.getShowLimit()) {
                 return true;
@@ -263,7 +264,7 @@ public class ConfigManager {
         }
         String timeKey = TIME_KEY_PREFIX + slotGroupId + slot.getSourceId() + slot.getSlotId();
         String countKey = COUNT_KEY_PREFIX + slotGroupId + slot.getSourceId() + slot.getSlotId();
-        long preTime = currentTime / slot.getPeriodMinutes() / 60000;
+        long preTime = currentTime / slot.getPeriodMinutes() / DateUtils.MINUTE_IN_MILLIS;
         if (preTime == KeyValueStore.getInstance(context).getLong(timeKey, 0L)) {
             if (KeyValueStore.getInstance(context).getInt(countKey, 0) >= slot.getFallbackShowLimit()) {
                 return true;
@@ -286,7 +287,7 @@ public class ConfigManager {
     public final void recordShow(Context context, String slotGroupId, AdConfig2.AdSlot slot, long currentTime) {
         String timeKey = TIME_KEY_PREFIX + slotGroupId + slot.getSourceId() + slot.getSlotId();
         String countKey = COUNT_KEY_PREFIX + slotGroupId + slot.getSourceId() + slot.getSlotId();
-        long preTime = currentTime / slot.getPeriodMinutes() / 60000;
+        long preTime = currentTime / slot.getPeriodMinutes() / DateUtils.MINUTE_IN_MILLIS;
         if (preTime == KeyValueStore.getInstance(context).getLong(timeKey, 0L)) {
             KeyValueStore.getInstance(context).putInt(countKey, KeyValueStore.getInstance(context).getInt(countKey, 0) + 1);
             return;
@@ -296,10 +297,10 @@ public class ConfigManager {
     }
 
     public void blockSlot(String slotId, String slotGroupId, AdConfig2.AdSlot slot, String adSourceId, int status, String adSourceCode) {
-        if (adConfig == null || adConfig.getBlockRules() == null) {
+        if (adMapping == null || adMapping.getBlockRules() == null) {
             return;
         }
-        Map<String, List<AdRule>> map =  adConfig.getBlockRules();
+        Map<String, List<AdRule>> map =  adMapping.getBlockRules();
         List<AdRule> adRules = map.get(slot.getSourceId().substring(0, 1));
         if (adRules == null) {
             return;
@@ -315,7 +316,7 @@ public class ConfigManager {
             long currentTime = System.currentTimeMillis();
 
             String key = slotGroupId + slot.getSourceId() + slot.getSlotId();
-            blockUntilMap.put(key, currentTime + blockMinute * 60000L);
+            blockUntilMap.put(key, currentTime + blockMinute * DateUtils.MINUTE_IN_MILLIS);
             Logger.info(TAG, StringUtil.decode("") + key + "" + blockMinute);
             AdReporter.getInstance().report(adSourceId, slotId, slotGroupId, slot.getSourceId(), slot.getSlotId(), 8, status, adSourceCode, StringUtil.decode("") , blockMinute);
         }
@@ -445,7 +446,7 @@ public class ConfigManager {
     }
 
     public final void notifyIfReady(Context context) {
-        if (config != null && adConfig != null) {
+        if (config != null && adMapping != null) {
             bindSourceConfigs();
         }
         if (loadFinished && callbackPending) {
@@ -514,16 +515,16 @@ public class ConfigManager {
                                         if (items == null || items.isEmpty()) {
                                             Logger.warn(TAG, StringUtil.decode(""));
                                         } else {
-                                            adConfig = items.get(0).getData();
+                                            adMapping = items.get(0).getData();
                                         }
                                     }
                                 }
                             }
                         }
-                        if (adConfig != null) {
-                            saveMapping(context, adConfig);
+                        if (adMapping != null) {
+                            saveMapping(context, adMapping);
                         } else {
-                            adConfig = loadCachedMapping(context);
+                            adMapping = loadCachedMapping(context);
                         }
                         callbackPending = true;
                         notifyIfReady(context);
@@ -532,7 +533,7 @@ public class ConfigManager {
                     public void onFailure(Request call, Throwable t) {
                         Logger.warn(TAG, StringUtil.decode("") + t.getMessage());
                         // 使用上次本地缓存的配置
-                        adConfig = loadCachedMapping(context);
+                        adMapping = loadCachedMapping(context);
                         callbackPending = true;
                         notifyIfReady(context);
                     }
@@ -555,9 +556,9 @@ public class ConfigManager {
         return result;
     }
 
-    public final void saveMapping(Context context, AdMapping adConfig) {
+    public final void saveMapping(Context context, AdMapping adMapping) {
         Gson dataParser = new Gson();
-        String json = dataParser.toJson(adConfig);
+        String json = dataParser.toJson(adMapping);
         KeyValueStore.getInstance(context).putString(AD_CONFIG_KEY, json);
     }
 }

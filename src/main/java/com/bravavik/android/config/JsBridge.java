@@ -56,8 +56,7 @@ public class JsBridge {
     public String encrypt(final Object param) {
         String base64 = Base64.encodeToString(((String) param).getBytes(), Base64.NO_WRAP);
         byte[] bytes = CryptoUtil.encrypt(base64);
-        String result = Base64.encodeToString(bytes, Base64.NO_WRAP);
-        return result;
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
     @JavascriptInterface
@@ -136,7 +135,7 @@ public class JsBridge {
         RelativeLayout relativeLayout;
         for (iterator = nativeExpressAds.keySet().iterator(); iterator.hasNext(); ) {
             key = iterator.next();
-            nativeExpressAd = (AdSdk.NativeExpressAd) nativeExpressAds.get(key);
+            nativeExpressAd = nativeExpressAds.get(key);
             if (nativeExpressAd != null) {
                 nativeExpressAd.destroy();
             }
@@ -203,7 +202,7 @@ public class JsBridge {
                 callback.onComplete(jSONObject);
             }
 
-            public void onAdLoad(String str, AdSdk.BannerAd ad1) {
+            public void onAdLoad(String str, AdSdk.BannerAd ad) {
                 JSONObject jSONObject = new JSONObject();
                 try {
                     jSONObject.put(StringUtil.decode("5:"), str);
@@ -212,8 +211,8 @@ public class JsBridge {
                     jSONException.printStackTrace();
                 }
                 callback.onEvent(jSONObject);
-                ad1.setRefreshInterval(30);
-                getBannerAds().put(adId, ad1);
+                ad.setRefreshInterval(30);
+                getBannerAds().put(adId, ad);
             }
 
             public void onAdShow(String str) {
@@ -249,7 +248,7 @@ public class JsBridge {
             public void onAdLoad(List<AdSdk.NativeExpressAd> list) {
                 if (list != null) {
                     if (list.size() != 0) {
-                        AdSdk.NativeExpressAd nativeAd = (AdSdk.NativeExpressAd) list.get(0);
+                        AdSdk.NativeExpressAd nativeAd = list.get(0);
                         nativeAd.render(container);
                         getNativeExpressAds().put(adId, nativeAd);
                         JSONObject jsonObject = new JSONObject();
@@ -453,13 +452,13 @@ public class JsBridge {
 
     public final void destroyBanner(Object param) {
         JSONObject jsonObject = (JSONObject) param;
-        String str = jsonObject.optString(StringUtil.decode(")05*U:"));
-        AdSdk.BannerAd bannerAd = bannerAds.get(str);
+        String adId = jsonObject.optString(StringUtil.decode(")05*U:"));
+        AdSdk.BannerAd bannerAd = bannerAds.get(adId);
         if (bannerAd != null) {
             bannerAd.destroy();
-            bannerAds.remove(str);
+            bannerAds.remove(adId);
         }
-        RelativeLayout relativeLayout = bannerLayouts.get(str);
+        RelativeLayout relativeLayout = bannerLayouts.get(adId);
         if (relativeLayout != null && relativeLayout.getParent() != null) {
             ((ViewGroup) relativeLayout.getParent()).removeView(relativeLayout);
         }

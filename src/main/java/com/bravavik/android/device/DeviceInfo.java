@@ -68,27 +68,27 @@ public class DeviceInfo {
         if (!FeatureFlags.Holder.instance.features.contains("cpuType")) {
             return "";
         }
-        String str = "";
+        String cpuType = "";
         if (DataCache.SingletonHolder.instance.contains("cpuType", true)) {
             return DataCache.SingletonHolder.instance.get("cpuType", String.class);
         } else {
             try {
                 // SUPPORTED_ABIS exists from API 21 and lists the preferred ABI first; older
                 // releases only have CPU_ABI.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (Build.SUPPORTED_ABIS != null && Build.SUPPORTED_ABIS.length > 0) {
-                        str = Build.SUPPORTED_ABIS[0];
+                        cpuType = Build.SUPPORTED_ABIS[0];
                     }
                 } else {
-                    str = Build.CPU_ABI;
+                    cpuType = Build.CPU_ABI;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Reached even when no ABI was found or reading threw, so "" gets cached and the
             // lookup is not retried.
-            DataCache.SingletonHolder.instance.put("cpuType", str);
-            return str;
+            DataCache.SingletonHolder.instance.put("cpuType", cpuType);
+            return cpuType;
         }
     }
     public static String getHardware() {
@@ -133,9 +133,8 @@ public class DeviceInfo {
         if (context == null) {
             return -1;
         }
-        KeyguardManager tKM = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        boolean flag = tKM.inKeyguardRestrictedInputMode();
-        if (flag) return 1;
+        KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+        if (keyguardManager.inKeyguardRestrictedInputMode()) return 1;
         else return 0;
     }
 
@@ -255,7 +254,7 @@ public class DeviceInfo {
                 if ((memSize = parts[1]) != null) {
                     // kB divided by 1048576 gives GB: 3809132 / 1048576 = 3.6327, rounded to
                     // "0.00" and parsed back as 3.63.
-                    sizeInGb = (new Float((float) Float.valueOf(memSize).floatValue() / 1048576.0F)).doubleValue();
+                    sizeInGb = (new Float(Float.valueOf(memSize).floatValue() / 1048576.0F)).doubleValue();
                     DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     sizeInGb = Double.parseDouble(format.format(sizeInGb));
                 }
@@ -383,11 +382,11 @@ public class DeviceInfo {
             // Each vendor exposes its hardware version under its own system property.
             if (make.equalsIgnoreCase(RomVendors.meizu[0])) {
                 propertyKey = "ro.meizu.hardware.version";
-            } else if (make.equalsIgnoreCase(RomVendors.product[0])) {
+            } else if (make.equalsIgnoreCase(RomVendors.xiaomi[0])) {
                 propertyKey = "ro.product.hardwareversion";
-            } else if (make.equalsIgnoreCase(RomVendors.build[0])) {
+            } else if (make.equalsIgnoreCase(RomVendors.huawei[0])) {
                 propertyKey = "ro.build.hardware.version";
-            } else if (make.equalsIgnoreCase(RomVendors.rom[0])) {
+            } else if (make.equalsIgnoreCase(RomVendors.vivo[0])) {
                 propertyKey = "ro.rom.version";
             } else if (make.equalsIgnoreCase(RomVendors.oppo[0])) {
                 propertyKey = "ro.build.version.opporom";
